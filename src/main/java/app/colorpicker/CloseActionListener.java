@@ -1,0 +1,59 @@
+package app.colorpicker;
+
+import android.view.View;
+
+import com.lw.revolutionarylauncher3.Launcher;
+
+import app.listener.IconCache;
+import app.proxy.ConfirmDialog;
+
+/**
+ * One listener class for several buttons, selected by action. Any value other than 0 or 1 closes
+ * the overlay.
+ */
+public final class CloseActionListener implements android.view.View.OnClickListener {
+
+    public final int action;
+    public final ColorPickerPage owner;
+
+    public CloseActionListener(ColorPickerPage owner, int action) {
+        this.action = action;
+        this.owner  = owner;
+    }
+
+    @Override
+    public final void onClick(android.view.View v) {
+
+        switch (this.action) {
+
+            default:
+                ColorPickerPage page1 = this.owner;
+                // Cleared before tearing down the overlay, so other code stops treating it as
+                // busy.
+                page1.keepOpen = false;
+                android.view.ViewGroup overlay1 = page1.overlay;
+                if (overlay1 != null) {
+                    overlay1.removeAllViews();
+                    page1.overlay.setVisibility(View.GONE);
+                }
+                // This path notifies the launcher before refreshing the bars. Case 0 refreshes the
+                // bars first.
+                Launcher.instance.onDialogClosed();
+                Launcher.instance.refreshSystemBars();
+                break;
+
+            case 0:
+                Launcher.instance.refreshSystemBars();
+                Launcher.instance.onDialogClosed();
+                break;
+
+            case 1:
+                // Notified before the dialog appears, so launcher state reflects the dialog by the
+                // time it shows.
+                Launcher.instance.onDialogShown();
+                this.owner.animator = new ConfirmDialog(this.owner.context, new IconCache(this));
+                this.owner.animator.dialog.show();
+                break;
+        }
+    }
+}

@@ -37,13 +37,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.m;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -77,6 +78,8 @@ import com.lw.revolutionarylauncher3.utils.StatusUpdater;
 import com.lw.revolutionarylauncher3.utils.iconpack.IconPackManager;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
+import app.theme.Preferences;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -90,7 +93,8 @@ import java.util.Locale;
  */
 
 public class Launcher extends AppCompatActivity {
-    public static SharedPreferences preferences;
+    public static Launcher instance;
+    public static Preferences preferences;
     public static LauncherSettings launcherSettings;
     private static int lastMinute;
     private static int lastHour;
@@ -322,18 +326,18 @@ public class Launcher extends AppCompatActivity {
         LauncherGlobals.pageState.getPager().setOffscreenPageLimit(launcherSettings.offscreenPageLimit);
         // default page to start from
         LauncherGlobals.pageState.getPager().setCurrentItem(launcherSettings.startPage);
-        LauncherGlobals.pageState.getPager().Q(true, LauncherUtils.getPageTransform(Launcher.preferences.getInt("PAGER_ANIMATION_NO", 9)));
-        LauncherGlobals.pageState.getPager().c(new ViewPager.j() {
+        LauncherGlobals.pageState.getPager().setPageTransformer(true, LauncherUtils.getPageTransform(Launcher.preferences.getInt("PAGER_ANIMATION_NO", 9)));
+        LauncherGlobals.pageState.getPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // dismiss any active keyboard
                 LauncherUtils.dismissKeyboard(activity);
                 // if any component is active, hide it immediately
@@ -1018,9 +1022,9 @@ public class Launcher extends AppCompatActivity {
                 @Override
                 public void onAdLoaded(InterstitialAd ad) {
                     Launcher.this.interstitialAd = ad;
-                    Launcher.this.interstitialAd.setFullScreenContentCallback(new m() {
+                    Launcher.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // Called when fullscreen content is dismissed.
                             Log.d("Checkads", "The ad was dismissed.");
                             // A new ad is requested after each dismissal so one is ready for the
@@ -1029,14 +1033,14 @@ public class Launcher extends AppCompatActivity {
                         }
 
                         @Override
-                        public void b(com.google.android.gms.ads.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             Log.d("Checkads", "The ad failed to show.");
                             Launcher.this.interstitialAd = null;
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
                             // Called when fullscreen content is shown.
                             Launcher.this.interstitialAd = null;
                             Log.d("Checkads", "The ad was shown.");
@@ -1185,6 +1189,7 @@ public class Launcher extends AppCompatActivity {
     // create this Launcher
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        instance = this;
         // requestWindowFeature must come before setContentView, or the window has already been
         // built.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1425,7 +1430,7 @@ public class Launcher extends AppCompatActivity {
             // pager reads the same preference in setupPager.
             if (LauncherGlobals.pagerAnimationChanged) {
                 LauncherGlobals.pagerAnimationChanged = false;
-                LauncherGlobals.pageState.getPager().Q(true, LauncherUtils.getPageTransform(Launcher.preferences.getInt("PAGER_ANIMATION_NO", 9)));
+                LauncherGlobals.pageState.getPager().setPageTransformer(true, LauncherUtils.getPageTransform(Launcher.preferences.getInt("PAGER_ANIMATION_NO", 9)));
                 restartLauncher();
             }
             if (Launcher.preferences != null && Launcher.preferences.getBoolean(LauncherGlobals.keyRefreshFlag, false)) {
@@ -1580,9 +1585,9 @@ public class Launcher extends AppCompatActivity {
     };
 
     // adapter for a Launcher page adapter
-    private class LauncherPagerAdapter extends s {
+    private class LauncherPagerAdapter extends FragmentStatePagerAdapter {
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             // Each page is a new PageFragment built only from its position; page content depends
             // on the launcher state, not on the adapter.
             return PageFragment.newInstance(position);
@@ -1590,14 +1595,14 @@ public class Launcher extends AppCompatActivity {
 
         // pages are always recreated on data change
         @Override
-        public int d(Object object) {
+        public int getItemPosition(Object object) {
             // -2 is PagerAdapter.POSITION_NONE, so every page fragment is dropped and rebuilt when
             // the adapter data changes.
             return -2;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // The page count equals offscreenPageLimit, the same value setupPager passes to
             // setOffscreenPageLimit, so every page stays loaded at once.
             return launcherSettings.offscreenPageLimit;

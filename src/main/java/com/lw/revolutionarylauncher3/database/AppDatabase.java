@@ -1,0 +1,95 @@
+package com.lw.revolutionarylauncher3.database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.lw.revolutionarylauncher3.utils.AppShortcut;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/*
+ *  The Launcher's database: recent apps, favourites, quotes and shortcuts.
+ */
+public class AppDatabase {
+    private static final String DATABASE_NAME = "launcher.db";
+    private static final int DATABASE_VERSION = 1;
+    public static final String TABLE_RECENT_APPS = "recent_apps";
+    public static final String TABLE_FAVORITES = "favorites";
+    public static final String TABLE_QUOTES = "quotes";
+    public static final String TABLE_SHORTCUTS = "shortcuts";
+
+    private final Helper helper;
+    private SQLiteDatabase database;
+
+    public AppDatabase(Context context) {
+        helper = new Helper(context.getApplicationContext());
+    }
+
+    public void open() {
+        database = helper.getWritableDatabase();
+    }
+
+    public void close() {
+        helper.close();
+    }
+
+    // recent app keys ("activity##package"), most recently used first
+    public List<String> getRecentApps() {
+        List<String> keys = new ArrayList<>();
+        Cursor cursor = database.query(TABLE_RECENT_APPS, new String[]{"activity_name", "package_name"}, null, null, null, null, "used DESC");
+        while (cursor.moveToNext()) {
+            keys.add(cursor.getString(0) + "##" + cursor.getString(1));
+        }
+        cursor.close();
+        return keys;
+    }
+
+    // adds an app to the recent apps, or moves it to the top when already there
+    public void addRecentApp(String packageName, String activityName) {
+        database.execSQL("INSERT OR REPLACE INTO " + TABLE_RECENT_APPS + " (package_name, activity_name, used)"
+                + " VALUES (?, ?, (SELECT IFNULL(MAX(used), 0) + 1 FROM " + TABLE_RECENT_APPS + "))", new Object[]{packageName, activityName});
+    }
+
+    public void addShortcut(AppShortcut shortcut) {
+        ContentValues values = new ContentValues();
+        values.put("app_name", shortcut.getAppName());
+        values.put("package_name", shortcut.getPackageName());
+        values.put("activity_name", shortcut.getActivityName());
+        values.put("pinned", shortcut.isPinned() ? 1 : 0);
+        database.insert(TABLE_SHORTCUTS, null, values);
+    }
+
+    public void clearRecentApps() {
+        database.delete(TABLE_RECENT_APPS, null, null);
+    }
+
+    public void clearFavorites() {
+        database.delete(TABLE_FAVORITES, null, null);
+    }
+
+    public void clearQuotes() {
+        database.delete(TABLE_QUOTES, null, null);
+    }
+
+    private static class Helper extends SQLiteOpenHelper {
+        Helper(Context context) {
+            super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+            db.execSQL("CREATE TABLE " + TABLE_RECENT_APPS + " (package_name TEXT NOT NULL, activity_name TEXT NOT NULL, used INTEGER NOT NULL, PRIMARY KEY (package_name, activity_name))");
+            db.execSQL("CREATE TABLE " + TABLE_FAVORITES + " (package_name TEXT NOT NULL, activity_name TEXT NOT NULL, PRIMARY KEY (package_name, activity_name))");
+            db.execSQL("CREATE TABLE " + TABLE_QUOTES + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, quote TEXT, author TEXT)");
+            db.execSQL("CREATE TABLE " + TABLE_SHORTCUTS + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, app_name TEXT, package_name TEXT, activity_name TEXT, pinned INTEGER NOT NULL DEFAULT 0)");
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        }
+    }
+}

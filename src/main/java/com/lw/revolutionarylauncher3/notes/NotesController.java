@@ -1,0 +1,62 @@
+package com.lw.revolutionarylauncher3.notes;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lw.revolutionarylauncher3.utils.LauncherGlobals;
+
+import app.listener.NotesView;
+
+/*
+ *  The Launcher's notes: their view and its colours and text style.
+ */
+public class NotesController {
+    private final NotesView notesView;
+    private NotesListener listener;
+    private String themeColor;
+
+    public NotesController(Context context, Activity activity, SharedPreferences preferences, String themeColor, int width, int height, int columns, Typeface typeface) {
+        this.themeColor = themeColor;
+        notesView = new NotesView(context);
+        LauncherGlobals.pageState.setNotesView(notesView);
+    }
+
+    public void setListener(NotesListener listener) {
+        this.listener = listener;
+    }
+
+    public void setThemeColor(String themeColor) {
+        this.themeColor = themeColor;
+        if (notesView.getAddNoteStartButtonBV() != null) {
+            notesView.getAddNoteStartButtonBV().setBackgroundColor(Color.parseColor("#" + themeColor));
+        }
+    }
+
+    public void refreshLabels() {
+        notesView.invalidate();
+    }
+
+    // text size and colour of every text in the notes layout
+    public void applyTextStyle(RelativeLayout layout, int fontSize, String fontColor) {
+        applyTextStyle((ViewGroup) layout, fontSize, Color.parseColor("#" + fontColor));
+    }
+
+    private void applyTextStyle(ViewGroup group, int fontSize, int color) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView) {
+                ((TextView) child).setTextSize(1.4f * fontSize);
+                ((TextView) child).setTextColor(color);
+            } else if (child instanceof ViewGroup) {
+                applyTextStyle((ViewGroup) child, fontSize, color);
+            }
+        }
+    }
+}

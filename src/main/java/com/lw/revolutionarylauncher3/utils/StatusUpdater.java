@@ -1,0 +1,114 @@
+package com.lw.revolutionarylauncher3.utils;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Typeface;
+import android.os.BatteryManager;
+
+import com.lw.revolutionarylauncher3.Launcher;
+import com.lw.revolutionarylauncher3.utils.iconpack.IconPackManager;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/*
+ *  Keeps the Launcher's status (time, date, battery, wifi, bluetooth, airplane mode, network,
+ *  music) up to date for the home widgets that show it.
+ */
+public class StatusUpdater {
+    public String time;
+    public String date;
+    public int batteryLevel = -1;
+    public boolean charging;
+    public boolean wifiEnabled;
+    public boolean bluetoothEnabled;
+    public boolean airplaneMode;
+    public boolean networkConnected;
+    public boolean musicEnabled = true;
+    public String themeColor;
+    public String fontColor;
+    public int fontSize;
+    public Typeface typeface;
+
+    public void updateTime() {
+        String format = "12_HOUR".equals(Launcher.preferences.getString(LauncherGlobals.keyTimeFormat, "12_HOUR")) ? "hh:mm" : "HH:mm";
+        time = new SimpleDateFormat(format, Locale.getDefault()).format(new Date());
+    }
+
+    public void updateDate() {
+        date = new SimpleDateFormat("EEE, d MMM", Locale.getDefault()).format(new Date());
+    }
+
+    // battery level and charging state from the sticky battery broadcast
+    public void updateBattery() {
+        Intent battery = Launcher.instance.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (battery != null) {
+            int level = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+            int scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+            batteryLevel = (level < 0) ? -1 : (level * 100 / scale);
+            charging = battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0;
+        }
+    }
+
+    public void onMinuteChanged() {
+        updateTime();
+    }
+
+    public void onHourChanged() {
+        updateTime();
+    }
+
+    public void refreshCalendar() {
+        updateDate();
+    }
+
+    public void refreshHourly() {
+        updateDate();
+    }
+
+    // time and date are formatted again in the new language
+    public void refreshLanguage() {
+        updateTime();
+        updateDate();
+    }
+
+    public void refreshMusic() {
+        musicEnabled = Launcher.preferences.getBoolean(LauncherGlobals.keyBoolB, true);
+    }
+
+    // the icon pack may have changed
+    public void reloadIcons() {
+        IconPackManager.init(Launcher.instance);
+    }
+
+    public void setWifiEnabled(boolean enabled) {
+        wifiEnabled = enabled;
+    }
+
+    public void setBluetoothEnabled(boolean enabled) {
+        bluetoothEnabled = enabled;
+    }
+
+    public void setAirplaneMode(boolean enabled) {
+        airplaneMode = enabled;
+    }
+
+    public void setNetworkConnected(boolean connected) {
+        networkConnected = connected;
+    }
+
+    public void setMusicEnabled(boolean enabled) {
+        musicEnabled = enabled;
+    }
+
+    public void setTextStyle(String fontColor, int fontSize, Typeface typeface) {
+        this.fontColor = fontColor;
+        this.fontSize = fontSize;
+        this.typeface = typeface;
+    }
+
+    public void setThemeColor(String themeColor) {
+        this.themeColor = themeColor;
+    }
+}

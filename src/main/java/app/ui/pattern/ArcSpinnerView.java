@@ -70,10 +70,10 @@ public final class ArcSpinnerView extends BaseColorView {
         this.glowBlur = new BlurMaskFilter(this.innerRadius / 2.0F, Blur.NORMAL);
     }
 
-    @Override public final void onPrepare() {}
+    @Override public final void release() {}
 
     @Override
-    public final void applyAlpha(int alphaInt) {
+    public final void setBrightness(int alphaInt) {
         // The colour is rebuilt from the alpha hex and the stored prefix. The result must be a
         // colour string Color.parseColor accepts, or onDraw throws when it parses colors[0].
         this.colors = new String[]{"#" + HexFormat.toHex(alphaInt) + colorPrefix};

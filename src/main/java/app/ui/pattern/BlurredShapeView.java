@@ -77,7 +77,7 @@ public final class BlurredShapeView extends BaseColorView {
     }
 
     @Override
-    public void setAlpha(int alpha) {
+    public void setBrightness(int alpha) {
         // Scales four alphas from one value with integer math. Alpha 50 gives 30, 20, 50 and 40;
         // alpha 10 gives 6, 4, 10 and 8.
         colors = new String[]{

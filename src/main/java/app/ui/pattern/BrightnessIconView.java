@@ -94,7 +94,7 @@ public final class BrightnessIconView extends BaseColorView {
     }
 
     @Override
-    public final void onFinish() {
+    public final void release() {
 
     }
 

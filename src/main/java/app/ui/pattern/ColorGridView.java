@@ -155,6 +155,6 @@ public final class ColorGridView extends BaseColorView {
     }
 
     @Override
-    public void onPickerReset() {
+    public void release() {
     }
 }

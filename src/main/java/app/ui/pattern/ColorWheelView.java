@@ -61,7 +61,7 @@ public final class ColorWheelView extends BaseColorView {
 	}
 
 	@Override
-	public final void onReset() {
+	public final void release() {
 
 	}
 

@@ -76,7 +76,7 @@ public final class DialPatternView extends BaseColorView {
 
     // Prefixes the given alpha as hex to the stored color suffix.
     @Override
-    public final void setAlpha(int alpha) {
+    public final void setBrightness(int alpha) {
         // The result is "#", the hex alpha and the stored suffix; if hexSuffix is null the string
         // ends in "null" and Color.parseColor in onDraw will throw, so this should only be called
         // on views built with a hex suffix.
@@ -85,7 +85,7 @@ public final class DialPatternView extends BaseColorView {
     }
 
     @Override
-    public final void onReset() {
+    public final void release() {
     }
 
     public final void drawHexGrid(Canvas canvas) {

@@ -297,7 +297,7 @@ public final class DiamondPatternView extends BaseColorView {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void release() {
 		
 	}
 	

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import app.ui2.ColorStrings;
 import app.ui2.ColorUtil;
 
 import java.util.LinkedList;
@@ -50,7 +51,7 @@ public final class DotsLoadingView extends BaseColorView {
     }
 
     @Override
-    public void onRelease() {
+    public void release() {
         // nothing to release
     }
 

@@ -144,7 +144,7 @@ public final class FaceView extends BaseColorView {
 	
 
 	@Override
-	public void onReset() {
+	public void release() {
 	}
 
 	/**

@@ -87,7 +87,7 @@ public final class FlowerColorPicker extends BaseColorView {
     }
 
     @Override
-    public void selectColor(final int brightness) {
+    public void setBrightness(final int brightness) {
         // Rebuilds the pair as alpha + baseHex over black; baseHex must be six hex digits for
         // parseColor to accept the result. invalidate() triggers a redraw with the new colors.
         colors = new String[]{"#" + HexFormat.toHex(brightness) + this.baseHex, "#000000"};
@@ -100,7 +100,7 @@ public final class FlowerColorPicker extends BaseColorView {
     }
 
     @Override
-    public void recycle() {
+    public void release() {
 
     }
 

@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import app.ui2.ColorStrings;
+import app.ui2.ColorUtil;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -94,7 +94,7 @@ public final class GlowIconView extends BaseColorView {
     }
 
     @Override
-    public final void onRelease() {
+    public final void release() {
 
     }
 

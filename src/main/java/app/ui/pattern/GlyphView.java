@@ -211,7 +211,7 @@ public final class GlyphView extends BaseColorView {
      * not depend on the variant, so the dot colour stays the same across variants.
      */
     @Override
-    public final void setColorVariant(int colorVariant) {
+    public final void setBrightness(int colorVariant) {
         StringBuilder builder = new StringBuilder();
         DrawUtils.appendNumbers(colorVariant, 25, builder);
         this.colorPalette = new String[]{
@@ -232,7 +232,7 @@ public final class GlyphView extends BaseColorView {
      * Does nothing. The view holds no resources that need releasing when stopped.
      */
     @Override
-    public final void onStop() {
+    public final void release() {
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class GridColorView extends BaseColorView {
     }
 
     @Override
-    public final void onRelease() {}
+    public final void release() {}
 
     @Override
     public int getDefaultBrightness() {

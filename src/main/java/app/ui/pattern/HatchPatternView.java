@@ -55,7 +55,7 @@ public final class HatchPatternView extends BaseColorView {
     }
 
     @Override
-    public void setAlpha(int alpha) {
+    public void setBrightness(int alpha) {
         // Replaces the palette with a single color of the given alpha. The next draw picks it up
         // through invalidate().
         colors = new String[]{"#" + HexFormat.toHex(alpha) + colorTail};

@@ -9,6 +9,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PathEffect;
 
+import app.ui2.ColorUtil;
+
 import java.util.LinkedList;
 import java.util.List;
 

@@ -65,7 +65,7 @@ public final class HexPatternView extends BaseColorView {
     }
 
     @Override
-    public final void onRelease() {
+    public final void release() {
 
     }
 

@@ -221,7 +221,7 @@ public final class LineGridView extends BaseColorView {
     }
 
     @Override
-    public final void onRelease() {
+    public final void release() {
 
     }
 

@@ -119,7 +119,7 @@ public final class PatternColorView extends BaseColorView {
     }
 
     @Override
-    public final void onAttach() {
+    public final void release() {
     }
 
     @Override

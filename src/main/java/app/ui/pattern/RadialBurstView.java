@@ -90,7 +90,7 @@ public final class RadialBurstView extends BaseColorView {
     }
 
     @Override
-    public void onStop() {
+    public void release() {
 
     }
 

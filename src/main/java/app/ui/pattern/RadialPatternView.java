@@ -247,6 +247,6 @@ public final class RadialPatternView extends BaseColorView {
     }
 
     @Override
-    public void onPickerReset() {
+    public void release() {
     }
 }

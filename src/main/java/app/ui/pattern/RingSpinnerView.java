@@ -68,7 +68,7 @@ public final class RingSpinnerView extends BaseColorView {
     }
 
     @Override
-    public void setAlpha(int alpha) {
+    public void setBrightness(int alpha) {
         // Collapses the palette to one color. onDraw reads only colors[0], so both paints follow
         // it.
         colors = new String[]{"#" + HexFormat.toHex(alpha) + colorTail};
@@ -116,7 +116,7 @@ public final class RingSpinnerView extends BaseColorView {
         super.onDraw(canvas);
 
         canvas.drawColor(Color.BLACK);
-        // The paint colors are set again on each draw so a setAlpha() change shows after
+        // The paint colors are set again on each draw so a setBrightness() change shows after
         // invalidate().
         trackPaint.setColor(Color.parseColor(colors[0]));
         canvas.drawArc(outerRect, 0, 360, false, trackPaint);

@@ -101,7 +101,7 @@ public final class ScaleDialView extends BaseColorView {
     }
 
     @Override
-    public final void clearState() {
+    public final void release() {
 
     }
 

@@ -147,7 +147,7 @@ public final class SketchTextureView extends BaseColorView {
     }
 
     @Override
-    public void onStop() {
+    public void release() {
 
     }
 

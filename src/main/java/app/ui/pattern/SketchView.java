@@ -92,7 +92,7 @@ public final class SketchView extends BaseColorView {
 	}
 	
 	@Override
-	public final void onUpdate() {
+	public final void release() {
 		
 	}
 	

@@ -72,7 +72,7 @@ public final class SparkleView2 extends BaseColorView {
 	}
 	
 	@Override
-	public void onReset() {
+	public void release() {
 	}
 
 	@Override public int getDefaultBrightness() {

@@ -89,7 +89,7 @@ public final class SpinnerView extends BaseColorView {
 	}
 	
 	@Override
-	public final void onUpdate() {
+	public final void release() {
 		
 	}
 	

@@ -92,7 +92,7 @@ public final class SpiralGlowView extends BaseColorView {
     }
 
     @Override
-    public final void onRelease() {}
+    public final void release() {}
 
     @Override
     public int getDefaultBrightness() {

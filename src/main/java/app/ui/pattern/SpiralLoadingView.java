@@ -9,6 +9,8 @@ import android.graphics.Path;
 import android.graphics.PathDashPathEffect;
 import android.graphics.RectF;
 
+import app.ui2.ColorStrings;
+
 import java.util.LinkedList;
 import java.util.List;
 
@@ -95,7 +97,7 @@ public final class SpiralLoadingView extends BaseColorView {
     }
 
     @Override
-    public void onRelease() {
+    public void release() {
         // nothing to release
     }
 

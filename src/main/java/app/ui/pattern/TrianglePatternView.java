@@ -56,7 +56,7 @@ public final class TrianglePatternView extends BaseColorView {
     }
 
     @Override
-    public final void clearState() {
+    public final void release() {
 
     }
 

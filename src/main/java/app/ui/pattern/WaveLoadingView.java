@@ -8,6 +8,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
+import app.ui2.ColorStrings;
+
 import java.util.LinkedList;
 import java.util.List;
 
@@ -110,7 +112,7 @@ public final class WaveLoadingView extends BaseColorView {
     }
 
     @Override
-    public void onRelease() {
+    public void release() {
         // nothing to release
     }
 

@@ -127,7 +127,7 @@ public final class WaveRingView extends BaseColorView {
     }
 
     @Override
-    public void onStop() {
+    public void release() {
 
     }
 

@@ -9,7 +9,7 @@ import com.lw.revolutionarylauncher3.Launcher;
 
 import app.theme.HexFormat;
 
-import menu.ShortcutMenu;
+import app.menu.ShortcutMenu;
 
 /**
  * Click handler for a prompt dialog's buttons; type picks the button: 0 only dismisses, 1 saves
@@ -28,11 +28,11 @@ public final class MarketClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                HexFormat.dismissDialog();
+                HexFormat.hideOverlay();
                 return;
             } case 1: {
                 HexFormat.savePromptState(0, 1);
-                HexFormat.dismissDialog();
+                HexFormat.hideOverlay();
                 return;
             } default: {
                 Context context = Launcher.instance;
@@ -40,7 +40,7 @@ public final class MarketClickListener implements View.OnClickListener {
                 // started.
                 owner.getClass();
                 try {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + Launcher.instance.packageId)));
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + Launcher.instance.getPackageName())));
                     // State (0, 3) is saved only when the store activity started without throwing;
                     // the dialog is dismissed either way.
                     HexFormat.savePromptState(0, 3);
@@ -48,7 +48,7 @@ public final class MarketClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                HexFormat.dismissDialog();
+                HexFormat.hideOverlay();
                 return;
             }
         }

@@ -93,4 +93,9 @@ public final class i_2 {
     public static double z(double degrees, double r, double centerY) {
         return centerY + y(degrees, r);
     }
+
+    /** The text followed by the number, e.g. ("NOTES_SEQ=", 4) gives "NOTES_SEQ=4". */
+    public static String o(String text, int number) {
+        return text + number;
+    }
 }

@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import battery.BatterySlot;
-import clock.ClockSlot;
-import dial.ArcSlot;
+import app.battery.BatteryWidget;
+import app.clock.TimeWidget;
+import app.brightness.BrightnessWidget;
 import app.launcher.effects.PagerAnimationPage;
 import app.icon.ArcDialView;
 import app.icon.BatteryView;
@@ -25,8 +25,9 @@ import pages.PageRefresh;
 import app.ui.pattern.BaseColorView;
 import app.theme.HexFormat;
 import app.theme.Preferences;
-import theme.ThemeConfig;
-import weather.WeatherChartView;
+import com.lw.revolutionarylauncher3.theme.ThemeLoader;
+import com.lw.revolutionarylauncher3.utils.LauncherGlobals;
+import app.chart.WeatherChartView;
 
 import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
@@ -56,15 +57,15 @@ public final class j_2 implements Runnable {
             case 15:
                 PageRefresh pageRefresh = (PageRefresh) f;
                 if (pageRefresh.refreshViews) {
-                    ClockSlot clockSlot = Launcher.homeWidgets.clockSlot;
+                    TimeWidget clockSlot = Launcher.widgetRegistry.timeWidget;
                     if (clockSlot != null) {
                         DateTimeView dateTimeView = (DateTimeView) clockSlot;
-                        dateTimeView.refresh();
+                        dateTimeView.updateTime();
                         if (dateTimeView.attached) {
                             dateTimeView.invalidate();
                         }
                     }
-                    ArcSlot arcSlot = Launcher.homeWidgets.arcSlot;
+                    BrightnessWidget arcSlot = Launcher.widgetRegistry.brightnessWidget;
                     if (arcSlot != null) {
                         ArcDialView arcDialView = (ArcDialView) arcSlot;
                         // A fraction of 255 gives 255/255 * 0.7 * 100 = 70, and 128 gives about
@@ -76,12 +77,12 @@ public final class j_2 implements Runnable {
                     }
                 }
                 if (pageRefresh.refreshAnimations) {
-                    Launcher.homeWidgets.getClass();
-                    Launcher.homeWidgets.getClass();
+                    Launcher.widgetRegistry.getClass();
+                    Launcher.widgetRegistry.getClass();
                 }
                 if (pageRefresh.refreshWallpaper) {
-                    Launcher.homeWidgets.getClass();
-                    Launcher.homeWidgets.refresh();
+                    Launcher.widgetRegistry.getClass();
+                    Launcher.widgetRegistry.refresh();
                     Launcher launcher3 = pageRefresh.launcher;
                     if (launcher3.preferences.getBoolean(R.string.pref_key__wallpaper_change, false)) {
                         String format = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
@@ -89,7 +90,7 @@ public final class j_2 implements Runnable {
                         // wallpaper view is rebuilt at most once per calendar day. When no date
                         // has been stored, the fallback string is compared instead.
                         if (!format.equals(launcher3.preferences.getString(R.string.pref_key__wallpaper_change_date, "03/05/2023"))) {
-                            ThemeConfig themeConfig = HexFormat.config;
+                            ThemeLoader themeConfig = LauncherGlobals.themeLoader;
                             // nextInt(129) yields 0 to 128 inclusive. The number is saved before
                             // the view is built, even if building it then fails.
                             int nextInt = new Random().nextInt(129);
@@ -104,18 +105,18 @@ public final class j_2 implements Runnable {
                             // offset = getOffset() + 2400. For landscape 2400 x 1080, i3 = 2 and
                             // offset2 = 2 * getOffset() + 2400.
                             int i3 = i / i2;
-                            int offset = HexFormat.getOffset() + i2;
-                            int offset2 = (HexFormat.getOffset() * i3) + i;
+                            int offset = HexFormat.getNavigationBarHeight() + i2;
+                            int offset2 = (HexFormat.getNavigationBarHeight() * i3) + i;
                             try {
                                 BaseColorView createViewByType = com.google.android.material.timepicker.a_2.z(nextInt, launcher3, offset2, offset, wallpaperPath, -1, false);
                                 createViewByType.setLayoutParams(new RelativeLayout.LayoutParams(offset2, offset));
                                 createViewByType.setBackgroundColor(0);
-                                HexFormat.applyLayout(createViewByType, launcher3, offset2, offset);
+                                HexFormat.attachView(createViewByType, launcher3, offset2, offset);
                             } catch (Exception unused) {
                                 BaseColorView createViewByType2 = com.google.android.material.timepicker.a_2.z(1, launcher3, offset2, offset, wallpaperPath, 0, false);
                                 createViewByType2.setLayoutParams(new RelativeLayout.LayoutParams(offset2, offset));
                                 createViewByType2.setBackgroundColor(0);
-                                HexFormat.applyLayout(createViewByType2, launcher3, offset2, offset);
+                                HexFormat.attachView(createViewByType2, launcher3, offset2, offset);
                             }
                             // The date is written only after a view was applied, so a failed
                             // attempt is tried again on the next pass.
@@ -129,21 +130,21 @@ public final class j_2 implements Runnable {
                     Launcher.tickCount = 0;
                     if (Launcher.firstToggle != Launcher.firstToggleTarget) {
                         Launcher.firstToggle = !Launcher.firstToggle;
-                        Launcher.homeWidgets.getClass();
+                        Launcher.widgetRegistry.getClass();
                     }
                     if (Launcher.secondToggle != Launcher.secondToggleTarget) {
                         Launcher.secondToggle = !Launcher.secondToggle;
-                        Launcher.homeWidgets.getClass();
+                        Launcher.widgetRegistry.getClass();
                     }
                     if (Launcher.thirdToggle != Launcher.thirdToggleTarget) {
                         Launcher.thirdToggle = !Launcher.thirdToggle;
-                        Launcher.homeWidgets.getClass();
+                        Launcher.widgetRegistry.getClass();
                     }
                     if (Launcher.fourthToggle != Launcher.fourthToggleTarget) {
                         Launcher.fourthToggle = !Launcher.fourthToggle;
-                        Launcher.homeWidgets.getClass();
+                        Launcher.widgetRegistry.getClass();
                     }
-                    BatterySlot batterySlot = Launcher.homeWidgets.batterySlot;
+                    BatteryWidget batterySlot = Launcher.widgetRegistry.batteryWidget;
                     if (batterySlot != null) {
                         BatteryView batteryView = (BatteryView) batterySlot;
                         // percent is stored and then scaled by 0.7, so 50 percent gives a sweep of
@@ -160,7 +161,7 @@ public final class j_2 implements Runnable {
                 return;
             case 16:
                 Launcher launcher4 = (Launcher) f;
-                launcher4.controller.getClass();
+                launcher4.musicController.getClass();
                 ListPlayer listPlayer = launcher4.player;
                 if (listPlayer != null) {
                     MediaPlayer mediaPlayer = listPlayer.mediaPlayer;
@@ -176,7 +177,7 @@ public final class j_2 implements Runnable {
                 WeatherChartView weatherChartView = (WeatherChartView) f;
                 Preferences preferences = weatherChartView.preferences;
                 String unit = preferences.getUnit();
-                int temp = preferences.getTemp();
+                int temp = preferences.getTemperature();
                 weatherChartView.iconCode = preferences.getIconCode();
                 weatherChartView.condition = preferences.getString(R.string.pref_key__temp_condition, "Clear");
                 int i4 = preferences.getInt(R.string.pref_key__temp_min, 5);
@@ -194,34 +195,34 @@ public final class j_2 implements Runnable {
                 weatherChartView.color5 = WeatherChartView.dayColor(5);
                 weatherChartView.color6 = WeatherChartView.dayColor(6);
                 // dayMax and dayMin always hold the stored values, whatever the unit.
-                weatherChartView.dayMax1 = preferences.getInt(R.string.pref_key__day1_max, HexFormat.maxDefault(7));
-                weatherChartView.dayMax2 = preferences.getInt(R.string.pref_key__day2_max, HexFormat.maxDefault(7));
-                weatherChartView.dayMax3 = preferences.getInt(R.string.pref_key__day3_max, HexFormat.maxDefault(7));
-                weatherChartView.dayMax4 = preferences.getInt(R.string.pref_key__day4_max, HexFormat.maxDefault(7));
-                weatherChartView.dayMax5 = preferences.getInt(R.string.pref_key__day5_max, HexFormat.maxDefault(7));
-                weatherChartView.dayMax6 = preferences.getInt(R.string.pref_key__day6_max, HexFormat.maxDefault(7));
-                weatherChartView.dayMin1 = preferences.getInt(R.string.pref_key__day1_min, HexFormat.minDefault(7));
-                weatherChartView.dayMin2 = preferences.getInt(R.string.pref_key__day2_min, HexFormat.minDefault(7));
-                weatherChartView.dayMin3 = preferences.getInt(R.string.pref_key__day3_min, HexFormat.minDefault(7));
-                weatherChartView.dayMin4 = preferences.getInt(R.string.pref_key__day4_min, HexFormat.minDefault(7));
-                weatherChartView.dayMin5 = preferences.getInt(R.string.pref_key__day5_min, HexFormat.minDefault(7));
-                weatherChartView.dayMin6 = preferences.getInt(R.string.pref_key__day6_min, HexFormat.minDefault(7));
+                weatherChartView.dayMax1 = preferences.getInt(R.string.pref_key__day1_max, HexFormat.getMaxTemp(7));
+                weatherChartView.dayMax2 = preferences.getInt(R.string.pref_key__day2_max, HexFormat.getMaxTemp(7));
+                weatherChartView.dayMax3 = preferences.getInt(R.string.pref_key__day3_max, HexFormat.getMaxTemp(7));
+                weatherChartView.dayMax4 = preferences.getInt(R.string.pref_key__day4_max, HexFormat.getMaxTemp(7));
+                weatherChartView.dayMax5 = preferences.getInt(R.string.pref_key__day5_max, HexFormat.getMaxTemp(7));
+                weatherChartView.dayMax6 = preferences.getInt(R.string.pref_key__day6_max, HexFormat.getMaxTemp(7));
+                weatherChartView.dayMin1 = preferences.getInt(R.string.pref_key__day1_min, HexFormat.getMinTemp(7));
+                weatherChartView.dayMin2 = preferences.getInt(R.string.pref_key__day2_min, HexFormat.getMinTemp(7));
+                weatherChartView.dayMin3 = preferences.getInt(R.string.pref_key__day3_min, HexFormat.getMinTemp(7));
+                weatherChartView.dayMin4 = preferences.getInt(R.string.pref_key__day4_min, HexFormat.getMinTemp(7));
+                weatherChartView.dayMin5 = preferences.getInt(R.string.pref_key__day5_min, HexFormat.getMinTemp(7));
+                weatherChartView.dayMin6 = preferences.getInt(R.string.pref_key__day6_min, HexFormat.getMinTemp(7));
                 // equalsIgnoreCase accepts "c" as well, but the displayed suffix keeps unit's own
                 // case. In this branch stored values are shown unchanged, for example "5-10°C".
                 if ("C".equalsIgnoreCase(unit)) {
                     weatherChartView.currentText = temp + "°" + unit;
-                    weatherChartView.low1 = preferences.getInt(R.string.pref_key__day1_min, HexFormat.minDefault(7));
-                    weatherChartView.high1 = preferences.getInt(R.string.pref_key__day1_max, HexFormat.maxDefault(7));
-                    weatherChartView.low2 = preferences.getInt(R.string.pref_key__day2_min, HexFormat.minDefault(7));
-                    weatherChartView.high2 = preferences.getInt(R.string.pref_key__day2_max, HexFormat.maxDefault(7));
-                    weatherChartView.low3 = preferences.getInt(R.string.pref_key__day3_min, HexFormat.minDefault(7));
-                    weatherChartView.high3 = preferences.getInt(R.string.pref_key__day3_max, HexFormat.maxDefault(7));
-                    weatherChartView.low4 = preferences.getInt(R.string.pref_key__day4_min, HexFormat.minDefault(7));
-                    weatherChartView.high4 = preferences.getInt(R.string.pref_key__day4_max, HexFormat.maxDefault(7));
-                    weatherChartView.low5 = preferences.getInt(R.string.pref_key__day5_min, HexFormat.minDefault(7));
-                    weatherChartView.high5 = preferences.getInt(R.string.pref_key__day5_max, HexFormat.maxDefault(7));
-                    weatherChartView.low6 = preferences.getInt(R.string.pref_key__day6_min, HexFormat.minDefault(7));
-                    weatherChartView.high6 = preferences.getInt(R.string.pref_key__day6_max, HexFormat.maxDefault(7));
+                    weatherChartView.low1 = preferences.getInt(R.string.pref_key__day1_min, HexFormat.getMinTemp(7));
+                    weatherChartView.high1 = preferences.getInt(R.string.pref_key__day1_max, HexFormat.getMaxTemp(7));
+                    weatherChartView.low2 = preferences.getInt(R.string.pref_key__day2_min, HexFormat.getMinTemp(7));
+                    weatherChartView.high2 = preferences.getInt(R.string.pref_key__day2_max, HexFormat.getMaxTemp(7));
+                    weatherChartView.low3 = preferences.getInt(R.string.pref_key__day3_min, HexFormat.getMinTemp(7));
+                    weatherChartView.high3 = preferences.getInt(R.string.pref_key__day3_max, HexFormat.getMaxTemp(7));
+                    weatherChartView.low4 = preferences.getInt(R.string.pref_key__day4_min, HexFormat.getMinTemp(7));
+                    weatherChartView.high4 = preferences.getInt(R.string.pref_key__day4_max, HexFormat.getMaxTemp(7));
+                    weatherChartView.low5 = preferences.getInt(R.string.pref_key__day5_min, HexFormat.getMinTemp(7));
+                    weatherChartView.high5 = preferences.getInt(R.string.pref_key__day5_max, HexFormat.getMaxTemp(7));
+                    weatherChartView.low6 = preferences.getInt(R.string.pref_key__day6_min, HexFormat.getMinTemp(7));
+                    weatherChartView.high6 = preferences.getInt(R.string.pref_key__day6_max, HexFormat.getMaxTemp(7));
                     weatherChartView.range1 = weatherChartView.low1 + "-" + weatherChartView.high1 + "°" + unit;
                     weatherChartView.range2 = weatherChartView.low2 + "-" + weatherChartView.high2 + "°" + unit;
                     weatherChartView.range3 = weatherChartView.low3 + "-" + weatherChartView.high3 + "°" + unit;
@@ -238,18 +239,18 @@ public final class j_2 implements Runnable {
                     weatherChartView.currentText = HexFormat.formatTemp(temp) + "°" + unit;
                     weatherChartView.minText = String.valueOf(HexFormat.formatTemp(i4));
                     weatherChartView.maxText = HexFormat.formatTemp(i5) + "°" + unit;
-                    weatherChartView.high1 = HexFormat.formatTemp(preferences.getInt(R.string.pref_key__day1_max, HexFormat.maxDefault(7)));
-                    weatherChartView.high2 = HexFormat.formatTemp(preferences.getInt(R.string.pref_key__day2_max, HexFormat.maxDefault(7)));
-                    weatherChartView.high3 = HexFormat.formatTemp(preferences.getInt(R.string.pref_key__day3_max, HexFormat.maxDefault(7)));
-                    weatherChartView.high4 = HexFormat.formatTemp(preferences.getInt(R.string.pref_key__day4_max, HexFormat.maxDefault(7)));
-                    weatherChartView.high5 = HexFormat.formatTemp(preferences.getInt(R.string.pref_key__day5_max, HexFormat.maxDefault(7)));
-                    weatherChartView.high6 = HexFormat.formatTemp(preferences.getInt(R.string.pref_key__day6_max, HexFormat.maxDefault(7)));
-                    weatherChartView.low1 = HexFormat.formatTemp(preferences.getInt(R.string.pref_key__day1_min, HexFormat.minDefault(7)));
-                    weatherChartView.low2 = HexFormat.formatTemp(preferences.getInt(R.string.pref_key__day2_min, HexFormat.minDefault(7)));
-                    weatherChartView.low3 = HexFormat.formatTemp(preferences.getInt(R.string.pref_key__day3_min, HexFormat.minDefault(7)));
-                    weatherChartView.low4 = HexFormat.formatTemp(preferences.getInt(R.string.pref_key__day4_min, HexFormat.minDefault(7)));
-                    weatherChartView.low5 = HexFormat.formatTemp(preferences.getInt(R.string.pref_key__day5_min, HexFormat.minDefault(7)));
-                    weatherChartView.low6 = HexFormat.formatTemp(preferences.getInt(R.string.pref_key__day6_min, HexFormat.minDefault(7)));
+                    weatherChartView.high1 = HexFormat.formatTemp(preferences.getInt(R.string.pref_key__day1_max, HexFormat.getMaxTemp(7)));
+                    weatherChartView.high2 = HexFormat.formatTemp(preferences.getInt(R.string.pref_key__day2_max, HexFormat.getMaxTemp(7)));
+                    weatherChartView.high3 = HexFormat.formatTemp(preferences.getInt(R.string.pref_key__day3_max, HexFormat.getMaxTemp(7)));
+                    weatherChartView.high4 = HexFormat.formatTemp(preferences.getInt(R.string.pref_key__day4_max, HexFormat.getMaxTemp(7)));
+                    weatherChartView.high5 = HexFormat.formatTemp(preferences.getInt(R.string.pref_key__day5_max, HexFormat.getMaxTemp(7)));
+                    weatherChartView.high6 = HexFormat.formatTemp(preferences.getInt(R.string.pref_key__day6_max, HexFormat.getMaxTemp(7)));
+                    weatherChartView.low1 = HexFormat.formatTemp(preferences.getInt(R.string.pref_key__day1_min, HexFormat.getMinTemp(7)));
+                    weatherChartView.low2 = HexFormat.formatTemp(preferences.getInt(R.string.pref_key__day2_min, HexFormat.getMinTemp(7)));
+                    weatherChartView.low3 = HexFormat.formatTemp(preferences.getInt(R.string.pref_key__day3_min, HexFormat.getMinTemp(7)));
+                    weatherChartView.low4 = HexFormat.formatTemp(preferences.getInt(R.string.pref_key__day4_min, HexFormat.getMinTemp(7)));
+                    weatherChartView.low5 = HexFormat.formatTemp(preferences.getInt(R.string.pref_key__day5_min, HexFormat.getMinTemp(7)));
+                    weatherChartView.low6 = HexFormat.formatTemp(preferences.getInt(R.string.pref_key__day6_min, HexFormat.getMinTemp(7)));
                     weatherChartView.range1 = weatherChartView.low1 + "-" + weatherChartView.high1 + "°" + unit;
                     weatherChartView.range2 = weatherChartView.low2 + "-" + weatherChartView.high2 + "°" + unit;
                     weatherChartView.range3 = weatherChartView.low3 + "-" + weatherChartView.high3 + "°" + unit;
@@ -337,7 +338,7 @@ public final class j_2 implements Runnable {
             case 24:
                 DateTimeView dateTimeView2 = (DateTimeView) f;
                 if (dateTimeView2.attached) {
-                    dateTimeView2.refresh();
+                    dateTimeView2.updateTime();
                     dateTimeView2.invalidate();
                     return;
                 }
@@ -345,7 +346,7 @@ public final class j_2 implements Runnable {
             case 25:
                 CurvedWeatherView curvedWeatherView = (CurvedWeatherView) f;
                 if (curvedWeatherView.attached) {
-                    curvedWeatherView.refresh();
+                    curvedWeatherView.updateText();
                     curvedWeatherView.invalidate();
                     return;
                 }
@@ -353,7 +354,7 @@ public final class j_2 implements Runnable {
             case 26:
                 CurvedWeatherView curvedWeatherView2 = (CurvedWeatherView) f;
                 if (curvedWeatherView2.attached) {
-                    curvedWeatherView2.refresh();
+                    curvedWeatherView2.updateText();
                     curvedWeatherView2.invalidate();
                     return;
                 }
@@ -361,7 +362,7 @@ public final class j_2 implements Runnable {
             case 27:
                 TemperatureTextView temperatureTextView = (TemperatureTextView) f;
                 if (temperatureTextView.attached) {
-                    temperatureTextView.refresh();
+                    temperatureTextView.updateText();
                     temperatureTextView.invalidate();
                     return;
                 }
@@ -369,7 +370,7 @@ public final class j_2 implements Runnable {
             case 28:
                 SummaryTextView summaryTextView = (SummaryTextView) f;
                 if (summaryTextView.attached) {
-                    summaryTextView.refresh();
+                    summaryTextView.updateText();
                     summaryTextView.invalidate();
                     return;
                 }
@@ -378,8 +379,7 @@ public final class j_2 implements Runnable {
             default:
                 ConditionTextView conditionTextView = (ConditionTextView) f;
                 if (conditionTextView.attached) {
-                    Preferences preferences2 = conditionTextView.preferences;
-                    conditionTextView.iconCode = preferences2.getIconCode();
+                    Preferences preferences2 = conditionTextView.settings;
                     conditionTextView.condition = preferences2.getString(R.string.pref_key__temp_condition, "Clear");
                     conditionTextView.invalidate();
                     return;

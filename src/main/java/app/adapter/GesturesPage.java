@@ -73,7 +73,7 @@ public final class GesturesPage extends BasePage implements Toggleable {
 
         TextView action = new TextView(launcher);
         action.setLayoutParams(textParams);
-        action.setText(HexFormat.resolveText(launcher, actionLabel));
+        action.setText(HexFormat.translate(launcher, actionLabel));
         action.setPadding(iconSize * 2, 0, iconSize * 3 / 2, 0);
         action.setGravity(Gravity.START);
         HexFormat.styleText(action, 10, mode, activeColor, typeface, 0);
@@ -100,11 +100,11 @@ public final class GesturesPage extends BasePage implements Toggleable {
 		// The background colour is passed for both arguments, and the theme is refreshed
 		// afterwards.
 		HexFormat.applyColors(backgroundColor, backgroundColor);
-		HexFormat.refreshTheme();
+		HexFormat.applySystemBarColors();
 
 		// row height and icon size derived from the display width
-		rowHeight = Launcher.instance.displayWidth / 5;
-		iconSize = Launcher.instance.displayWidth / 15;
+		rowHeight = Launcher.instance.screenWidth / 5;
+		iconSize = Launcher.instance.screenWidth / 15;
 
 		Launcher.instance.activePage = this;
 
@@ -130,7 +130,7 @@ public final class GesturesPage extends BasePage implements Toggleable {
 		ScrollView centerScroll = new ScrollView(launcher);
 		// Weight 1 lets the scroll area fill the height left inside content, which is shifted down
 		// by topMargin.
-		centerScroll.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.displayWidth, RelativeLayout.LayoutParams.MATCH_PARENT, 1f));
+		centerScroll.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth, RelativeLayout.LayoutParams.MATCH_PARENT, 1f));
 		centerScroll.setBackgroundColor(Color.TRANSPARENT);
 		content.addView(centerScroll);
 
@@ -153,7 +153,7 @@ public final class GesturesPage extends BasePage implements Toggleable {
 
 	@Override
 	public final boolean isChecked() {
-		HexFormat.close();
+		HexFormat.hideOverlay();
 		return false;
 	}
 

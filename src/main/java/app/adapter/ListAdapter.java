@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.revolutionarylauncher3.Launcher;
@@ -22,7 +23,6 @@ import com.lw.revolutionarylauncher3.R;
 
 import app.battery.BatteryWidget;
 import app.brightness.BrightnessWidget;
-import app.cell.AppCellView;
 import app.clock.TimeWidget;
 import app.hidden.IconHolder;
 import app.icon.ArcDialView;
@@ -37,11 +37,7 @@ import app.music.list.MusicViews;
 import app.notes.NotesPanel;
 import app.listener.NotesViewBase;
 import app.preview.GlyphView;
-import app.recycler.AsyncResource;
-import app.recycler.ItemHolder;
-import app.source.AppSource;
 import app.style.IconStyleListener;
-import app.text.TextHelper;
 import app.theme.HexFormat;
 import app.theme.IconConfig;
 import app.theme.PanelRegistry;
@@ -49,7 +45,9 @@ import app.theme.PreferenceStore;
 import app.theme.Preferences;
 import app.theme.WidgetRegistry;
 import app.util.LauncherUtils;
-import app.widgets.Themeable;
+import app.ui.pattern.PolarMath;
+import app.ui2.AppIconView;
+import style.Themeable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +56,7 @@ import java.util.List;
  * One adapter for three lists; viewType, fixed by the constructor used, decides how the shared
  * fields are read. 0 shortcut list, 1 hidden apps, 2 and above languages.
  */
-public final class ListAdapter extends AsyncResource {
+public final class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final Object prefs;
     public final Object items;
@@ -69,7 +67,7 @@ public final class ListAdapter extends AsyncResource {
     public final int fontSize;
     public final Object typeface;
 
-    public ListAdapter(Launcher launcher, Launcher owner, ArrayList apps, int screenSize, int imagesize, IconConfig iconConfig, AppSource appSource, RelativeLayout mainLayout) {
+    public ListAdapter(Launcher launcher, Launcher owner, ArrayList apps, int screenSize, int imagesize, IconConfig iconConfig, Object appSource, RelativeLayout mainLayout) {
         // In this mode data holds the app list and items holds the IconConfig; the fields are
         // reused with different types per mode.
         this.viewType = 1;
@@ -112,7 +110,7 @@ public final class ListAdapter extends AsyncResource {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(RecyclerView parent, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         switch(viewType) {
             // Handles the shortcut list UI
             case 0:
@@ -140,7 +138,7 @@ public final class ListAdapter extends AsyncResource {
             case 1:
                 // Margin is 5% of screenSize on every side, e.g. 54 for 1080.
                 int margin = screenSize * 5 / 100;
-                AppCellView appIcon = LauncherUtils.createAppIcon(context, (IconConfig) items, Launcher.instance.iconStyle);
+                AppIconView appIcon = LauncherUtils.createAppIcon(context, (IconConfig) items);
                 ViewGroup.MarginLayoutParams layoutParams = new RelativeLayout.LayoutParams(((IconConfig)
                         items).width, ((IconConfig) items).height);
                 appIcon.setLayoutParams(layoutParams);
@@ -169,7 +167,7 @@ public final class ListAdapter extends AsyncResource {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder viewHolder, int itemIndex) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int itemIndex) {
         switch (viewType) {
             // Handles the shortcut list UI
             case 0:
@@ -196,7 +194,7 @@ public final class ListAdapter extends AsyncResource {
                     AppEntry currentApp = (AppEntry) ((List) data).get(position);
                     holderItem.iconView.setConfiguredApp(currentApp);
                     holderItem.itemView.setTag(R.string.TAG_APP_NAME, ((AppEntry) ((List) data).get
-                            (position)).name);
+                            (position)).label);
                     holderItem.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME,
                             ((AppEntry) ((List) data).get(position)).packageName);
                     holderItem.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME,
@@ -244,29 +242,29 @@ public final class ListAdapter extends AsyncResource {
     // Apply selected language
     public static void applyLanguage(ListAdapter adapter, Context context, String languageCode, Preferences prefs) {
         // The language code is saved first so every text reloaded below reads the new language.
-        prefs.setString(R.string.pref_key__language_code, languageCode);
+        prefs.putString(R.string.pref_key__language_code, languageCode);
         HexFormat.reloadFonts();
         Toast.makeText(context, adapter.context.getResources().getString(R.string.languageset), Toast.LENGTH_SHORT).show();
         HexFormat.refreshAll();
         Launcher launcher = Launcher.instance;
-        PreferenceStore store = Preferences.store;
+        PreferenceStore store = Launcher.preferences;
         // Fonts are reloaded a second time after refreshAll; the font for the new language must be
         // in place before labels are redrawn.
         HexFormat.reloadFonts();
-        TextView themeColorLabel = launcher.themeColorLabel;
+        TextView themeColorLabel = launcher.getThemeColorLabel();
         if (themeColorLabel != null) {
-            TextHelper.setLocalizedText(launcher, R.string.themeColor, themeColorLabel);
-            launcher.themeColorLabel.invalidate();
+            PolarMath.setText(launcher, R.string.themeColor, themeColorLabel);
+            themeColorLabel.invalidate();
         }
-        TextView wallpaperLabel = launcher.wallpaperLabel;
+        TextView wallpaperLabel = launcher.getWallpaperLabel();
         if (wallpaperLabel != null) {
-            TextHelper.setLocalizedText(launcher, R.string.wallpaper, wallpaperLabel);
-            launcher.wallpaperLabel.invalidate();
+            PolarMath.setText(launcher, R.string.wallpaper, wallpaperLabel);
+            wallpaperLabel.invalidate();
         }
-        TextView settingsLabel = launcher.settingsLabel;
+        TextView settingsLabel = launcher.getSettingsLabel();
         if (settingsLabel != null) {
-            TextHelper.setLocalizedText(launcher, R.string.settings, settingsLabel);
-            launcher.settingsLabel.invalidate();
+            PolarMath.setText(launcher, R.string.settings, settingsLabel);
+            settingsLabel.invalidate();
         }
         // Notes panel texts
         NotesPanel notesPanel = launcher.notesPanel;
@@ -304,14 +302,14 @@ public final class ListAdapter extends AsyncResource {
             // From API 33 audio access uses READ_MEDIA_AUDIO, earlier READ_EXTERNAL_STORAGE; a
             // nonzero result means not granted, so song and singer show the localized unknown
             // text.
-            if (Build.VERSION.SDK_INT >= 33 && LauncherUtils.checkPermission(musicContext, "android.permission.READ_MEDIA_AUDIO") != 0) {
+            if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(musicContext, "android.permission.READ_MEDIA_AUDIO") != 0) {
                 if (((MusicViews) PanelRegistry.instance.musicView).getSongNameView() != null) {
                     ((MusicViews) PanelRegistry.instance.musicView).getSongNameView().setText(musicContext.getResources().getString(R.string.Unknown));
                 }
                 if (((MusicViews) PanelRegistry.instance.musicView).getSingerNameView() != null) {
                     ((MusicViews) PanelRegistry.instance.musicView).getSingerNameView().setText(musicContext.getResources().getString(R.string.Unknown));
                 }
-            } else if (LauncherUtils.checkPermission(musicContext, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            } else if (ContextCompat.checkSelfPermission(musicContext, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 if (((MusicViews) PanelRegistry.instance.musicView).getSongNameView() != null) {
                     ((MusicViews) PanelRegistry.instance.musicView).getSongNameView().setText(musicContext.getResources().getString(R.string.Unknown));
                 }
@@ -325,7 +323,7 @@ public final class ListAdapter extends AsyncResource {
         TimeWidget timeWidget = registry.timeWidget;
         if (timeWidget != null) {
             DateTimeView dateTimeView = (DateTimeView) timeWidget;
-            dateTimeView.updateLabels();
+            dateTimeView.updateTime();
             // Only attached views are invalidated; detached ones pick up the new labels when drawn
             // next.
             if (dateTimeView.attached) {
@@ -337,18 +335,17 @@ public final class ListAdapter extends AsyncResource {
             BatteryView batteryView = (BatteryView) batteryWidget;
             // The full localized title is fetched first and then ellipsized to a quarter of the
             // view width.
-            String title = batteryView.title = batteryView.context.getResources().getString(R.string.battery);
-            TextPaint paint = batteryView.paint;
-            float maxWidth = batteryView.viewWidth / 4;
+            String title = batteryView.label = batteryView.context.getResources().getString(R.string.battery);
+            TextPaint paint = batteryView.textPaint;
+            float maxWidth = batteryView.width / 4;
             TextUtils.TruncateAt truncateAt = TextUtils.TruncateAt.END;
-            batteryView.title = (String) TextUtils.ellipsize(title, paint, maxWidth, truncateAt);
-            batteryView.level = "100";
+            batteryView.label = (String) TextUtils.ellipsize(title, paint, maxWidth, truncateAt);
+            batteryView.hourText = "100";
             // The level is set to the placeholder 100 and sized with the same paint and width as
             // the title.
-            batteryView.level = (String) TextUtils.ellipsize("100", paint, maxWidth, truncateAt);
-            // baseTextSize is refreshed from the current title size and the drawn size kept at 70%
-            // of it, e.g. 20 becomes 14.
-            batteryView.textSize = (batteryView.baseTextSize = HexFormat.getTitleTextSize()) * 0.7F;
+            batteryView.hourText = (String) TextUtils.ellipsize("100", paint, maxWidth, truncateAt);
+            // The text is drawn at 70% of the current title size, e.g. 20 becomes 14.
+            batteryView.textPaint.setTextSize(HexFormat.getTitleTextSize() * 0.7F);
             if (batteryView.attached) {
                 batteryView.invalidate();
             }
@@ -356,8 +353,8 @@ public final class ListAdapter extends AsyncResource {
         BrightnessWidget brightnessWidget = registry.brightnessWidget;
         if (brightnessWidget != null) {
             ArcDialView dialView = (ArcDialView) brightnessWidget;
-            dialView.label = (String) TextUtils.ellipsize(dialView.label = dialView.context.getResources().getString(R.string.brightness), dialView.paint,
-                    dialView.viewWidth / 4, TextUtils.TruncateAt.END);
+            dialView.label = (String) TextUtils.ellipsize(dialView.label = dialView.context.getResources().getString(R.string.brightness), dialView.textPaint,
+                    dialView.diameter / 4, TextUtils.TruncateAt.END);
             if (dialView.attached) {
                 dialView.invalidate();
             }
@@ -365,7 +362,7 @@ public final class ListAdapter extends AsyncResource {
         ArrayList themeables = registry.themeables;
         if (themeables != null) {
             for (Themeable themeable : (ArrayList<Themeable>) themeables) {
-                themeable.refreshLabels();
+                themeable.refreshResources();
             }
         }
         ArrayList styleListeners = registry.styleListeners;
@@ -382,12 +379,12 @@ public final class ListAdapter extends AsyncResource {
             }
             TextView recentTitle = appsPage.recentTitle;
             if (recentTitle != null) {
-                TextHelper.setLocalizedText(appsPage.launcher, R.string.recent_apps, recentTitle);
+                PolarMath.setText(appsPage.launcher, R.string.recent_apps, recentTitle);
                 appsPage.recentTitle.invalidate();
             }
         }
         // This flag is set on every language change, whatever its earlier value.
-        store.setBoolean(R.string.pref_key__can_show_ads, true);
+        store.putBoolean(R.string.pref_key__can_show_ads, true);
         // Views are rebuilt last so they read every label and preference changed above.
         launcher.reloadViews();
         Launcher.instance.refreshHome();

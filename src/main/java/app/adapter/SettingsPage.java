@@ -15,6 +15,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -126,10 +127,9 @@ public final class SettingsPage extends BasePage implements Toggleable {
 			RelativeLayout.LayoutParams recyclerViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			recyclerView.setLayoutParams(recyclerViewParams);
 			mainLayout.addView(recyclerView);
-			// A single-column grid gives a plain vertical list. The method c1 is called with
-			// VERTICAL as it stands.
-			LinearLayoutManager layoutManager1 = new GridLayoutManager(1);
-			layoutManager1.c1(RecyclerView.VERTICAL);
+			// A single-column grid gives a plain vertical list.
+			LinearLayoutManager layoutManager1 = new GridLayoutManager(Launcher.instance, 1);
+			layoutManager1.setOrientation(RecyclerView.VERTICAL);
 			recyclerView.setLayoutManager(layoutManager1);
 			ListAdapter listAdapter=new ListAdapter(launcher, displaySize, screenWidth, inactiveColor, mode,(ArrayList<LanguageItem>)items, config, typeface);
 			recyclerView.setAdapter(listAdapter);
@@ -171,8 +171,8 @@ public final class SettingsPage extends BasePage implements Toggleable {
 			wallpaperBase.addView(recyclerViewWallpaper);
 			// Three columns. The wrap-content variant of the grid layout manager is used because
 			// the grid sits inside wrap-content parents.
-			LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(3);
-			layoutManager.c1(RecyclerView.VERTICAL);
+			LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(Launcher.instance, 3);
+			layoutManager.setOrientation(RecyclerView.VERTICAL);
 			recyclerViewWallpaper.setLayoutManager(layoutManager);
 			WallpaperAdapter wallpaperAdapter=new WallpaperAdapter(Launcher.instance, Launcher.instance, (ArrayList<Integer>)items, screenWidth, screenHeight, inactiveColor, activeColor, mode, typeface);
 			recyclerViewWallpaper.setAdapter(wallpaperAdapter);
@@ -213,7 +213,7 @@ public final class SettingsPage extends BasePage implements Toggleable {
 					RelativeLayout.LayoutParams.WRAP_CONTENT));
 			fontLayout3.addView(((TextView)items));
 			((TextView)items).setPadding(padding * 2, padding * 3, padding * 2, padding * 2);
-			PolarMath.setTextFromRes(launcher, R.string.sample_text, ((TextView)items));
+			PolarMath.setText(launcher, R.string.sample_text, ((TextView)items));
 			((TextView)items).setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,10, launcher.getResources().getDisplayMetrics()), 0.8f);
 			((TextView)items).setGravity(Gravity.CENTER);
 			HexFormat.styleText(((TextView)items), 22, mode, activeColor, typeface, 0);
@@ -311,9 +311,9 @@ public final class SettingsPage extends BasePage implements Toggleable {
 							Color.parseColor("#" + activeColor)
 					}
 			);
-			fontAppCompatRadioButton2.setSupportButtonTintList(fontColorStateList);
-			fontAppCompatRadioButton0.setSupportButtonTintList(fontColorStateList);
-			fontAppCompatRadioButton1.setSupportButtonTintList(fontColorStateList);
+			CompoundButtonCompat.setButtonTintList(fontAppCompatRadioButton2, fontColorStateList);
+			CompoundButtonCompat.setButtonTintList(fontAppCompatRadioButton0, fontColorStateList);
+			CompoundButtonCompat.setButtonTintList(fontAppCompatRadioButton1, fontColorStateList);
 			// Index 1 places the scrollable options below the header.
 			fontLayout.addView(canvasMainLayout,1 );
 			return fontMainLayout;
@@ -328,10 +328,10 @@ public final class SettingsPage extends BasePage implements Toggleable {
 			// The flag defaults to false when it is unset.
 			if (this.config.getBoolean(R.string.pref_key__is_language_changed,
                     false)) Launcher.instance.applyLanguageChange();
-			HexFormat.close();
+			HexFormat.hideOverlay();
 			return false;
 		default:
-			HexFormat.close();
+			HexFormat.hideOverlay();
 			return false;
 		}
 	}

@@ -7,14 +7,15 @@ import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
 
 import app.preview.GlyphView;
-import app.recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.theme.Preferences;
 
 /**
  * Row holder for the shortcut picker; a click stores the row's tagged value under the preference
  * for the gesture the adapter was built for.
  */
-public final class ShortcutHolder extends ItemHolder implements View.OnClickListener {
+public final class ShortcutHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final ListAdapter adapter;
 
@@ -37,19 +38,19 @@ public final class ShortcutHolder extends ItemHolder implements View.OnClickList
             case 693737952:
                 // SWIPE_UP
                 if (((String) adapter.data).equals("SWIPE_UP")) {
-                    ((Preferences) adapter.prefs).setString(R.string.pref_key__swipe_up_shortcut, selectedValue);
+                    ((Preferences) adapter.prefs).putString(R.string.pref_key__swipe_up_shortcut, selectedValue);
                 }
                 break;
             case 961736359:
                 // SWIPE_DOWN
                 if (((String) adapter.data).equals("SWIPE_DOWN")) {
-                    ((Preferences) adapter.prefs).setString(R.string.pref_key__swipe_down_shortcut, selectedValue);
+                    ((Preferences) adapter.prefs).putString(R.string.pref_key__swipe_down_shortcut, selectedValue);
                 }
                 break;
             case 1265144341:
                 // DOUBLE_TAP
                 if (((String) adapter.data).equals("DOUBLE_TAP")) {
-                    ((Preferences) adapter.prefs).setString(R.string.pref_key__double_tap_shortcut, selectedValue);
+                    ((Preferences) adapter.prefs).putString(R.string.pref_key__double_tap_shortcut, selectedValue);
                 }
                 break;
         }

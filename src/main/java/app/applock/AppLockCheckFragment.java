@@ -16,11 +16,12 @@ import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
 import com.lw.revolutionarylauncher3.utils.MyApplication;
 
-import app.city.AbsCity;
 import app.model.AppInfo;
 import app.preview.BasePage;
 import app.theme.HexFormat;
+import app.theme.LauncherUtils;
 import app.theme.Toggleable;
+import app.ui.pattern.PolarMath;
 import app.ui2.ColorUtil;
 
 import java.util.Stack;
@@ -83,10 +84,10 @@ public final class AppLockCheckFragment extends BasePage implements Toggleable {
         keyText.setLayoutParams(new LinearLayout.LayoutParams(size = height * 65 / 100, size));
         keyText.setText(label);
         keyText.setGravity(Gravity.CENTER);
-        HexFormat.applyStyle(keyText, 18, textColor, strokeColor, fillColor, 0);
+        LauncherUtils.styleText(keyText, 18, fontSize, accentColor, typeface, 0);
         keyText.setBackgroundColor(Color.GRAY);
         keyText.setPadding(padding, padding, padding, padding);
-        HexFormat.setFont(keyText, font, padding / 3);
+        HexFormat.setRoundedBackground(keyText, "888888", "888888", 0, padding / 3);
         cell.addView(keyText);
         return cell;
     }
@@ -113,8 +114,9 @@ public final class AppLockCheckFragment extends BasePage implements Toggleable {
         keyHeight = launcher.screenHeight / 8;
         RelativeLayout root = new RelativeLayout(context);
         root.setLayoutParams(container.getLayoutParams());
-        // bgHex is a hex colour without the leading "#"; parseColor throws on a malformed value.
-        root.setBackgroundColor(Color.parseColor("#" + bgHex));
+        // backgroundColor is a hex colour without the leading "#"; parseColor throws on a
+        // malformed value.
+        root.setBackgroundColor(Color.parseColor("#" + backgroundColor));
         container.addView(root);
         LinearLayout card = new LinearLayout(Launcher.instance);
         RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(-1, -2);
@@ -141,8 +143,8 @@ public final class AppLockCheckFragment extends BasePage implements Toggleable {
         instructionParams.setMargins(0, padding, 0, 0);
         instructionText.setLayoutParams(instructionParams);
         instructionText.setGravity(Gravity.CENTER);
-        HexFormat.applyStyle(instructionText, 14, textColor, strokeColor, fillColor, 0);
-        AbsCity.setLocalizedText(this.context, R.string.pleaseEnterPass, instructionText);
+        LauncherUtils.styleText(instructionText, 14, fontSize, accentColor, typeface, 0);
+        PolarMath.setText(this.context, R.string.pleaseEnterPass, instructionText);
         int textPadding = boxGap / 2;
         instructionText.setPadding(0, textPadding, 0, textPadding);
         passcodeLayout.addView(instructionText);
@@ -158,7 +160,7 @@ public final class AppLockCheckFragment extends BasePage implements Toggleable {
         digitRow.setGravity(Gravity.CENTER);
         digitRow.setOrientation(LinearLayout.HORIZONTAL);
         GradientDrawable shape = new GradientDrawable();
-        shape.setStroke(2, Color.parseColor("#" + strokeColor));
+        shape.setStroke(2, Color.parseColor("#" + accentColor));
         shape.setShape(GradientDrawable.RECTANGLE);
         shape.setCornerRadius(10f);
         digitRow.setBackground(shape);
@@ -167,7 +169,7 @@ public final class AppLockCheckFragment extends BasePage implements Toggleable {
         LinearLayout.LayoutParams digit1Params = new LinearLayout.LayoutParams(-2, -2);
         digit1View.setLayoutParams(digit1Params);
         digit1View.setGravity(Gravity.CENTER);
-        HexFormat.applyStyle(digit1View, 14, textColor, strokeColor, fillColor, 0);
+        LauncherUtils.styleText(digit1View, 14, fontSize, accentColor, typeface, 0);
         digit1View.setText("_");
         digitRow.addView(digit1View);
         digit2View = new TextView(Launcher.instance);
@@ -178,7 +180,7 @@ public final class AppLockCheckFragment extends BasePage implements Toggleable {
         digit2Params.setMargins(gap, 0, gap, 0);
         digit2View.setLayoutParams(digit2Params);
         digit2View.setGravity(Gravity.CENTER);
-        HexFormat.applyStyle(digit2View, 14, textColor, strokeColor, fillColor, 0);
+        LauncherUtils.styleText(digit2View, 14, fontSize, accentColor, typeface, 0);
         digit2View.setText("_");
         digitRow.addView(digit2View);
         digit3View = new TextView(Launcher.instance);
@@ -186,7 +188,7 @@ public final class AppLockCheckFragment extends BasePage implements Toggleable {
         digit3Params.setMargins(0, 0, boxGap, 0);
         digit3View.setLayoutParams(digit3Params);
         digit3View.setGravity(Gravity.CENTER);
-        HexFormat.applyStyle(digit3View, 14, textColor, strokeColor, fillColor, 0);
+        LauncherUtils.styleText(digit3View, 14, fontSize, accentColor, typeface, 0);
         digit3View.setText("_");
         digitRow.addView(digit3View);
         digit4View = new TextView(Launcher.instance);
@@ -194,7 +196,7 @@ public final class AppLockCheckFragment extends BasePage implements Toggleable {
         digit4Params.setMargins(0, 0, 0, 0);
         digit4View.setLayoutParams(digit4Params);
         digit4View.setGravity(Gravity.CENTER);
-        HexFormat.applyStyle(digit4View, 14, textColor, strokeColor, fillColor, 0);
+        LauncherUtils.styleText(digit4View, 14, fontSize, accentColor, typeface, 0);
         digit4View.setText("_");
         digitRow.addView(digit4View);
         TextView forgotView = new TextView(Launcher.instance);
@@ -203,14 +205,14 @@ public final class AppLockCheckFragment extends BasePage implements Toggleable {
         forgotParams.setMargins(0, 0, 0, 0);
         forgotView.setLayoutParams(forgotParams);
         forgotView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-        AbsCity.setLocalizedText(this.context, R.string.forgotPass, forgotView);
-        HexFormat.applyStyle(forgotView, 14, textColor, strokeColor, fillColor, 0);
+        PolarMath.setText(this.context, R.string.forgotPass, forgotView);
+        LauncherUtils.styleText(forgotView, 14, fontSize, accentColor, typeface, 0);
         int forgotPadding = Launcher.instance.screenWidth / 60;
         forgotView.setPadding(forgotPadding, forgotPadding * 3 / 2, forgotPadding * 5, forgotPadding);
         passcodeLayout.addView(forgotView);
-        // The DockTouchListener codes are not in digit order: 5..12 map to keys 1..8, 0 to 9, 2 to
+        // The EntryKeyListener codes are not in digit order: 5..12 map to keys 1..8, 0 to 9, 2 to
         // 0, 1 to back, 3 to clear and 4 to "forgot".
-        forgotView.setOnClickListener(new DockTouchListener(this, 4));
+        forgotView.setOnClickListener(new EntryKeyListener(this, 4));
         mainLayout.addView(passcodeLayout);
 
         LinearLayout keypadLayout = new LinearLayout(Launcher.instance);
@@ -224,36 +226,36 @@ public final class AppLockCheckFragment extends BasePage implements Toggleable {
         row.setGravity(Gravity.CENTER);
         row.setOrientation(LinearLayout.HORIZONTAL);
         keypadLayout.addView(row);
-        createKeyButton(row, "1", keyWidth, keyHeight).setOnClickListener(new DockTouchListener(this, 5));
-        createKeyButton(row, "2", keyWidth, keyHeight).setOnClickListener(new DockTouchListener(this, 6));
-        createKeyButton(row, "3", keyWidth, keyHeight).setOnClickListener(new DockTouchListener(this, 7));
+        createKeyButton(row, "1", keyWidth, keyHeight).setOnClickListener(new EntryKeyListener(this, 5));
+        createKeyButton(row, "2", keyWidth, keyHeight).setOnClickListener(new EntryKeyListener(this, 6));
+        createKeyButton(row, "3", keyWidth, keyHeight).setOnClickListener(new EntryKeyListener(this, 7));
 
         LinearLayout row2 = new LinearLayout(Launcher.instance);
         row2.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth, keyHeight * 90 / 100));
         row2.setGravity(Gravity.CENTER);
         row2.setOrientation(LinearLayout.HORIZONTAL);
         keypadLayout.addView(row2);
-        createKeyButton(row2, "4", keyWidth, keyHeight).setOnClickListener(new DockTouchListener(this, 8));
-        createKeyButton(row2, "5", keyWidth, keyHeight).setOnClickListener(new DockTouchListener(this, 9));
-        createKeyButton(row2, "6", keyWidth, keyHeight).setOnClickListener(new DockTouchListener(this, 10));
+        createKeyButton(row2, "4", keyWidth, keyHeight).setOnClickListener(new EntryKeyListener(this, 8));
+        createKeyButton(row2, "5", keyWidth, keyHeight).setOnClickListener(new EntryKeyListener(this, 9));
+        createKeyButton(row2, "6", keyWidth, keyHeight).setOnClickListener(new EntryKeyListener(this, 10));
 
         LinearLayout row3 = new LinearLayout(Launcher.instance);
         row3.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth, keyHeight * 90 / 100));
         row3.setOrientation(LinearLayout.HORIZONTAL);
         row3.setGravity(Gravity.CENTER);
         keypadLayout.addView(row3);
-        createKeyButton(row3, "7", keyWidth, keyHeight).setOnClickListener(new DockTouchListener(this, 11));
-        createKeyButton(row3, "8", keyWidth, keyHeight).setOnClickListener(new DockTouchListener(this, 12));
-        createKeyButton(row3, "9", keyWidth, keyHeight).setOnClickListener(new DockTouchListener(this, 0));
+        createKeyButton(row3, "7", keyWidth, keyHeight).setOnClickListener(new EntryKeyListener(this, 11));
+        createKeyButton(row3, "8", keyWidth, keyHeight).setOnClickListener(new EntryKeyListener(this, 12));
+        createKeyButton(row3, "9", keyWidth, keyHeight).setOnClickListener(new EntryKeyListener(this, 0));
 
         LinearLayout row4 = new LinearLayout(Launcher.instance);
         row4.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth, keyHeight));
         row4.setGravity(Gravity.CENTER);
         row4.setOrientation(LinearLayout.HORIZONTAL);
         keypadLayout.addView(row4);
-        createKeyButton(row4, context.getResources().getString(R.string.back), keyWidth, keyHeight).setOnClickListener(new DockTouchListener(this, 1));
-        createKeyButton(row4, "0", keyWidth, keyHeight).setOnClickListener(new DockTouchListener(this, 2));
-        createKeyButton(row4, context.getResources().getString(R.string.clr), keyWidth, keyHeight).setOnClickListener(new DockTouchListener(this, 3));
+        createKeyButton(row4, context.getResources().getString(R.string.back), keyWidth, keyHeight).setOnClickListener(new EntryKeyListener(this, 1));
+        createKeyButton(row4, "0", keyWidth, keyHeight).setOnClickListener(new EntryKeyListener(this, 2));
+        createKeyButton(row4, context.getResources().getString(R.string.clr), keyWidth, keyHeight).setOnClickListener(new EntryKeyListener(this, 3));
         mainLayout.addView(keypadLayout);
 
         return container;

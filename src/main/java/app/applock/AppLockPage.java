@@ -43,12 +43,13 @@ import app.preview.ToolbarView;
 import app.theme.AppContainer;
 import app.theme.HexFormat;
 import app.theme.IconConfig;
+import app.theme.LauncherUtils;
 import app.theme.QuoteRepository;
 import app.theme.Toggleable;
 
 import app.ui.pattern.PolarMath;
 
-import app.storage.AppConstants;
+import data.AppConstants;
 
 import app.tasks.LoadIconsTask;
 
@@ -116,13 +117,13 @@ public final class AppLockPage extends BasePage implements Toggleable {
 
     /**
      * Builds the view tree for the mode set in the constructor. Both branches return the shared
-     * rootView and start a background task that fills the list later. setupPage must run first
-     * because later steps read rootView, prefs, colours and sizes from it.
+     * page container and start a background task that fills the list later. prepare must run
+     * first because later steps read the container, prefs, colours and sizes from it.
      */
     public final View buildPage() {
         switch (mode) {
             case 0: {
-                setupPage();
+                prepare();
                 String cV = prefs.getIconPackName();
                 // Width and height are stored as a percentage of the screen width. For example, 80
                 // on a 1080 px screen gives 80 * 1080 / 100 = 864. Multiplying before dividing
@@ -154,11 +155,11 @@ public final class AppLockPage extends BasePage implements Toggleable {
                 ((IconConfig) content).selected = false;
                 ((IconConfig) content).textColor = accentColor;
                 this.container = new RelativeLayout(Launcher.instance);
-                container.setLayoutParams(rootView.getLayoutParams());
-                rootView.addView(container);
+                container.setLayoutParams(super.container.getLayoutParams());
+                super.container.addView(container);
                 // Registers this page as the current one before the list loads, so the launcher
                 // routes back presses here.
-                Launcher.instance.currentPage = this;
+                Launcher.instance.activePage = this;
                 LinearLayout linearLayout = new LinearLayout(Launcher.instance);
                 linearLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                 linearLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
@@ -190,7 +191,7 @@ public final class AppLockPage extends BasePage implements Toggleable {
                 textParams.setMargins(0, 0, barHeight, 0);
                 textView.setLayoutParams(textParams);
                 PolarMath.setText(launcher, R.string.locked_app, textView);
-                HexFormat.styleTextView(textView, 18, fontSize, accentColor, typeface, 1);
+                LauncherUtils.styleText(textView, 18, fontSize, accentColor, typeface, 1);
                 textView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                 toolbarView.addView(textView);
                 ImageView imageView2 = new ImageView(Launcher.instance);
@@ -212,23 +213,23 @@ public final class AppLockPage extends BasePage implements Toggleable {
                 ((RecyclerView) mainView).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
                 ((RecyclerView) mainView).setY((float) (topOffset * 10) / 100.0f);
                 linearLayout.addView((RecyclerView) mainView);
-                GridLayoutManager layoutManager = new GridLayoutManager(1);
-                layoutManager.c1(1);
+                GridLayoutManager layoutManager = new GridLayoutManager(Launcher.instance, 1);
+                layoutManager.setOrientation(RecyclerView.VERTICAL);
                 ((RecyclerView) mainView).setLayoutManager(
                         layoutManager);
                 new LoadIconsTask(this).execute();
-                return rootView;
+                return super.container;
             }
             default: {
-                setupPage();
+                prepare();
                 content =
                         com.google.android.material.timepicker.a_2.x(prefs);
                 LinearLayout linearLayout2 = new LinearLayout(launcher);
-                linearLayout2.setLayoutParams(rootView.getLayoutParams());
+                linearLayout2.setLayoutParams(super.container.getLayoutParams());
                 linearLayout2.setOrientation(LinearLayout.VERTICAL);
                 linearLayout2.setY(topOffset);
                 linearLayout2.setBackgroundColor(Color.parseColor("#" + backgroundColor));
-                rootView.addView(linearLayout2);
+                super.container.addView(linearLayout2);
                 setTitle(launcher.getResources().getString(R.string.memory_boost));
                 container =
                         new RelativeLayout(launcher);
@@ -337,7 +338,7 @@ public final class AppLockPage extends BasePage implements Toggleable {
                 // Changing it changes every tile.
                 RelativeLayout.LayoutParams rlParams = new RelativeLayout.LayoutParams(pageWidth / 10, pageWidth / 10);
                 rl.setLayoutParams(rlParams);
-                HexFormat.setRoundedBackground(rl, "000000", accentColor, 0);
+                HexFormat.setRoundedBackground(rl, "000000", accentColor, 1, 0);
                 ImageView iv = new ImageView(
                         launcher);
                 iv.setLayoutParams(new RelativeLayout.LayoutParams(pageWidth / 10, pageWidth / 10));
@@ -357,7 +358,7 @@ public final class AppLockPage extends BasePage implements Toggleable {
                 RelativeLayout rl2 = new RelativeLayout(
                         launcher);
                 rl2.setLayoutParams(rlParams);
-                HexFormat.setRoundedBackground(rl2, "000000", accentColor, padding / 5);
+                HexFormat.setRoundedBackground(rl2, "000000", accentColor, 1, padding / 5);
                 ImageView iv2 = new ImageView(
                         launcher);
                 iv2.setLayoutParams(new RelativeLayout.LayoutParams(pageWidth / 10, pageWidth / 10));
@@ -375,7 +376,7 @@ public final class AppLockPage extends BasePage implements Toggleable {
                 RelativeLayout rl3 = new RelativeLayout(
                         launcher);
                 rl3.setLayoutParams(rlParams);
-                HexFormat.setRoundedBackground(rl3, "000000", accentColor, padding / 5);
+                HexFormat.setRoundedBackground(rl3, "000000", accentColor, 1, padding / 5);
                 ImageView iv3 = new ImageView(
                         launcher);
                 iv3.setLayoutParams(new RelativeLayout.LayoutParams(pageWidth / 10, pageWidth / 10));
@@ -391,7 +392,7 @@ public final class AppLockPage extends BasePage implements Toggleable {
                 RelativeLayout rl4 = new RelativeLayout(
                         launcher);
                 rl4.setLayoutParams(rlParams);
-                HexFormat.setRoundedBackground(rl4, "000000", accentColor, padding / 5);
+                HexFormat.setRoundedBackground(rl4, "000000", accentColor, 1, padding / 5);
                 ImageView iv4 = new ImageView(
                         launcher);
                 iv4.setLayoutParams(new RelativeLayout.LayoutParams(pageWidth / 10, pageWidth / 10));
@@ -407,7 +408,7 @@ public final class AppLockPage extends BasePage implements Toggleable {
                 RelativeLayout rl5 = new RelativeLayout(
                         launcher);
                 rl5.setLayoutParams(rlParams);
-                HexFormat.setRoundedBackground(rl5, "000000", accentColor, padding / 5);
+                HexFormat.setRoundedBackground(rl5, "000000", accentColor, 1, padding / 5);
                 ImageView iv5 = new ImageView(
                         launcher);
                 iv5.setLayoutParams(new RelativeLayout.LayoutParams(pageWidth / 10, pageWidth / 10));
@@ -423,7 +424,7 @@ public final class AppLockPage extends BasePage implements Toggleable {
                 RelativeLayout rl6 = new RelativeLayout(
                         launcher);
                 rl6.setLayoutParams(rlParams);
-                HexFormat.setRoundedBackground(rl6, "000000", accentColor, padding / 5);
+                HexFormat.setRoundedBackground(rl6, "000000", accentColor, 1, padding / 5);
                 ImageView iv6 = new ImageView(
                         launcher);
                 iv6.setLayoutParams(new RelativeLayout.LayoutParams(pageWidth / 10, pageWidth / 10));
@@ -442,7 +443,7 @@ public final class AppLockPage extends BasePage implements Toggleable {
                 container.addView(buildOverlay(), 1);
                 // Started after the views exist, since the task works on this page's fields.
                 new LoadAppsTask(this).execute();
-                return rootView;
+                return super.container;
             }
         }
     }
@@ -492,7 +493,7 @@ public final class AppLockPage extends BasePage implements Toggleable {
         tv3.setPadding(0, padding, 0, padding);
         // Here the font-size field comes before the literal size, the reverse of the toolbar title
         // call.
-        HexFormat.styleTextView(tv3, fontSize,
+        LauncherUtils.styleText(tv3, fontSize,
                 14, accentColor, typeface, 0);
         mainLayout.addView(tv3);
         mainView = new TextView(
@@ -501,7 +502,7 @@ public final class AppLockPage extends BasePage implements Toggleable {
         mainView.setLayoutParams(layoutParams4);
         layoutParams4.addRule(RelativeLayout.CENTER_IN_PARENT);
         mainView.setPadding(0, padding, 0, padding);
-        HexFormat.styleTextView((TextView) mainView, fontSize, 16, accentColor,
+        LauncherUtils.styleText((TextView) mainView, fontSize, 16, accentColor,
                 typeface, 0);
         mainLayout.addView((TextView) mainView);
         TextView tv4 = new TextView(
@@ -511,7 +512,7 @@ public final class AppLockPage extends BasePage implements Toggleable {
         layoutParams5.addRule(RelativeLayout.CENTER_IN_PARENT);
         PolarMath.setText(launcher, R.string.memory, tv4);
         tv4.setPadding(0, padding, 0, padding * 3);
-        HexFormat.styleTextView(tv4, fontSize, 14, accentColor, typeface, 0);
+        LauncherUtils.styleText(tv4, fontSize, 14, accentColor, typeface, 0);
         mainLayout.addView(tv4);
         // The Done bar is 40 % of the page width by 8 % of its height. On 1080x1920 that is
         // 432x153.
@@ -529,7 +530,7 @@ public final class AppLockPage extends BasePage implements Toggleable {
         tv5.setLayoutParams(layoutParams7);
         layoutParams7.addRule(RelativeLayout.CENTER_IN_PARENT);
         PolarMath.setText(launcher, R.string.done, tv5);
-        HexFormat.styleTextView(tv5, fontSize, 16, accentColor, typeface, 0);
+        LauncherUtils.styleText(tv5, fontSize, 16, accentColor, typeface, 0);
         bb.addView(tv5);
         bb.setOnClickListener(new ClickHandler(1));
         return overlay;
@@ -550,7 +551,7 @@ public final class AppLockPage extends BasePage implements Toggleable {
             }
             default: {
                 // In boost mode this closes the page and returns false.
-                HexFormat.closeCurrentPage();
+                Launcher.instance.closePage();
                 return false;
             }
         }
@@ -566,14 +567,13 @@ public final class AppLockPage extends BasePage implements Toggleable {
                 if (overlay != null && overlay.getParent() == container) {
                     container.removeView(overlay);
                     overlay = null;
-                    HexFormat.setSystemBarColors("ffffff", "ffffff");
+                    LauncherUtils.setSystemBarColors("ffffff", "ffffff");
                     return true;
                 }
-                // Uses refreshAppList here, while isChecked uses reloadApps after the same save.
                 if (QuoteRepository.lockedAppsChanged) {
                     QuoteRepository.lockedAppsChanged = false;
                     saveLockedApps();
-                    Launcher.instance.refreshAppList();
+                    Launcher.instance.reloadApps();
                 }
                 return false;
             }

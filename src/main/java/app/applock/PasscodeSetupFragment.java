@@ -2,10 +2,13 @@ package app.applock;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Vibrator;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -13,10 +16,11 @@ import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
 import com.lw.revolutionarylauncher3.utils.MyApplication;
 
-import app.city.AbsCity;
 import app.preview.BasePage;
 import app.theme.HexFormat;
+import app.theme.LauncherUtils;
 import app.theme.Toggleable;
+import app.ui.pattern.PolarMath;
 import app.ui2.ColorUtil;
 
 /**
@@ -65,10 +69,10 @@ public final class PasscodeSetupFragment extends BasePage implements Toggleable 
         // The key label is a square 70% of the cell height, e.g. height 200 gives 140.
         keyText.setLayoutParams(new LinearLayout.LayoutParams(size = height * 70 / 100, size));
         keyText.setText(label);
-        HexFormat.applyStyle(keyText, 18, this.textColor, this.strokeColor, this.fillColor, 0);
+        LauncherUtils.styleText(keyText, 18, this.fontSize, this.accentColor, this.typeface, 0);
         keyText.setGravity(Gravity.CENTER);
         keyText.setBackgroundColor(Color.GRAY);
-        HexFormat.setFont(keyText, this.font, this.padding / 3);
+        HexFormat.setRoundedBackground(keyText, "888888", "888888", 0, this.padding / 3);
         cell.addView(keyText);
         return cell;
     }
@@ -101,8 +105,8 @@ public final class PasscodeSetupFragment extends BasePage implements Toggleable 
                 fragment.digit2View.setText("_");
                 fragment.digit3View.setText("_");
                 fragment.digit4View.setText("_");
-                AbsCity.setLocalizedText(fragment.context, R.string.enterAgain, fragment.messageView);
-                HexFormat.applyStyle(fragment.messageView, 14, fragment.textColor, fragment.strokeColor, fragment.fillColor, 0);
+                PolarMath.setText(fragment.context, R.string.enterAgain, fragment.messageView);
+                LauncherUtils.styleText(fragment.messageView, 14, fragment.fontSize, fragment.accentColor, fragment.typeface, 0);
                 fragment.isConfirming = false;
             } else {
                 // firstEntry must be non-null here; this holds because the confirming step always
@@ -165,5 +169,150 @@ public final class PasscodeSetupFragment extends BasePage implements Toggleable 
     }
 
     public PasscodeSetupFragment() {
+    }
+
+    /**
+     * Builds the page: a prompt, the four-slot row and the keypad, and a success panel shown once
+     * the new passcode is saved. It returns the inherited container, which now holds the new root.
+     */
+    public final RelativeLayout buildSetupView() {
+        super.prepare();
+        Launcher launcher = Launcher.instance;
+        launcher.activePage = this;
+        // The first entry is expected first; onDigitEntered switches to the confirming entry.
+        isConfirming = true;
+        firstEntry = "";
+        digit1 = "";
+        digit2 = "";
+        digit3 = "";
+        digit4 = "";
+        int screenWidth = launcher.screenWidth;
+        // The same sizes as the lock screen's, e.g. width 1080 gives boxGap 36, pinBoxSize 180,
+        // keyWidth 270; height 1920 gives keyHeight 240.
+        boxGap = screenWidth / 30;
+        pinBoxSize = screenWidth / 6;
+        keyWidth = screenWidth / 4;
+        keyHeight = launcher.screenHeight / 8;
+        RelativeLayout root = new RelativeLayout(context);
+        root.setLayoutParams(container.getLayoutParams());
+        root.setBackgroundColor(Color.parseColor("#" + backgroundColor));
+        container.addView(root);
+        LinearLayout card = new LinearLayout(context);
+        RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(-1, -2);
+        cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        card.setLayoutParams(cardParams);
+        card.setOrientation(LinearLayout.VERTICAL);
+        root.addView(card);
+        ScrollView sv = new ScrollView(context);
+        sv.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        card.addView(sv);
+        LinearLayout mainLayout = new LinearLayout(context);
+        mainLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        mainLayout.setOrientation(LinearLayout.VERTICAL);
+        sv.addView(mainLayout);
+
+        // prompt and digit row
+        confirmPanel = new LinearLayout(context);
+        confirmPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        int sectionPadding = padding * 2;
+        confirmPanel.setPadding(0, sectionPadding, 0, sectionPadding);
+        confirmPanel.setGravity(Gravity.CENTER);
+        confirmPanel.setOrientation(LinearLayout.VERTICAL);
+        messageView = new TextView(context);
+        LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(-2, -2);
+        messageParams.setMargins(0, padding, 0, 0);
+        messageView.setLayoutParams(messageParams);
+        messageView.setGravity(Gravity.CENTER);
+        LauncherUtils.styleText(messageView, 14, fontSize, accentColor, typeface, 0);
+        PolarMath.setText(context, R.string.enterNewPass, messageView);
+        int textPadding = boxGap / 2;
+        messageView.setPadding(0, textPadding, 0, textPadding);
+        confirmPanel.addView(messageView);
+        LinearLayout digitRow = new LinearLayout(context);
+        // one box narrower than the screen and two thirds of a box tall, e.g. 900 by 120
+        LinearLayout.LayoutParams digitRowParams = new LinearLayout.LayoutParams(screenWidth - pinBoxSize, pinBoxSize / 2 + pinBoxSize / 6);
+        digitRow.setLayoutParams(digitRowParams);
+        digitRow.setGravity(Gravity.CENTER);
+        digitRow.setOrientation(LinearLayout.HORIZONTAL);
+        GradientDrawable shape = new GradientDrawable();
+        shape.setStroke(2, Color.parseColor("#" + accentColor));
+        shape.setShape(GradientDrawable.RECTANGLE);
+        shape.setCornerRadius(10f);
+        digitRow.setBackground(shape);
+        confirmPanel.addView(digitRow);
+        digit1View = createDigitView(digitRow, 0, 0);
+        // the three gaps between the four slots are each boxGap
+        digit2View = createDigitView(digitRow, boxGap, boxGap);
+        digit3View = createDigitView(digitRow, 0, boxGap);
+        digit4View = createDigitView(digitRow, 0, 0);
+        mainLayout.addView(confirmPanel);
+
+        // The SetupKeyListener codes: 6..12 are keys 1..7, 13 key 8, 0 key 9, 2 key 0, 1 back and
+        // 3 clear.
+        keypadPanel = new LinearLayout(context);
+        keypadPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        keypadPanel.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout row = createKeyRow(keyHeight * 90 / 100);
+        createKeyButton(row, "1", keyWidth, keyHeight).setOnClickListener(new SetupKeyListener(this, 6));
+        createKeyButton(row, "2", keyWidth, keyHeight).setOnClickListener(new SetupKeyListener(this, 7));
+        createKeyButton(row, "3", keyWidth, keyHeight).setOnClickListener(new SetupKeyListener(this, 8));
+        LinearLayout row2 = createKeyRow(keyHeight * 90 / 100);
+        createKeyButton(row2, "4", keyWidth, keyHeight).setOnClickListener(new SetupKeyListener(this, 9));
+        createKeyButton(row2, "5", keyWidth, keyHeight).setOnClickListener(new SetupKeyListener(this, 10));
+        createKeyButton(row2, "6", keyWidth, keyHeight).setOnClickListener(new SetupKeyListener(this, 11));
+        LinearLayout row3 = createKeyRow(keyHeight * 90 / 100);
+        createKeyButton(row3, "7", keyWidth, keyHeight).setOnClickListener(new SetupKeyListener(this, 12));
+        createKeyButton(row3, "8", keyWidth, keyHeight).setOnClickListener(new SetupKeyListener(this, 13));
+        createKeyButton(row3, "9", keyWidth, keyHeight).setOnClickListener(new SetupKeyListener(this, 0));
+        LinearLayout row4 = createKeyRow(keyHeight);
+        createKeyButton(row4, context.getResources().getString(R.string.back), keyWidth, keyHeight).setOnClickListener(new SetupKeyListener(this, 1));
+        createKeyButton(row4, "0", keyWidth, keyHeight).setOnClickListener(new SetupKeyListener(this, 2));
+        createKeyButton(row4, context.getResources().getString(R.string.clr), keyWidth, keyHeight).setOnClickListener(new SetupKeyListener(this, 3));
+        mainLayout.addView(keypadPanel);
+
+        // shown in place of the two panels above once the passcode is saved; OK closes the page
+        successPanel = new LinearLayout(context);
+        successPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        successPanel.setPadding(0, sectionPadding, 0, sectionPadding);
+        successPanel.setGravity(Gravity.CENTER);
+        successPanel.setOrientation(LinearLayout.VERTICAL);
+        successPanel.setVisibility(View.GONE);
+        TextView successText = new TextView(context);
+        successText.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        successText.setGravity(Gravity.CENTER);
+        successText.setPadding(0, padding * 2, 0, padding * 2);
+        LauncherUtils.styleText(successText, 16, fontSize, accentColor, typeface, 0);
+        successPanel.addView(successText);
+        createKeyButton(successPanel, context.getResources().getString(R.string.ok), keyWidth, keyHeight).setOnClickListener(new SetupKeyListener(this, 5));
+        mainLayout.addView(successPanel);
+        return container;
+    }
+
+    public final TextView createDigitView(LinearLayout digitRow, int leftMargin, int rightMargin) {
+        TextView digitView = new TextView(context);
+        LinearLayout.LayoutParams digitParams = new LinearLayout.LayoutParams(-2, -2);
+        digitParams.setMargins(leftMargin, 0, rightMargin, 0);
+        digitView.setLayoutParams(digitParams);
+        digitView.setGravity(Gravity.CENTER);
+        LauncherUtils.styleText(digitView, 14, fontSize, accentColor, typeface, 0);
+        digitView.setText("_");
+        digitRow.addView(digitView);
+        return digitView;
+    }
+
+    public final LinearLayout createKeyRow(int height) {
+        LinearLayout row = new LinearLayout(context);
+        row.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth, height));
+        row.setGravity(Gravity.CENTER);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        keypadPanel.addView(row);
+        return row;
+    }
+
+    /**
+     * Shows message in the success panel.
+     */
+    public final void showMessage(String message) {
+        ((TextView) successPanel.getChildAt(0)).setText(message);
     }
 }

@@ -70,9 +70,9 @@ public final class BrightnessClickListener
                         int total = 255;
                         // Maps system brightness 0 to 255 onto 0 to 70 for the dial; e.g. 255
                         // gives 70.
-                        view1.angle = ((angle / total) * 0.7f * 100f);
+                        view1.sweepAngle = ((angle / total) * 0.7f * 100f);
                         // Redraw only once the dial is ready; the angle is still stored otherwise.
-                        if (view1.ready) {
+                        if (view1.attached) {
                             view1.invalidate();
                         }
                     }
@@ -97,13 +97,13 @@ public final class BrightnessClickListener
                     final WindowManager.LayoutParams params = window.getAttributes();
                     params.screenBrightness = host.savedVolume / 255.0f;
                     window.setAttributes(params);
-                    ArcDialView view = host.brightnessView;
-                    if (view != null) {
+                    ArcDialView dial = host.brightnessView;
+                    if (dial != null) {
                         float angle = (float) ThemeUtils.getBrightness();
                         int total = 255;
-                        view.angle = ((angle / total) * 0.7f * 100f);
-                        if (view.ready) {
-                            view.invalidate();
+                        dial.sweepAngle = ((angle / total) * 0.7f * 100f);
+                        if (dial.attached) {
+                            dial.invalidate();
                         }
                     }
                 } else {

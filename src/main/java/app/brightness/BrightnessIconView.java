@@ -62,7 +62,7 @@ public abstract class BrightnessIconView
         // Sets the STROKE style used by the outer and thick arcs; the returned builder carries the
         // "#" prefix for the color call.
         StringBuilder colorBuilder = ColorUtil.applyStyle(paint, style, "#");
-        ColorUtil.applyColor(colorBuilder, Launcher.instance.themeColor, paint);
+        ColorUtil.applyColor(colorBuilder, Launcher.instance.getThemeColorHex(), paint);
 
         /* 第一步 画外圈弧线 */
         float unit_diff;
@@ -101,7 +101,7 @@ public abstract class BrightnessIconView
         paint.reset();
         paint.setAntiAlias(true);
         paint.setStyle(style);
-        ColorUtil.applyColor(new StringBuilder("#"), Launcher.instance.themeColor, paint);
+        ColorUtil.applyColor(new StringBuilder("#"), Launcher.instance.getThemeColorHex(), paint);
         paint.setStrokeWidth(unit - unit / 4);
 
         arcBounds.set(

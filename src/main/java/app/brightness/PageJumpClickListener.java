@@ -2,9 +2,8 @@ package app.brightness;
 
 import android.view.View;
 
-import com.lw.revolutionarylauncher3.Launcher;
-
-import pager.PagerView;
+import com.lw.revolutionarylauncher3.utils.CustomViewPager;
+import com.lw.revolutionarylauncher3.utils.LauncherGlobals;
 
 import theme.ThemeUtils;
 
@@ -20,7 +19,7 @@ public final class PageJumpClickListener implements View.OnClickListener {
         // Action 0 jumps to pager page 3; every other value goes to the theme action.
         switch (action) {
             case 0:
-                PagerView pager = Launcher.instance.pager;
+                CustomViewPager pager = LauncherGlobals.pageState.getPager();
                 // The pager can be null before it is built, and then the click does nothing.
                 if (pager != null) pager.setCurrentItem(3);
                 break;

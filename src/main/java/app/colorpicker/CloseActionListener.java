@@ -5,7 +5,7 @@ import android.view.View;
 import com.lw.revolutionarylauncher3.Launcher;
 
 import app.listener.IconCache;
-import app.proxy.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 
 /**
  * One listener class for several buttons, selected by action. Any value other than 0 or 1 closes
@@ -14,11 +14,11 @@ import app.proxy.ConfirmDialog;
 public final class CloseActionListener implements android.view.View.OnClickListener {
 
     public final int action;
-    public final ColorPickerPage owner;
+    public final ColorPickerPage page;
 
-    public CloseActionListener(ColorPickerPage owner, int action) {
+    public CloseActionListener(ColorPickerPage page, int action) {
         this.action = action;
-        this.owner  = owner;
+        this.page   = page;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class CloseActionListener implements android.view.View.OnClickListe
         switch (this.action) {
 
             default:
-                ColorPickerPage page1 = this.owner;
+                ColorPickerPage page1 = this.page;
                 // Cleared before tearing down the overlay, so other code stops treating it as
                 // busy.
                 page1.keepOpen = false;
@@ -38,21 +38,21 @@ public final class CloseActionListener implements android.view.View.OnClickListe
                 }
                 // This path notifies the launcher before refreshing the bars. Case 0 refreshes the
                 // bars first.
-                Launcher.instance.onDialogClosed();
+                Launcher.instance.onOverlayRemoved();
                 Launcher.instance.refreshSystemBars();
                 break;
 
             case 0:
                 Launcher.instance.refreshSystemBars();
-                Launcher.instance.onDialogClosed();
+                Launcher.instance.onOverlayRemoved();
                 break;
 
             case 1:
                 // Notified before the dialog appears, so launcher state reflects the dialog by the
                 // time it shows.
-                Launcher.instance.onDialogShown();
-                this.owner.animator = new ConfirmDialog(this.owner.context, new IconCache(this));
-                this.owner.animator.dialog.show();
+                Launcher.instance.onOverlayShown();
+                this.page.animator = new ConfirmDialog(this.page.context, new IconCache(this));
+                this.page.animator.dialog.show();
                 break;
         }
     }

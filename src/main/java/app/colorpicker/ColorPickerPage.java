@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.android.material.timepicker.a_2;
 import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
+import com.lw.revolutionarylauncher3.utils.LauncherGlobals;
 
 import app.dialog.ConfirmDialog;
 import app.listener.NoteActionListener;
@@ -21,6 +22,7 @@ import app.preview.BottomBar;
 import app.swatch.ApplyClickListener;
 import app.swatch.ColorSwatchView;
 import app.theme.HexFormat;
+import app.theme.LauncherUtils;
 import app.theme.Toggleable;
 import app.ui.pattern.BaseColorView;
 
@@ -42,24 +44,24 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
 
     /**
      * Writes one hex color (no leading '#') as theme, icon shape and wallpaper color, then
-     * rebuilds the wallpaper pattern view in that color. The launcher field is set before the
-     * preferences, so both carry the same value once this returns.
+     * rebuilds the wallpaper pattern view in that color. The launcher's theme color is set before
+     * the preferences, so both carry the same value once this returns.
      */
     public static void applyColor(final ColorPickerPage page, final String color) {
         final Launcher launcher = Launcher.instance;
-        launcher.themeColor = color;
+        LauncherGlobals.pageState.setThemeColor(color);
         launcher.preferences.putString(R.string.pref_key__theme_color, color);
-        page.preferences.putString(R.string.pref_key__icon_shape_color, color);
+        page.prefs.putString(R.string.pref_key__icon_shape_color, color);
         // Index -1 marks the wallpaper color as a free hex value rather than a position in a
         // preset list; the hex itself is written on the next line.
-        page.preferences.putInt(R.string.pref_key__wallpaper_color_index, -1);
-        page.preferences.putString(R.string.pref_key__wallpaper_color, color);
-        final int pattern = page.preferences.getWallpaperPattern();
+        page.prefs.putInt(R.string.pref_key__wallpaper_color_index, -1);
+        page.prefs.putString(R.string.pref_key__wallpaper_color, color);
+        final int pattern = page.prefs.getWallpaperPattern();
         // A stored pattern of -1 means no wallpaper pattern is in use, so only the preferences are
         // updated and no view is built.
         if (-1 != pattern) {
             final DisplayMetrics outMetrics = new DisplayMetrics();
-            final Activity activity = page.activity;
+            final Activity activity = page.launcher;
             if (activity != null) {
                 activity.getWindowManager().getDefaultDisplay().getRealMetrics(outMetrics);
             }
@@ -140,20 +142,20 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
                 crazyList.add("abe7eb");
                 // Registers this page as the launcher's current page before any views exist, so
                 // back and close handling route here while it builds.
-                Launcher.instance.currentPage = this;
+                Launcher.instance.activePage = this;
                 final LinearLayout linearLayout = new LinearLayout(launcher);
                 linearLayout.setLayoutParams(container.getLayoutParams());
                 linearLayout.setOrientation(1);
-                linearLayout.setPadding(0, topInset, 0, padding);
+                linearLayout.setPadding(0, topOffset, 0, padding);
                 // The content layout is added first, then the loading view and overlay, so the
                 // later two stack on top of the grid when made visible.
                 container.addView(linearLayout);
-                final View loadingView = HexFormat.createLoadingView(width, padding,
+                final View loadingView = com.lw.revolutionarylauncher3.utils.LauncherUtils.createLoadingLayout(launcher, pageWidth, padding,
                         launcher.getResources().getString(R.string.please_wait), "#BFFFFFFF", "#000000");
                 container.addView(loadingView);
                 loadingView.setVisibility(View.GONE);
-                setHeaderTitle(launcher.getResources().getString(R.string.notification_color));
-                header.setOnClickListener(new CloseActionListener(this, 0));
+                setTitle(launcher.getResources().getString(R.string.notification_color));
+                backButton.setOnClickListener(new CloseActionListener(this, 0));
                 overlay = new RelativeLayout(launcher);
                 overlay.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                 overlay.setBackgroundColor(Color.parseColor("#D9000000"));
@@ -166,7 +168,7 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
                 view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                 // Leaves two paddings of margin on each side; the grid is shifted right by the
                 // same amount below to center it.
-                final int childWidth = width - padding * 4;
+                final int childWidth = pageWidth - padding * 4;
                 final LinearLayout gridLayout = new LinearLayout(launcher);
                 final RelativeLayout.LayoutParams childParams = new RelativeLayout.LayoutParams(childWidth, -2);
                 gridLayout.setLayoutParams(childParams);
@@ -191,7 +193,7 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
                         final RelativeLayout wrapper = new RelativeLayout(launcher);
                         wrapper.setLayoutParams(new RelativeLayout.LayoutParams(cellSize, cellSize));
                         wrapper.setBackgroundColor(0);
-                        final ColorSwatchView swatch = new ColorSwatchView(launcher, iconSize, iconSize, pageColor, preferences);
+                        final ColorSwatchView swatch = new ColorSwatchView(launcher, iconSize, iconSize, theme, prefs);
                         final RelativeLayout.LayoutParams swatchParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
                         swatchParams.addRule(13);
                         swatch.setLayoutParams(swatchParams);
@@ -205,14 +207,14 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
                         filledSlots++;
                     }
                 }
-                final int barHeight = width / 7;
+                final int barHeight = pageWidth / 7;
                 // The bar is 60 percent of the screen width and is offset 15 percent from the
                 // left, leaving 25 percent on the right before margins.
-                final BottomBar bottomBar = new BottomBar(width * 60 / 100, barHeight, launcher, pageColor);
-                final ViewGroup.MarginLayoutParams layoutParams4 = new LinearLayout.LayoutParams(width * 60 / 100, barHeight);
+                final BottomBar bottomBar = new BottomBar(pageWidth * 60 / 100, barHeight, launcher, theme);
+                final ViewGroup.MarginLayoutParams layoutParams4 = new LinearLayout.LayoutParams(pageWidth * 60 / 100, barHeight);
                 layoutParams4.setMargins(padding / 2, padding * 2, padding / 2, padding);
                 bottomBar.setLayoutParams(layoutParams4);
-                bottomBar.setX(width * 15 / 100.0F);
+                bottomBar.setX(pageWidth * 15 / 100.0F);
                 bottomBar.setBackgroundColor(0);
                 final TextView textView = new TextView(launcher);
                 final RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-1, barHeight);
@@ -222,7 +224,7 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
                         + launcher.getResources().getString(R.string.color));
                 textView.setGravity(17);
                 textView.setPadding(10, 10, 10, 10);
-                HexFormat.styleText(textView, 16, textColor, textFont, textStyle, 0);
+                LauncherUtils.styleText(textView, 16, fontSize, accentColor, typeface, 0);
                 bottomBar.addView(textView);
                 // Action 1 on the same listener type used by the header (action 0) tells the two
                 // taps apart.
@@ -268,21 +270,21 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
                 crazyList.add("b0e69a");
                 crazyList.add("217f8a");
                 crazyList.add("abe7eb");
-                Launcher.instance.currentPage = this;
+                Launcher.instance.activePage = this;
                 final LinearLayout linearLayout2 = new LinearLayout(launcher);
                 linearLayout2.setLayoutParams(container.getLayoutParams());
                 linearLayout2.setOrientation(1);
                 // Opaque black background, set only in this mode; the notification picker leaves
                 // the layout transparent.
                 linearLayout2.setBackgroundColor(-16777216);
-                linearLayout2.setPadding(0, topInset, 0, padding);
+                linearLayout2.setPadding(0, topOffset, 0, padding);
                 container.addView(linearLayout2);
-                final View loadingView2 = HexFormat.createLoadingView(width, padding,
+                final View loadingView2 = com.lw.revolutionarylauncher3.utils.LauncherUtils.createLoadingLayout(launcher, pageWidth, padding,
                         launcher.getResources().getString(R.string.please_wait), "#BFFFFFFF", "#000000");
                 container.addView(loadingView2);
                 loadingView2.setVisibility(View.GONE);
-                setHeaderTitle(launcher.getResources().getString(R.string.themeColor));
-                header.setOnClickListener(new ApplyClickListener(this, 0));
+                setTitle(launcher.getResources().getString(R.string.themeColor));
+                backButton.setOnClickListener(new ApplyClickListener(this, 0));
                 overlay = new RelativeLayout(launcher);
                 overlay.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                 overlay.setBackgroundColor(Color.parseColor("#D9000000"));
@@ -293,7 +295,7 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
                 // Unlike mode 0, the scroll view and grid fill the parent height instead of
                 // wrapping content.
                 view3.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-                final int childWidth2 = width - padding * 4;
+                final int childWidth2 = pageWidth - padding * 4;
                 final LinearLayout gridLayout2 = new LinearLayout(launcher);
                 final RelativeLayout.LayoutParams childParams2 = new RelativeLayout.LayoutParams(childWidth2, -1);
                 gridLayout2.setLayoutParams(childParams2);
@@ -316,7 +318,7 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
                         final RelativeLayout wrapper2 = new RelativeLayout(launcher);
                         wrapper2.setLayoutParams(new RelativeLayout.LayoutParams(cellSize2, cellSize2));
                         wrapper2.setBackgroundColor(0);
-                        final ColorSwatchView swatch2 = new ColorSwatchView(launcher, iconSize2, iconSize2, pageColor, preferences);
+                        final ColorSwatchView swatch2 = new ColorSwatchView(launcher, iconSize2, iconSize2, theme, prefs);
                         final RelativeLayout.LayoutParams swatchParams2 = new RelativeLayout.LayoutParams(iconSize2, iconSize2);
                         swatchParams2.addRule(13);
                         swatch2.setLayoutParams(swatchParams2);
@@ -330,12 +332,12 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
                         filledSlots2++;
                     }
                 }
-                final int barHeight2 = width / 7;
-                final BottomBar bottomBar2 = new BottomBar(width * 60 / 100, barHeight2, launcher, pageColor);
-                final ViewGroup.MarginLayoutParams layoutParams9 = new LinearLayout.LayoutParams(width * 60 / 100, barHeight2);
+                final int barHeight2 = pageWidth / 7;
+                final BottomBar bottomBar2 = new BottomBar(pageWidth * 60 / 100, barHeight2, launcher, theme);
+                final ViewGroup.MarginLayoutParams layoutParams9 = new LinearLayout.LayoutParams(pageWidth * 60 / 100, barHeight2);
                 layoutParams9.setMargins(padding / 2, padding * 2, padding / 2, padding);
                 bottomBar2.setLayoutParams(layoutParams9);
-                bottomBar2.setX(width * 15 / 100.0F);
+                bottomBar2.setX(pageWidth * 15 / 100.0F);
                 bottomBar2.setBackgroundColor(0);
                 final TextView textView2 = new TextView(launcher);
                 final RelativeLayout.LayoutParams layoutParams10 = new RelativeLayout.LayoutParams(-1, barHeight2);
@@ -345,14 +347,14 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
                         + launcher.getResources().getString(R.string.themeColor));
                 textView2.setGravity(17);
                 textView2.setPadding(10, 10, 10, 10);
-                HexFormat.styleText(textView2, 16, textColor, textFont, textStyle, 0);
+                LauncherUtils.styleText(textView2, 16, fontSize, accentColor, typeface, 0);
                 bottomBar2.addView(textView2);
                 textView2.setOnClickListener(new ApplyClickListener(this, 1));
                 gridLayout2.addView(bottomBar2);
                 linearLayout2.addView(view3);
                 // Refreshes the launcher after the theme picker is built; the notification picker
                 // returns without this.
-                Launcher.instance.refresh();
+                Launcher.instance.refreshSystemBars();
                 return container;
             }
         }
@@ -368,7 +370,7 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
                 if (keepOpen) {
                     return true;
                 }
-                HexFormat.closePicker();
+                LauncherUtils.resetSystemBarColors();
                 return false;
             }
             default: {
@@ -378,7 +380,7 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
                 if (keepOpen) {
                     return true;
                 }
-                HexFormat.closePicker();
+                LauncherUtils.resetSystemBarColors();
                 return false;
             }
         }
@@ -391,13 +393,13 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
                 if (keepOpen) {
                     return true;
                 }
-                Launcher.instance.refresh();
+                Launcher.instance.refreshSystemBars();
                 return false;
             default:
                 if (keepOpen) {
                     return true;
                 }
-                Launcher.instance.refresh();
+                Launcher.instance.refreshSystemBars();
                 return false;
         }
     }

@@ -36,7 +36,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // A failure to start the view intent, for example when no app handles it, is only
                 // printed.
                 try {
-                    host.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(QuoteRepository.lookup("dFBTYevmwRRCFTuutBTYqBFNSt9n/kYrmCVxJYoz6hQzLP9sHeDrXW2tlB7vjeOBjT/ehszZUR0J5yUqC6oeGa75x2i4M74sO+W2yWlaQEHdhwUFqg0N9sXdaPvIE3v7Dzx/rJjRBFbk0nCfhvxuILcl5+p3tOMHfAM5qV1BnOY="))));
+                    host.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(QuoteRepository.decode("dFBTYevmwRRCFTuutBTYqBFNSt9n/kYrmCVxJYoz6hQzLP9sHeDrXW2tlB7vjeOBjT/ehszZUR0J5yUqC6oeGa75x2i4M74sO+W2yWlaQEHdhwUFqg0N9sXdaPvIE3v7Dzx/rJjRBFbk0nCfhvxuILcl5+p3tOMHfAM5qV1BnOY="))));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -44,7 +44,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             case 1:
                 try {
-                    host.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(QuoteRepository.lookup("ZY4TTnFidxNRNetQVeyg9jq+6eF/fJs75wRn99gaAqPjML5rG13LdDm13OekEEwrSRs2R52nvfjlki4BRsgj60mgI5Oug9a5O/FPiAsSbrgDT64TbEg6rh0ES06l818GvtEFhJnNAePgqnn+rZCGKqxnRzqmZ/Q5BlAKwgLywWA="))));
+                    host.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(QuoteRepository.decode("ZY4TTnFidxNRNetQVeyg9jq+6eF/fJs75wRn99gaAqPjML5rG13LdDm13OekEEwrSRs2R52nvfjlki4BRsgj60mgI5Oug9a5O/FPiAsSbrgDT64TbEg6rh0ES06l818GvtEFhJnNAePgqnn+rZCGKqxnRzqmZ/Q5BlAKwgLywWA="))));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -52,7 +52,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             case 2:
                 try {
-                    host.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(QuoteRepository.lookup("YzGCrKtpri1m0NoU7a+KpuVoVqJ2Q5Tt5bZllAYGv2Rj/9CI8xYAfFZhpsDtomHGfaCPzEpRId9iGW5W8EBPl4vCFI5d66UiXF4oxMJ9PIf3NAoPQERYaWsg8OQNQ6mrLzf9dq+qI1zQ9xKmJtzeiJ568dAhRyJyHG3ARPrYIXo="))));
+                    host.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(QuoteRepository.decode("YzGCrKtpri1m0NoU7a+KpuVoVqJ2Q5Tt5bZllAYGv2Rj/9CI8xYAfFZhpsDtomHGfaCPzEpRId9iGW5W8EBPl4vCFI5d66UiXF4oxMJ9PIf3NAoPQERYaWsg8OQNQ6mrLzf9dq+qI1zQ9xKmJtzeiJ568dAhRyJyHG3ARPrYIXo="))));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -61,11 +61,11 @@ public final class MenuClickListener implements View.OnClickListener {
             case 3:
                 return;
             case 4:
-                // The dialog is shown only when settingsChecker reports enabled.
-                if (host.settingsChecker.isEnabled()) {
+                // The dialog is shown only once the tap counter allows it.
+                if (host.tapCounter.registerTap()) {
 
                     ViewGroup root = host.rootLayout;
-                    int size = host.width;
+                    int size = host.pageWidth;
                     // unit is 1/40 of the width for the corner radius, and the box is five sixths
                     // of the width; e.g. 1080 px gives a 27 px unit and a 900 px box.
                     int unit = size / 40;
@@ -89,10 +89,10 @@ public final class MenuClickListener implements View.OnClickListener {
                     container2.setOrientation(LinearLayout.VERTICAL);
 
 
-                    HexFormat.applyBoxStyle(container2, "FFFFFF", "FFFFFF", 0, unit * 3);
+                    HexFormat.setRoundedBackground(container2, "FFFFFF", "FFFFFF", 0, unit * 3);
                     container.addView(container2);
 
-                    size = host.width;
+                    size = host.pageWidth;
                     // The unit becomes 2% of the width for margins; e.g. 1080 px gives 21 px.
                     unit = size * 2 / 100;
                     TextView label = new TextView(host.context);
@@ -104,7 +104,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     // Rule 14 is CENTER_HORIZONTAL.
                     labelParams.addRule(14);
                     label.setGravity(Gravity.CENTER_HORIZONTAL);
-                    label.setText(QuoteRepository.lookup("gcBv7hGA3XwDh8+a+HJmHZE8YIV+J75tNcoK4MQUSyP1DYfPmVIXe/nsPUQRnxtATLe07tV5CA+yiS2RDAOvvYqji6QtpJU+8i8RDpjaB3NTE1mMyd0ULTtNGsccRCvbHetViEyX9Krz7hOje0tBSEjTVtl38+mDIFv9qfsBDmk="));
+                    label.setText(QuoteRepository.decode("gcBv7hGA3XwDh8+a+HJmHZE8YIV+J75tNcoK4MQUSyP1DYfPmVIXe/nsPUQRnxtATLe07tV5CA+yiS2RDAOvvYqji6QtpJU+8i8RDpjaB3NTE1mMyd0ULTtNGsccRCvbHetViEyX9Krz7hOje0tBSEjTVtl38+mDIFv9qfsBDmk="));
                     label.setTextColor(Color.BLACK);
                     container2.addView(label);
                     label.setOnClickListener(new MenuClickListener(host, 8));
@@ -114,47 +114,47 @@ public final class MenuClickListener implements View.OnClickListener {
                     labelParams.addRule(14);
                     label.setGravity(Gravity.CENTER_HORIZONTAL);
 
-                    label.setText(QuoteRepository.lookup("bwkYFDN8CQK13K3yqoY3eVzkBW2CMYsNqsMBTgslIdRsNla2zmFkI8guoFMrvTWSwzSc+1RwbMMVvvL3dsp1xW9M+dJ5ktpsQr94tS8LRG7LivxU0qY9n2IZvPm5GBPB2yuPCrHV8I254HlUspZPk0MkyFDa6jjpvGGNCMCdQuw="));
+                    label.setText(QuoteRepository.decode("bwkYFDN8CQK13K3yqoY3eVzkBW2CMYsNqsMBTgslIdRsNla2zmFkI8guoFMrvTWSwzSc+1RwbMMVvvL3dsp1xW9M+dJ5ktpsQr94tS8LRG7LivxU0qY9n2IZvPm5GBPB2yuPCrHV8I254HlUspZPk0MkyFDa6jjpvGGNCMCdQuw="));
                     label.setTextColor(Color.BLACK);
                     container2.addView(label);
                     label.setOnClickListener(new MenuClickListener(host, 9));
-                    container2.addView(host.createDivider(host.width));
+                    container2.addView(host.createDivider(host.pageWidth));
                     label = new TextView(host.context);
                     labelParams.setMargins(unit, unit, unit, unit);
                     label.setLayoutParams(labelParams);
                     labelParams.addRule(14);
                     label.setGravity(Gravity.CENTER_HORIZONTAL);
-                    label.setText(QuoteRepository.lookup("dFBTYevmwRRCFTuutBTYqBFNSt9n/kYrmCVxJYoz6hQzLP9sHeDrXW2tlB7vjeOBjT/ehszZUR0J5yUqC6oeGa75x2i4M74sO+W2yWlaQEHdhwUFqg0N9sXdaPvIE3v7Dzx/rJjRBFbk0nCfhvxuILcl5+p3tOMHfAM5qV1BnOY="));
+                    label.setText(QuoteRepository.decode("dFBTYevmwRRCFTuutBTYqBFNSt9n/kYrmCVxJYoz6hQzLP9sHeDrXW2tlB7vjeOBjT/ehszZUR0J5yUqC6oeGa75x2i4M74sO+W2yWlaQEHdhwUFqg0N9sXdaPvIE3v7Dzx/rJjRBFbk0nCfhvxuILcl5+p3tOMHfAM5qV1BnOY="));
                     label.setTextColor(Color.BLACK);
                     container2.addView(label);
                     label.setOnClickListener(new MenuClickListener(host, 0));
-                    container2.addView(host.createDivider(host.width));
+                    container2.addView(host.createDivider(host.pageWidth));
                     label = new TextView(host.context);
                     labelParams.setMargins(unit, unit, unit, unit);
                     label.setLayoutParams(labelParams);
                     labelParams.addRule(14);
                     label.setGravity(Gravity.CENTER_HORIZONTAL);
-                    label.setText(QuoteRepository.lookup("ZY4TTnFidxNRNetQVeyg9jq+6eF/fJs75wRn99gaAqPjML5rG13LdDm13OekEEwrSRs2R52nvfjlki4BRsgj60mgI5Oug9a5O/FPiAsSbrgDT64TbEg6rh0ES06l818GvtEFhJnNAePgqnn+rZCGKqxnRzqmZ/Q5BlAKwgLywWA="));
+                    label.setText(QuoteRepository.decode("ZY4TTnFidxNRNetQVeyg9jq+6eF/fJs75wRn99gaAqPjML5rG13LdDm13OekEEwrSRs2R52nvfjlki4BRsgj60mgI5Oug9a5O/FPiAsSbrgDT64TbEg6rh0ES06l818GvtEFhJnNAePgqnn+rZCGKqxnRzqmZ/Q5BlAKwgLywWA="));
                     label.setTextColor(Color.BLACK);
                     container2.addView(label);
                     label.setOnClickListener(new MenuClickListener(host, 1));
-                    container2.addView(host.createDivider(host.width));
+                    container2.addView(host.createDivider(host.pageWidth));
                     label = new TextView(host.context);
                     labelParams.setMargins(unit, unit, unit, unit);
                     label.setLayoutParams(labelParams);
                     labelParams.addRule(14);
                     label.setGravity(Gravity.CENTER_HORIZONTAL);
-                    label.setText(QuoteRepository.lookup("YzGCrKtpri1m0NoU7a+KpuVoVqJ2Q5Tt5bZllAYGv2Rj/9CI8xYAfFZhpsDtomHGfaCPzEpRId9iGW5W8EBPl4vCFI5d66UiXF4oxMJ9PIf3NAoPQERYaWsg8OQNQ6mrLzf9dq+qI1zQ9xKmJtzeiJ568dAhRyJyHG3ARPrYIXo="));
+                    label.setText(QuoteRepository.decode("YzGCrKtpri1m0NoU7a+KpuVoVqJ2Q5Tt5bZllAYGv2Rj/9CI8xYAfFZhpsDtomHGfaCPzEpRId9iGW5W8EBPl4vCFI5d66UiXF4oxMJ9PIf3NAoPQERYaWsg8OQNQ6mrLzf9dq+qI1zQ9xKmJtzeiJ568dAhRyJyHG3ARPrYIXo="));
                     label.setTextColor(Color.BLACK);
                     container2.addView(label);
                     label.setOnClickListener(new MenuClickListener(host, 2));
-                    container2.addView(host.createDivider(host.width));
+                    container2.addView(host.createDivider(host.pageWidth));
                     label = new TextView(host.context);
                     labelParams.setMargins(unit, unit, unit, unit);
                     label.setLayoutParams(labelParams);
                     labelParams.addRule(14);
                     label.setGravity(Gravity.CENTER_HORIZONTAL);
-                    label.setText(QuoteRepository.lookup("t0pEC5ktnxompMcVIEfcLcbqW+Cu41hL7y2HePubeq/G5wuCuJFRyZMjOhaC9OplpevbqAAaNsgq3jvKIMyIwi+5SumRqqDjAzfz8wOjrymx0xCBqL+PyZ7QutlmxlX9ZfsYwzphfj7ydrYIvZt5+mjkRCXXadIDREaPbBZGpwQ="));
+                    label.setText(QuoteRepository.decode("t0pEC5ktnxompMcVIEfcLcbqW+Cu41hL7y2HePubeq/G5wuCuJFRyZMjOhaC9OplpevbqAAaNsgq3jvKIMyIwi+5SumRqqDjAzfz8wOjrymx0xCBqL+PyZ7QutlmxlX9ZfsYwzphfj7ydrYIvZt5+mjkRCXXadIDREaPbBZGpwQ="));
                     label.setTextColor(Color.BLACK);
                     container2.addView(label);
                     label.setOnClickListener(new MenuClickListener(host, 3));
@@ -171,7 +171,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (host.rootLayout != null && host.notificationListenerRow != null && host.notificationListenerRow.getParent() == host.rootLayout) {
                     host.rootLayout.removeView(host.notificationListenerRow);
                     host.notificationListenerRow = null;
-                    Launcher.instance.refreshLayout();
+                    Launcher.instance.refreshSystemBars();
                 }
 
                 return;
@@ -180,7 +180,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (host.rootLayout != null && host.pendingRow != null && host.pendingRow.getParent() == host.rootLayout) {
                     host.rootLayout.removeView(host.pendingRow);
                     host.pendingRow = null;
-                    Launcher.instance.refreshLayout();
+                    Launcher.instance.refreshSystemBars();
                 }
 
                 return;
@@ -188,7 +188,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 8:
                 try {
-                    host.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(QuoteRepository.lookup("bwkYFDN8CQK13K3yqoY3eVzkBW2CMYsNqsMBTgslIdRsNla2zmFkI8guoFMrvTWSwzSc+1RwbMMVvvL3dsp1xW9M+dJ5ktpsQr94tS8LRG7LivxU0qY9n2IZvPm5GBPB2yuPCrHV8I254HlUspZPk0MkyFDa6jjpvGGNCMCdQuw="))));
+                    host.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(QuoteRepository.decode("bwkYFDN8CQK13K3yqoY3eVzkBW2CMYsNqsMBTgslIdRsNla2zmFkI8guoFMrvTWSwzSc+1RwbMMVvvL3dsp1xW9M+dJ5ktpsQr94tS8LRG7LivxU0qY9n2IZvPm5GBPB2yuPCrHV8I254HlUspZPk0MkyFDa6jjpvGGNCMCdQuw="))));
 
                     return;
                 } catch (Exception e) {
@@ -197,7 +197,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             default:
                 try {
-                    host.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(QuoteRepository.lookup("bwkYFDN8CQK13K3yqoY3eVzkBW2CMYsNqsMBTgslIdRsNla2zmFkI8guoFMrvTWSwzSc+1RwbMMVvvL3dsp1xW9M+dJ5ktpsQr94tS8LRG7LivxU0qY9n2IZvPm5GBPB2yuPCrHV8I254HlUspZPk0MkyFDa6jjpvGGNCMCdQuw="))));
+                    host.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(QuoteRepository.decode("bwkYFDN8CQK13K3yqoY3eVzkBW2CMYsNqsMBTgslIdRsNla2zmFkI8guoFMrvTWSwzSc+1RwbMMVvvL3dsp1xW9M+dJ5ktpsQr94tS8LRG7LivxU0qY9n2IZvPm5GBPB2yuPCrHV8I254HlUspZPk0MkyFDa6jjpvGGNCMCdQuw="))));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -19,6 +19,7 @@ import com.lw.revolutionarylauncher3.R;
 import app.ui.pattern.PolarMath;
 
 import app.theme.HexFormat;
+import app.theme.LauncherUtils;
 import app.theme.Toggleable;
 
 import app.listener.ActionClickListener;
@@ -78,7 +79,7 @@ public final class NotificationSettingsPage extends BasePage implements Toggleab
 
     @Override
     public final boolean isChecked() {
-        HexFormat.resetSystemBarColors();
+        LauncherUtils.resetSystemBarColors();
         return false;
     }
 
@@ -118,11 +119,11 @@ public final class NotificationSettingsPage extends BasePage implements Toggleab
      */
     public final void addItem(int image, String description, String text) {
         ItemInfo notificationview = new ItemInfo();
-        notificationview.title = description;
-        notificationview.key = text;
-        notificationview.iconRes = image;
-        notificationview.checked = false;
-        notificationview.highlighted = false;
+        notificationview.label = description;
+        notificationview.name = text;
+        notificationview.count = image;
+        notificationview.selected = false;
+        notificationview.enabled = false;
         items.add(notificationview);
     }
 
@@ -142,7 +143,7 @@ public final class NotificationSettingsPage extends BasePage implements Toggleab
         // Colors are picked before any view is created, because every parseColor below
         // concatenates these fields.
         prepare();
-        if (this.themeSettings.isDarkMode()) {
+        if (this.prefs.isDarkMode()) {
             this.backgroundColor = "000000";
             this.textColor = "FFFFFF";
             this.iconColor = "D3D3D3";
@@ -153,7 +154,7 @@ public final class NotificationSettingsPage extends BasePage implements Toggleab
             this.iconColor = "000000";
             this.lineColor = "E8E8E8";
         }
-        HexFormat.setSystemBarColors(this.backgroundColor, this.backgroundColor);
+        LauncherUtils.setSystemBarColors(this.backgroundColor, this.backgroundColor);
         HexFormat.applySystemBarColors();
         // Items are appended on each call and never cleared. Calling buildView twice on one page
         // would list every entry twice.
@@ -174,11 +175,10 @@ public final class NotificationSettingsPage extends BasePage implements Toggleab
         this.rootLayout.addView(mainLayout);
         // Row height is one sixth of the screen width. On a 1080 px screen that is 180 px, and the
         // back icon padding is 45 px.
-        int rowHeight = Launcher.instance.screenWidth / 6;
-        // Width is 96% of the screen, offset by 2% of the page width, which centers it when
-        // pageWidth equals screenWidth.
-        ToolbarView topToolbar = new ToolbarView(this.context, Launcher.instance.screenWidth * 96 / 100, rowHeight, this.style, this.themeSettings);
-        LinearLayout.LayoutParams topParams = new LinearLayout.LayoutParams(Launcher.instance.screenWidth * 96 / 100, rowHeight);
+        int rowHeight = this.pageWidth / 6;
+        // Width is 96% of the page, offset by 2% of the page width, which centers it.
+        ToolbarView topToolbar = new ToolbarView(this.context, this.pageWidth * 96 / 100, rowHeight, this.theme, this.prefs);
+        LinearLayout.LayoutParams topParams = new LinearLayout.LayoutParams(this.pageWidth * 96 / 100, rowHeight);
         topToolbar.setLayoutParams(topParams);
         topToolbar.setOrientation(0);
         topToolbar.setX((this.pageWidth * 2) / 100.0f);
@@ -196,25 +196,25 @@ public final class NotificationSettingsPage extends BasePage implements Toggleab
         TextView notificationTitle = new TextView(Launcher.instance);
         // The right margin of one row height balances the back icon on the left, so the title
         // centers on the screen. Weight 1 lets it shrink to fit.
-        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(Launcher.instance.screenWidth - (Launcher.instance.screenWidth / 12), rowHeight, 1.0f);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(this.pageWidth - (this.pageWidth / 12), rowHeight, 1.0f);
         titleParams.setMargins(0, 0, rowHeight, 0);
         notificationTitle.setLayoutParams(titleParams);
         notificationTitle.setText(Launcher.instance.getResources().getString(R.string.notification) + " " + Launcher.instance.getResources().getString(R.string.settings));
-        HexFormat.styleTextView(notificationTitle, 18, this.fontOption, this.textColor, this.typeface, 1);
+        LauncherUtils.styleText(notificationTitle, 18, this.fontSize, this.textColor, this.typeface, 1);
         notificationTitle.setGravity(17);
         topToolbar.addView(notificationTitle);
         notificationTitle.setOnClickListener(new MenuClickListener(this, 4));
         LinearLayout itemLayout = new LinearLayout(Launcher.instance);
-        itemLayout.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth, -2));
+        itemLayout.setLayoutParams(new LinearLayout.LayoutParams(this.pageWidth, -2));
         itemLayout.setOrientation(1);
         mainLayout.addView(itemLayout);
         // Computed but not used by anything below.
-        int recyclerHeight = Launcher.instance.screenWidth / 6;
+        int recyclerHeight = this.pageWidth / 6;
         RecyclerView itemRecyclerView = new RecyclerView(Launcher.instance, null);
-        LinearLayout.LayoutParams recyclerParams = new LinearLayout.LayoutParams(Launcher.instance.screenWidth, -1, 1.0f);
+        LinearLayout.LayoutParams recyclerParams = new LinearLayout.LayoutParams(this.pageWidth, -1, 1.0f);
         itemRecyclerView.setLayoutParams(recyclerParams);
-        itemRecyclerView.setLayoutManager(new LinearLayoutManager(1));
-        itemRecyclerView.setAdapter(new SettingsAdapter(this.items, Launcher.instance, Launcher.instance.screenWidth, this.typeface, this.fontOption, Launcher.instance.screenWidth / 15, this.textColor, this.lineColor, this.iconColor, this.themeSettings, this.rootLayout, this, this.style));
+        itemRecyclerView.setLayoutManager(new LinearLayoutManager(Launcher.instance, RecyclerView.VERTICAL, false));
+        itemRecyclerView.setAdapter(new SettingsAdapter(this.items, Launcher.instance, this.pageWidth, this.typeface, this.fontSize, this.pageWidth / 15, this.textColor, this.lineColor, this.iconColor, this.prefs, this.rootLayout, this, this.theme));
         mainLayout.addView(itemRecyclerView);
         return this.rootLayout;
     }

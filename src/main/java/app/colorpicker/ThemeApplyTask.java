@@ -9,24 +9,23 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
 
 import app.ui.pattern.PolarMath;
 
-import app.resource.AsyncResource;
-
-import app.theme.HexFormat;
+import app.theme.LauncherUtils;
 import app.theme.ThemeManager;
 
-import app.icons.AppIconView;
-import app.icons.ThemeItemView;
+import app.ui2.AppIconView;
 
 import app.preview.BasePage;
 import app.preview.BottomBar;
 import app.preview.IconPreviewView;
 
-import app.themecolor.ApplyClickListener;
+import app.swatch.ApplyClickListener;
 
 import java.util.Iterator;
 
@@ -63,7 +62,7 @@ public final class ThemeApplyTask extends AsyncTask {
                 // The in-memory field and the stored preference are set together, so a later read
                 // and a restart agree.
                 Launcher.instance.notificationColor = this.color;
-                Launcher.instance.settings.putString(R.string.pref_key__notification_color, this.color);
+                Launcher.preferences.putString(R.string.pref_key__notification_color, this.color);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -96,27 +95,27 @@ public final class ThemeApplyTask extends AsyncTask {
             if (themeManager.iconViews != null) {
                 Iterator iterator = themeManager.iconViews.iterator();
                 while (iterator.hasNext()) {
-                    // Each element is cast to AppIconView. Any other ThemeItemView in this list
-                    // would throw ClassCastException here.
-                    AppIconView v = (AppIconView) ((ThemeItemView) iterator.next());
+                    // Each element is cast to AppIconView. Any other view in this list would
+                    // throw ClassCastException here.
+                    AppIconView v = (AppIconView) iterator.next();
                     v.notificationColor = iconcolor;
                     v.invalidate();
                 }
             }
             if (themeManager.panel != null) {
                 themeManager.panel.update();
-                AsyncResource asyncResource = themeManager.panel.resource;
-                if (asyncResource != null) {
-                    asyncResource.reload();
+                RecyclerView.Adapter adapter = themeManager.panel.resource;
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
                 }
             }
 
             android.view.ViewGroup overlay = colorPickerPage.overlay;
             String notificationColor = colorPickerPage.context.getResources().getString(R.string.notification_color_applied);
 
-            Launcher.instance.onDialogShown();
+            Launcher.instance.onOverlayShown();
             // Darkens both system bars behind the modal box. D9 alpha is about 85% opacity.
-            HexFormat.setSystemBarColors("D9000000", "D9000000");
+            LauncherUtils.setSystemBarColors("D9000000", "D9000000");
             int unit = colorPickerPage.pageWidth / 40;
             // Box width is the page width less four fortieths. For pageWidth 1080, unit is 27,
             // width is 972, height 486, dpValue 121, and the OK area is 365 px square.
@@ -124,7 +123,7 @@ public final class ThemeApplyTask extends AsyncTask {
             int width2 = width / 2;
             int dpValue = width / 8;
             int optionHeight = width2 - dpValue;
-            IconPreviewView videoView = new IconPreviewView(colorPickerPage.context, width, width2, colorPickerPage.style);
+            IconPreviewView videoView = new IconPreviewView(colorPickerPage.launcher, width, width2, colorPickerPage.theme);
             RelativeLayout.LayoutParams videoLayoutParams = new RelativeLayout.LayoutParams(width, width2);
             videoLayoutParams.addRule(14);
             videoLayoutParams.addRule(13);
@@ -138,12 +137,12 @@ public final class ThemeApplyTask extends AsyncTask {
             messageTextView.setLayoutParams(textParams);
             messageTextView.setText(notificationColor);
             messageTextView.setGravity(17);
-            HexFormat.styleTextView(messageTextView, 16, colorPickerPage.fontOption, colorPickerPage.labelColor, colorPickerPage.typeface, 1);
+            LauncherUtils.styleText(messageTextView, 16, colorPickerPage.fontSize, colorPickerPage.accentColor, colorPickerPage.typeface, 1);
             messageTextView.setMaxLines(Integer.MAX_VALUE);
 
             videoView.addView(messageTextView);
 
-            View divider1 = new BottomBar(optionHeight, dpValue, colorPickerPage.context, colorPickerPage.style);
+            View divider1 = new BottomBar(optionHeight, dpValue, colorPickerPage.context, colorPickerPage.theme);
             RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(optionHeight, dpValue);
             divider1.setLayoutParams(dividerParams);
             dividerParams.addRule(15);
@@ -161,7 +160,7 @@ public final class ThemeApplyTask extends AsyncTask {
             textView.setGravity(17);
             textView.setY(dpValue * 70 / 100);
             textView.setBackgroundColor(0);
-            HexFormat.styleTextView(textView, 15, colorPickerPage.fontOption, "FFFFFF", colorPickerPage.typeface, 1);
+            LauncherUtils.styleText(textView, 15, colorPickerPage.fontSize, "FFFFFF", colorPickerPage.typeface, 1);
 
             videoView.addView(textView);
             // Action 2 takes the default branch, which closes the overlay and restores the bars.
@@ -181,7 +180,7 @@ public final class ThemeApplyTask extends AsyncTask {
             colorCode = this.color;
             Launcher.instance.applyThemeColor(colorCode);
             // Bar colors are reset before the reload so the reloaded UI starts from defaults.
-            HexFormat.resetSystemBarColors();
+            LauncherUtils.resetSystemBarColors();
 
             Launcher.instance.reloadTheme();
         } else {
@@ -196,14 +195,14 @@ public final class ThemeApplyTask extends AsyncTask {
             android.view.ViewGroup overlay = colorPickerPage3.overlay;
             String themeColorAppliedString = colorPickerPage3.context.getResources().getString(R.string.theme_color_applied);
 
-            Launcher.instance.onDialogShown();
-            HexFormat.setSystemBarColors("D9000000", "D9000000");
+            Launcher.instance.onOverlayShown();
+            LauncherUtils.setSystemBarColors("D9000000", "D9000000");
             int unit = colorPickerPage3.pageWidth / 40;
             int overlayWidth = colorPickerPage3.pageWidth - ((colorPickerPage3.pageWidth / 40) * 4);
             int width = overlayWidth / 2;
             int dpValue = overlayWidth / 8;
             int optionHeight = width - dpValue;
-            IconPreviewView videoView = new IconPreviewView(colorPickerPage3.context, overlayWidth, width, colorPickerPage3.style);
+            IconPreviewView videoView = new IconPreviewView(colorPickerPage3.launcher, overlayWidth, width, colorPickerPage3.theme);
             RelativeLayout.LayoutParams videoLayoutParams = new RelativeLayout.LayoutParams(overlayWidth, width);
             videoLayoutParams.addRule(14);
             videoLayoutParams.addRule(13);
@@ -217,12 +216,12 @@ public final class ThemeApplyTask extends AsyncTask {
             messageTextView.setLayoutParams(textParams);
             messageTextView.setText(themeColorAppliedString);
             messageTextView.setGravity(17);
-            HexFormat.styleTextView(messageTextView, 16, colorPickerPage3.fontOption, colorPickerPage3.labelColor, colorPickerPage3.typeface, 1);
+            LauncherUtils.styleText(messageTextView, 16, colorPickerPage3.fontSize, colorPickerPage3.accentColor, colorPickerPage3.typeface, 1);
             messageTextView.setMaxLines(Integer.MAX_VALUE);
 
             videoView.addView(messageTextView);
 
-            View divider1 = new BottomBar(optionHeight, dpValue, colorPickerPage3.context, colorPickerPage3.style);
+            View divider1 = new BottomBar(optionHeight, dpValue, colorPickerPage3.context, colorPickerPage3.theme);
             RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(optionHeight, dpValue);
             divider1.setLayoutParams(dividerParams);
             dividerParams.addRule(15);
@@ -239,7 +238,7 @@ public final class ThemeApplyTask extends AsyncTask {
             textView.setGravity(17);
             textView.setY(dpValue * 70 / 100);
             textView.setBackgroundColor(0);
-            HexFormat.styleTextView(textView, 15, colorPickerPage3.fontOption, "FFFFFF", colorPickerPage3.typeface, 1);
+            LauncherUtils.styleText(textView, 15, colorPickerPage3.fontSize, "FFFFFF", colorPickerPage3.typeface, 1);
 
             videoView.addView(textView);
             // On the older-API path the OK button uses a different listener class, with the same
@@ -293,14 +292,14 @@ public final class ThemeApplyTask extends AsyncTask {
                 colorPickerPage.overlay.setVisibility(View.VISIBLE);
                 android.view.ViewGroup overlay = colorPickerPage.overlay;
 
-                Launcher.instance.onDialogShown();
-                HexFormat.setSystemBarColors("D9000000", "D9000000");
+                Launcher.instance.onOverlayShown();
+                LauncherUtils.setSystemBarColors("D9000000", "D9000000");
                 // The progress box height is half the width plus one fifth. For pageWidth 1080
                 // that is 486 + 194 = 680 px.
                 int width = colorPickerPage.pageWidth - ((colorPickerPage.pageWidth / 40) * 4);
                 int width2 = width / 2;
                 int dpValue = width / 5;
-                IconPreviewView videoView = new IconPreviewView(colorPickerPage.context, width, width2 + dpValue, colorPickerPage.style);
+                IconPreviewView videoView = new IconPreviewView(colorPickerPage.launcher, width, width2 + dpValue, colorPickerPage.theme);
                 RelativeLayout.LayoutParams videoLayoutParams = new RelativeLayout.LayoutParams(width, width2 + dpValue);
                 videoLayoutParams.addRule(14);
                 videoLayoutParams.addRule(13);
@@ -310,7 +309,7 @@ public final class ThemeApplyTask extends AsyncTask {
                 ProgressBar progressBar = new ProgressBar(colorPickerPage.context);
                 RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(colorPickerPage.pageWidth / 6, colorPickerPage.pageWidth / 6);
                 progressParams.addRule(13);
-                progressBar.getIndeterminateDrawable().setColorFilter(PolarMath.parseColor(new StringBuilder("#"), colorPickerPage.labelColor), PorterDuff.Mode.MULTIPLY);
+                progressBar.getIndeterminateDrawable().setColorFilter(PolarMath.parseColor(new StringBuilder("#"), colorPickerPage.accentColor), PorterDuff.Mode.MULTIPLY);
                 progressBar.setLayoutParams(progressParams);
                 // The spinner sits one twelfth of the page width above center and the label the
                 // same distance below, plus textOffset, so they do not overlap.
@@ -320,8 +319,8 @@ public final class ThemeApplyTask extends AsyncTask {
                 RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-1, -2);
                 textParams.addRule(13);
                 textView.setLayoutParams(textParams);
-                PolarMath.setTextFromResource(colorPickerPage.context, R.string.applying_color, textView);
-                HexFormat.styleTextView(textView, 16, colorPickerPage.fontOption, colorPickerPage.labelColor, colorPickerPage.typeface, 1);
+                PolarMath.setText(colorPickerPage.context, R.string.applying_color, textView);
+                LauncherUtils.styleText(textView, 16, colorPickerPage.fontSize, colorPickerPage.accentColor, colorPickerPage.typeface, 1);
                 textView.setGravity(17);
                 textView.setY(colorPickerPage.pageWidth / 12.0f + colorPickerPage.textOffset);
                 videoView.addView(textView);
@@ -338,12 +337,12 @@ public final class ThemeApplyTask extends AsyncTask {
                 colorPickerPage2.overlay.setVisibility(View.VISIBLE);
                 android.view.ViewGroup overlay2 = colorPickerPage2.overlay;
 
-                Launcher.instance.onDialogShown();
-                HexFormat.setSystemBarColors("D9000000", "D9000000");
+                Launcher.instance.onOverlayShown();
+                LauncherUtils.setSystemBarColors("D9000000", "D9000000");
                 int width1 = colorPickerPage2.pageWidth - ((colorPickerPage2.pageWidth / 40) * 4);
                 int width3 = width1 / 2;
                 int dpValue1 = width1 / 5;
-                IconPreviewView videoView1 = new IconPreviewView(colorPickerPage2.context, width1, width3 + dpValue1, colorPickerPage2.style);
+                IconPreviewView videoView1 = new IconPreviewView(colorPickerPage2.launcher, width1, width3 + dpValue1, colorPickerPage2.theme);
                 RelativeLayout.LayoutParams videoLayoutParams1 = new RelativeLayout.LayoutParams(width1, width3 + dpValue1);
                 videoLayoutParams1.addRule(14);
                 videoLayoutParams1.addRule(13);
@@ -353,7 +352,7 @@ public final class ThemeApplyTask extends AsyncTask {
                 ProgressBar progressBar1 = new ProgressBar(colorPickerPage2.context);
                 RelativeLayout.LayoutParams progressParams1 = new RelativeLayout.LayoutParams(colorPickerPage2.pageWidth / 6, colorPickerPage2.pageWidth / 6);
                 progressParams1.addRule(13);
-                progressBar1.getIndeterminateDrawable().setColorFilter(PolarMath.parseColor(new StringBuilder("#"), colorPickerPage2.labelColor), PorterDuff.Mode.MULTIPLY);
+                progressBar1.getIndeterminateDrawable().setColorFilter(PolarMath.parseColor(new StringBuilder("#"), colorPickerPage2.accentColor), PorterDuff.Mode.MULTIPLY);
                 progressBar1.setLayoutParams(progressParams1);
                 progressBar1.setY(-(colorPickerPage2.pageWidth / 12.0f));
                 videoView1.addView(progressBar1);
@@ -362,8 +361,8 @@ public final class ThemeApplyTask extends AsyncTask {
                 textParams1.addRule(13);
                 textView1.setLayoutParams(textParams1);
                 // This branch differs from the notification branch only in this label string.
-                PolarMath.setTextFromResource(colorPickerPage2.context, R.string.applying_theme, textView1);
-                HexFormat.styleTextView(textView1, 16, colorPickerPage2.fontOption, colorPickerPage2.labelColor, colorPickerPage2.typeface, 1);
+                PolarMath.setText(colorPickerPage2.context, R.string.applying_theme, textView1);
+                LauncherUtils.styleText(textView1, 16, colorPickerPage2.fontSize, colorPickerPage2.accentColor, colorPickerPage2.typeface, 1);
                 textView1.setGravity(17);
                 textView1.setY(colorPickerPage2.pageWidth / 12.0f + colorPickerPage2.textOffset);
                 videoView1.addView(textView1);

@@ -54,14 +54,14 @@ public final class GridView extends RelativeLayout {
             this.width = availableWidth;
             this.unit = availableHeight;
             this.thickness = availableWidth / 40.0f;
-            this.colorHex = Launcher.instance.getThemeColor();
-            this.typeface = Launcher.instance.getThemeTypeface();
+            this.colorHex = Launcher.instance.getThemeColorHex();
+            this.typeface = Launcher.instance.getTypeface();
             this.top = (this.unit * 5.0f) / 100.0f;
             DisplayMetrics displayMetrics = new DisplayMetrics();
             Launcher.instance.getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
             // This is the aspect ratio of the usable screen: width over height less two bar
             // heights and 12% of unit. For example, 1080 / (2340 - 2*100 - 120) ≈ 0.535.
-            float v = displayMetrics.widthPixels / (((float) displayMetrics.heightPixels - (HexFormat.getBarHeight() * 2)) - ((this.unit * 12.0f) / 100.0f));
+            float v = displayMetrics.widthPixels / (((float) displayMetrics.heightPixels - (HexFormat.getStatusBarHeight() * 2)) - ((this.unit * 12.0f) / 100.0f));
             float f = this.width;
             float f2 = v * rowCount;
             // The grid gets v * rowCount of width and is centred. With v 0.535 and rowCount 1000,

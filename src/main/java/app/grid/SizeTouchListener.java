@@ -30,7 +30,7 @@ public final class SizeTouchListener extends SwipeGestureListener {
                 return;
             default:
                 IconSizeView iconSizeView = (IconSizeView) this.target;
-                int i = IconSizeView.BASE_INDEX;
+                int i = IconSizeView.DEFAULT_MODE;
                 iconSizeView.getClass();
                 return;
         }
@@ -44,9 +44,17 @@ public final class SizeTouchListener extends SwipeGestureListener {
                 return;
             default:
                 IconSizeView iconSizeView = (IconSizeView) this.target;
-                int i = IconSizeView.BASE_INDEX;
+                int i = IconSizeView.DEFAULT_MODE;
                 iconSizeView.getClass();
                 return;
         }
+    }
+
+    @Override
+    public final void onTap() {
+    }
+
+    @Override
+    public final void onScroll() {
     }
 }

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import app.dial.DialListener;
+import app.brightness.BrightnessWidget;
 import app.ui.pattern.PolarMath;
 
 /**
@@ -19,7 +19,7 @@ import app.ui.pattern.PolarMath;
  * outside; onDraw reads diameter, centre, paints, path and bounds, so all must be assigned before
  * the first draw.
  */
-public final class ArcDialView extends RelativeLayout implements DialListener
+public final class ArcDialView extends RelativeLayout implements BrightnessWidget
 {
     public String label;
     public String colorHex;

@@ -13,13 +13,13 @@ import android.widget.RelativeLayout;
 
 import app.ui.pattern.PolarMath;
 
-import font.TypefaceListener;
+import app.battery.BatteryWidget;
 
 /**
  * Battery gauge: two tick arcs, a dot, the percent text, a filled sweep arc and two text labels.
  * Sizes, paints, path and arcBounds are set up outside this class, and onDraw needs them non-null.
  */
-public final class BatteryView extends RelativeLayout implements TypefaceListener {
+public final class BatteryView extends RelativeLayout implements BatteryWidget {
     public float touchX;
     public Paint strokePaint;
     public TextPaint textPaint;

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import app.theme.Preferences;
 import app.touch.CardTouchListener;
 import app.ui2.ColorUtil;
-import app.view.Themeable;
+import style.Themeable;
 
 /**
  * Tile with two side-by-side circles marked "C" and "F", plus a translucent filled disc over the
@@ -56,19 +56,19 @@ public final class CalendarTileView extends RelativeLayout implements Themeable 
     }
 
     @Override
-    public void setLabel(final String label) {
+    public void setColorHex(final String label) {
         this.label = label;
         // Redraw only while attached; a detached view picks up the new value when it next draws.
         if (attached) invalidate();
     }
 
     @Override
-    public void onSettingsChanged() {
+    public void refreshResources() {
 
     }
 
     @Override
-    public void refresh() {
+    public void refreshSettings() {
         updateUnit();
         if (attached) invalidate();
     }

@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import style.IconStyleListener;
+import app.style.IconStyleListener;
 
 /**
  * Arc clock drawn in the colour timeColorHex. Fields other than the handler and refreshTask are
@@ -51,7 +51,7 @@ public final class ClockView extends RelativeLayout implements IconStyleListener
     }
 
     @Override
-    public final void refreshLabel() {
+    public final void refreshLabels() {
     }
 
     @Override

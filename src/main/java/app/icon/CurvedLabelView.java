@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.lw.revolutionarylauncher3.R;
 
-import style.IconStyleListener;
+import app.style.IconStyleListener;
 
 /**
  * Draws a white, centred label along a straight path a quarter of the way down. Type 1 shows the
@@ -78,7 +78,7 @@ public final class CurvedLabelView extends RelativeLayout implements IconStyleLi
     }
 
     @Override
-    public final void refreshLabel() {
+    public final void refreshLabels() {
         switch (type) {
             case 0:
                 this.label = this.context.getResources().getString(R.string.allsongs);

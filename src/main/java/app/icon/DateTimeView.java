@@ -11,10 +11,10 @@ import android.text.TextPaint;
 import android.text.format.DateFormat;
 import android.widget.RelativeLayout;
 
-import app.clock.TimeListener;
+import app.clock.TimeWidget;
 import app.theme.HexFormat;
-import app.theme.Preferences;
 import app.ui.pattern.CurveMath;
+import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
 
 import java.text.SimpleDateFormat;
@@ -26,7 +26,7 @@ import java.util.Locale;
  * Draws time, weekday, date, month and year along one curved path. The text strings are filled by
  * updateTime and drawn in onDraw.
  */
-public final class DateTimeView extends RelativeLayout implements TimeListener
+public final class DateTimeView extends RelativeLayout implements TimeWidget
 {
     public final Context context;
     public Calendar calendar;
@@ -65,7 +65,7 @@ public final class DateTimeView extends RelativeLayout implements TimeListener
         this.typeface = typeface;
         this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 
-        setOnTouchListener(new DockTouchListener(this, context, width, height, context, 2));
+        setOnTouchListener(new WidgetTouchHandler(this, context, width, height, context, 2));
 
         // path is only created when a size is given; built with 0x0, onDraw would throw on a null
         // path.
@@ -118,7 +118,7 @@ public final class DateTimeView extends RelativeLayout implements TimeListener
         // With English chosen, weekday and month are cut to three letters when they are at least
         // that long; other languages show the full result of formatWeekday or formatMonth, and
         // both branches format the English name.
-        if(Preferences.store.getString(R.string.pref_key__language_code, "").equals("en"))
+        if(Launcher.preferences.getString(R.string.pref_key__language_code, "").equals("en"))
         {
             weekdayFormatter = new SimpleDateFormat("EEEE", Locale.ENGLISH);
 
@@ -144,7 +144,7 @@ public final class DateTimeView extends RelativeLayout implements TimeListener
 
         java.text.DateFormat monthFormatter;
 
-        if(Preferences.store.getString(R.string.pref_key__language_code, "").equals("en"))
+        if(Launcher.preferences.getString(R.string.pref_key__language_code, "").equals("en"))
         {
             monthFormatter = new SimpleDateFormat("MMMM", Locale.ENGLISH);
             if(HexFormat.formatMonth(monthFormatter.format(now.getTime())).length() >=3)

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import app.icon.style.IconStyleListener;
+import app.style.IconStyleListener;
 import app.ui.pattern.CurveMath;
 import app.ui.pattern.PolarMath;
 import app.ui2.ColorUtil;
@@ -113,14 +113,14 @@ public final class IconView extends RelativeLayout
 	}
 	
 	/*interface*/
-	@Override public void applyFont(int type, Typeface f) {}
-	@Override public void reset2() {}
+	@Override public void setTypeface(int type, Typeface f) {}
+	@Override public void refreshLabels() {}
 	
 	/**
 	 * The new value is always stored, but a redraw is requested only while attached to a window.
 	 */
 	@Override
-	public void setText(String text1) {
+	public void setColorHex(String text1) {
 		switch (variant) {
 			default:
 				text = text1;

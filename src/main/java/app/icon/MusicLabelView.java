@@ -34,7 +34,7 @@ public final class MusicLabelView extends RelativeLayout implements IconStyleLis
     }
 
     @Override
-    public void loadLabel()
+    public void refreshLabels()
     {
         label = context.getResources().getString(R.string.music);
 

@@ -29,7 +29,7 @@ public final class NotesLabelView extends RelativeLayout implements IconStyleLis
     public Context context;
     
     @Override
-    public void loadLabel()
+    public void refreshLabels()
     {
         // The label is read from resources and not in the constructor, so calling this again after
         // a language change picks up the new text.

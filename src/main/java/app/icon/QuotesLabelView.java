@@ -43,7 +43,7 @@ public final class QuotesLabelView extends RelativeLayout implements IconStyleLi
     }
 
     @Override
-    public void loadLabel()
+    public void refreshLabels()
     {
         label = context.getResources().getString(R.string.today_quotes);
 

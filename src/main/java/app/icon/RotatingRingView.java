@@ -50,7 +50,7 @@ public final class RotatingRingView extends RelativeLayout implements IconStyleL
     }
 
     @Override
-    public void loadLabel()
+    public void refreshLabels()
     {
 
     }

@@ -30,7 +30,7 @@ public final class SpinnerRingView extends RelativeLayout implements IconStyleLi
     public boolean attached;
 
     @Override
-    public void loadLabel()
+    public void refreshLabels()
     {
     }
 

@@ -16,7 +16,7 @@ import app.theme.Preferences;
 import app.touch.CardTouchListener;
 import app.ui.pattern.PolarMath;
 import app.ui2.ColorUtil;
-import app.view.Themeable;
+import style.Themeable;
 
 /**
  * Semicircular gauge tile. Its centre sits above the view, so only the lower arc is drawn, with
@@ -77,19 +77,19 @@ public final class SunTileView extends RelativeLayout implements Themeable {
     }
 
     @Override
-    public void setLabel(final String unitLabel) {
+    public void setColorHex(final String unitLabel) {
         this.unitLabel = unitLabel;
         if (attached) invalidate();
     }
 
     @Override
-    public void onSettingsChanged() {
+    public void refreshResources() {
         updateNeedle();
         if (attached) invalidate();
     }
 
     @Override
-    public void refresh() {
+    public void refreshSettings() {
         updateNeedle();
         if (attached) invalidate();
     }

@@ -41,7 +41,7 @@ public final class TickRingView extends RelativeLayout implements IconStyleListe
         radius = centerX;
     }
     @Override
-    public void loadLabel()
+    public void refreshLabels()
     {
     }
     @Override

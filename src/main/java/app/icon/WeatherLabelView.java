@@ -34,7 +34,7 @@ public final class WeatherLabelView extends RelativeLayout implements IconStyleL
     }
 
     @Override
-    public void loadLabel()
+    public void refreshLabels()
     {
         // Loaded on demand so it follows the current locale; with no label yet, onDraw gets a null
         // text.

@@ -60,8 +60,8 @@ public final class WidgetTouchHandler extends SwipeGestureListener {
                     if (clockView.touchX > 0.0F && clockView.touchX < (float) width && y > 0.0F && y < (float) height) {
                         // A custom app chosen in preferences takes precedence over the system
                         // intent.
-                        if (AppContainer.getInstance().prefs.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
-                            HexFormat.launchApp(AppContainer.getInstance().prefs.getString(R.string.pref_key__default_clock_activity_pkg, ""));
+                        if (AppContainer.getInstance().store.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
+                            HexFormat.launchApp(AppContainer.getInstance().store.getString(R.string.pref_key__default_clock_activity_pkg, ""));
                         } else {
                             Intent intent = new Intent("android.intent.action.SHOW_ALARMS");
                             // 268435456 is FLAG_ACTIVITY_NEW_TASK. This context may not be an
@@ -82,8 +82,8 @@ public final class WidgetTouchHandler extends SwipeGestureListener {
                     batteryView.touchX = event.getX();
                     float y = event.getY();
                     if (batteryView.touchX > 0.0F && batteryView.touchX < (float) width && y > 0.0F && y < (float) height) {
-                        if (AppContainer.getInstance().prefs.getBoolean(R.string.pref_key__is_default_battery_changed, false)) {
-                            HexFormat.launchApp(AppContainer.getInstance().prefs.getString(R.string.pref_key__default_battery_activity_pkg, ""));
+                        if (AppContainer.getInstance().store.getBoolean(R.string.pref_key__is_default_battery_changed, false)) {
+                            HexFormat.launchApp(AppContainer.getInstance().store.getString(R.string.pref_key__default_battery_activity_pkg, ""));
                         } else {
                             Intent intent = new Intent("android.intent.action.POWER_USAGE_SUMMARY");
                             intent.addFlags(268435456);
@@ -107,14 +107,14 @@ public final class WidgetTouchHandler extends SwipeGestureListener {
                             context.startActivity(intent);
                         }
                     } else if (dateTimeView.scale > 0.0F && dateTimeView.scale < (float) width && y > (float) (height / 2 - height / 4) && y < (float) (height / 2 + height / 15)) {
-                        if (AppContainer.getInstance().prefs.getBoolean(R.string.pref_key__is_default_calender_changed, false)) {
-                            HexFormat.launchApp(AppContainer.getInstance().prefs.getString(R.string.pref_key__default_calender_activity_pkg, ""));
+                        if (AppContainer.getInstance().store.getBoolean(R.string.pref_key__is_default_calender_changed, false)) {
+                            HexFormat.launchApp(AppContainer.getInstance().store.getString(R.string.pref_key__default_calender_activity_pkg, ""));
                         } else {
                             HexFormat.openCalendar();
                         }
                     } else if (dateTimeView.scale > 0.0F && dateTimeView.scale < (float) width && y > (float) (height / 2 + height / 15) && y < (float) (height / 2 + height / 4)) {
-                        if (AppContainer.getInstance().prefs.getBoolean(R.string.pref_key__is_default_calender_changed, false)) {
-                            HexFormat.launchApp(AppContainer.getInstance().prefs.getString(R.string.pref_key__default_calender_activity_pkg, ""));
+                        if (AppContainer.getInstance().store.getBoolean(R.string.pref_key__is_default_calender_changed, false)) {
+                            HexFormat.launchApp(AppContainer.getInstance().store.getString(R.string.pref_key__default_calender_activity_pkg, ""));
                         } else {
                             HexFormat.openCalendar();
                         }

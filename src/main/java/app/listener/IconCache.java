@@ -12,8 +12,7 @@ import app.colorpicker.ThemeApplyTask;
 import app.theme.BitmapLruCache;
 import app.theme.ColorPickerListener;
 import icons.IconsLoadedListener;
-import items.AppIconView;
-import items.ThemeItemView;
+import app.ui2.AppIconView;
 import launcher.ui.ClickHost;
 
 import java.util.ArrayList;
@@ -66,7 +65,7 @@ public final class IconCache
     @Override
     public final void refresh()
     {
-        Launcher.instance.refreshTheme();
+        Launcher.instance.applyColors();
     }
 
     public IconCache()
@@ -84,13 +83,13 @@ public final class IconCache
     @Override
     public final void reloadIcons(List list)
     {
-        ArrayList arraylist = Launcher.iconRegistry.iconViews;
+        ArrayList arraylist = Launcher.themeManager.iconViews;
         if (arraylist != null)
         {
-            for (ThemeItemView item : (ArrayList<ThemeItemView>) arraylist)
+            for (Object item : arraylist)
             {
                 AppIconView iconView = (AppIconView) item;
-                Log.d("Marlo", "Reloading for icon: " + iconView.getConfiguredApp().name);
+                Log.d("Marlo", "Reloading for icon: " + iconView.getConfiguredApp().label);
                 iconView.reloadIcon();
             }
         }

@@ -7,19 +7,19 @@ import androidx.activity.i_2;
 import androidx.activity.j_2;
 
 import com.lw.revolutionarylauncher3.R;
+import com.lw.revolutionarylauncher3.database.AppDatabase;
 
 import app.colorpicker.ColorPickerPage;
 import app.colorpicker.ThemeApplyTask;
+import app.launcher.effects.EffectAdapter;
 import app.launcher.effects.PagerAnimationPage;
-import app.launcher.effects.PagerPreviewAdapter;
+import app.launcher.effects.PreviewPager;
 import app.launcher.effects.PreviewTimerTask;
 import app.theme.AppContainer;
 import app.theme.HexFormat;
 import app.theme.QuoteRepository;
-import data.AppConstants;
-import iconpack.IconPackState;
+import com.lw.revolutionarylauncher3.utils.iconpack.IconPackManager;
 import launcher.ui.ClickHost;
-import pager.PreviewPager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public final class NoteActionListener
         {
             // delete the note with the given id, then reload the list
             NoteDialogConfig notedialogconfig = (NoteDialogConfig)target;
-            AppConstants appconstants = notedialogconfig.dbHelper;
+            AppDatabase appconstants = notedialogconfig.dbHelper;
             String as[] = {"NOTES_SEQ"};
             // Checks that the row exists first, so the delete runs only for an id that is present.
             Cursor cursor = appconstants.database.query(true, "TAB_NOTES", as, i_2.o("NOTES_SEQ=", itemId), null, null, null, null, null);
@@ -79,7 +79,7 @@ public final class NoteActionListener
                 ((NotesViewBase)QuoteRepository.notesPanel.view).getShowNotesBV().setVisibility(8);
                 ((NotesViewBase)QuoteRepository.notesPanel.view).getAddNoteStartButtonBV().setVisibility(0);
             }
-            notedialogconfig.adapter.refreshItems();
+            notedialogconfig.adapter.notifyDataSetChanged();
             return;
         }
 
@@ -98,9 +98,9 @@ public final class NoteActionListener
             host.loadingView.setVisibility(0);
             host.reloading = true;
             // Marks the icons stale and clears the map, so the reload cannot serve old colours.
-            IconPackState.iconsLoaded = false;
-            ((HashMap)AppContainer.getInstance().iconManager.iconMap).clear();
-            AppContainer.getInstance().iconManager.reloadIcons();
+            IconPackManager.iconsLoaded = false;
+            ((HashMap)AppContainer.getInstance().iconCache.iconMap).clear();
+            AppContainer.getInstance().iconCache.reloadIcons();
             return;
         }
 
@@ -114,7 +114,7 @@ public final class NoteActionListener
         case 3:
         {
             PagerAnimationPage page = (PagerAnimationPage)target;
-            PagerPreviewAdapter adapter = page.adapter = new PagerPreviewAdapter();
+            EffectAdapter adapter = page.adapter = new EffectAdapter();
             PagerAnimationPage.previewPager.setAdapter(adapter);
             page.currentEffect = itemId;
             page.changed = true;

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.revolutionarylauncher3.Launcher;
+import com.lw.revolutionarylauncher3.database.AppDatabase;
 import com.lw.revolutionarylauncher3.utils.WrapContentGridLayoutManager;
 
 import app.music.list.SongAdapter;
-import data.AppConstants;
 
 /**
  * Shared state for the notes dialog. selectedIndex is the note id being edited, and -1 means a new
@@ -31,7 +31,7 @@ public final class NoteDialogConfig
         typeface = typeface1;
     }
 
-    public AppConstants dbHelper;
+    public AppDatabase dbHelper;
     public RecyclerView notesList;
     public WrapContentGridLayoutManager layoutManager;
     public SongAdapter adapter;

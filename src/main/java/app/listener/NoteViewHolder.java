@@ -10,9 +10,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lw.revolutionarylauncher3.Launcher;
-import com.lw.revolutionarylauncher3.R;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ItemHolder;
+import com.lw.revolutionarylauncher3.R;
+import com.lw.revolutionarylauncher3.utils.LauncherGlobals;
+
 import recycler.ClickAction;
 
 import app.music.list.SongAdapter;
@@ -24,8 +26,12 @@ import app.preview.IconPreviewView;
 /**
  * List row for one note: a tap opens it for editing, and a long press asks whether to delete it.
  */
-public final class NoteViewHolder extends ItemHolder implements View.OnClickListener, View.OnLongClickListener
+public final class NoteViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener
 {
+    // the card's title and text, set by the adapter that makes the card
+    public TextView title;
+    public TextView content;
+
 
     public NoteViewHolder(View v)
     {
@@ -35,10 +41,10 @@ public final class NoteViewHolder extends ItemHolder implements View.OnClickList
     @Override
     public final void onClick(View view)
     {
-        IconCache repository = SongAdapter.songRepository;
+        IconCache repository = SongAdapter.iconCache;
         // The position indexes QuoteRepository.notes, so the list and the adapter must stay in
         // step.
-        int i = getItemPosition();
+        int i = getAdapterPosition();
         NoteItem item = (NoteItem)QuoteRepository.notes.get(i);
         int id = item.id;
         String s = item.title;
@@ -56,8 +62,8 @@ public final class NoteViewHolder extends ItemHolder implements View.OnClickList
     @Override
     public final boolean onLongClick(View view)
     {
-        ClickAction action = SongAdapter.thumbnailCache;
-        int i = getItemPosition();
+        ClickAction action = SongAdapter.clickAction;
+        int i = getAdapterPosition();
         int id = ((NoteItem)QuoteRepository.notes.get(i)).id;
         NoteDialogConfig config = (NoteDialogConfig)action.payload;
         Context context = config.context;
@@ -97,7 +103,7 @@ public final class NoteViewHolder extends ItemHolder implements View.OnClickList
         titleText.setEllipsize(truncateAt);
         titleText.setMaxLines(1);
         titleText.setGravity(17);
-        HexFormat.styleText(titleText, 14, Launcher.instance.getTextColor(), Launcher.instance.textSetting, typeface, 1);
+        HexFormat.styleText(titleText, 14, Launcher.instance.getTextColor(), LauncherGlobals.pageState.getFontColor(), typeface, 1);
         titleLayout.addView(titleText);
 
         RelativeLayout buttonsLayout = new RelativeLayout(context);
@@ -119,7 +125,7 @@ public final class NoteViewHolder extends ItemHolder implements View.OnClickList
         yesParams.addRule(9);
         yesLayout.setBackgroundColor(0xff000000);
         buttonsLayout.addView(yesLayout);
-        HexFormat.setBorderBackground(yesLayout, "80" + Launcher.instance.getAccentColor(), Launcher.instance.getAccentColor(), 2, 10);
+        HexFormat.setRoundedBackground(yesLayout, "80" + Launcher.instance.getAccentColor(), Launcher.instance.getAccentColor(), 2, 10);
         TextView yesText = new TextView(context);
         RelativeLayout.LayoutParams yesTextParams = new RelativeLayout.LayoutParams(-2, -1);
         yesText.setLayoutParams(yesTextParams);
@@ -129,7 +135,7 @@ public final class NoteViewHolder extends ItemHolder implements View.OnClickList
         yesText.setEllipsize(truncateAt);
         yesText.setMaxLines(1);
         yesText.setGravity(17);
-        HexFormat.styleText(yesText, 12, Launcher.instance.getTextColor(), Launcher.instance.textSetting, typeface, 0);
+        HexFormat.styleText(yesText, 12, Launcher.instance.getTextColor(), LauncherGlobals.pageState.getFontColor(), typeface, 0);
         yesLayout.addView(yesText);
         // Yes deletes the note by id through action type 0.
         yesLayout.setOnClickListener(new NoteActionListener(id, 0, config));
@@ -140,7 +146,7 @@ public final class NoteViewHolder extends ItemHolder implements View.OnClickList
         noParams.addRule(11);
         noLayout.setBackgroundColor(0xff000000);
         buttonsLayout.addView(noLayout);
-        HexFormat.setBorderBackground(noLayout, "80" + Launcher.instance.getAccentColor(), Launcher.instance.getAccentColor(), 2, 10);
+        HexFormat.setRoundedBackground(noLayout, "80" + Launcher.instance.getAccentColor(), Launcher.instance.getAccentColor(), 2, 10);
         TextView noText = new TextView(context);
         RelativeLayout.LayoutParams noTextParams = new RelativeLayout.LayoutParams(-2, -1);
         noText.setLayoutParams(noTextParams);
@@ -150,10 +156,10 @@ public final class NoteViewHolder extends ItemHolder implements View.OnClickList
         noText.setEllipsize(truncateAt);
         noText.setMaxLines(1);
         noText.setGravity(17);
-        HexFormat.styleText(noText, 12, Launcher.instance.getTextColor(), Launcher.instance.textSetting, typeface, 0);
+        HexFormat.styleText(noText, 12, Launcher.instance.getTextColor(), LauncherGlobals.pageState.getFontColor(), typeface, 0);
         noLayout.addView(noText);
         noLayout.setOnClickListener(new ActionClickListener(1));
-        HexFormat.showOverlay(relativelayout, "NOTES");
+        HexFormat.openPage(relativelayout, "NOTES");
         return true;
     }
 }

@@ -13,17 +13,21 @@ import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
 import com.lw.revolutionarylauncher3.customkeyboard.CustomKeyboard;
 
-import app.applist.AppListView;
-import app.grid.AppGridView;
-import app.info.AppInfo;
 import app.launch.ProxyTarget;
 import app.model.AppEntry;
+import app.model.AppInfo;
 import app.theme.AppRepository;
 import app.theme.HexFormat;
 import app.theme.Preferences;
 import app.ui2.AppIconView;
 import app.ui2.SearchBoxView;
 import app.ui2.ViewTouchListener;
+
+import grid.AppGridView;
+
+import list.AppListView;
+
+import java.util.ArrayList;
 
 /**
  * Touch listener that handles taps on the view it belongs to and then passes the event
@@ -64,9 +68,9 @@ public abstract class GestureTouchListener implements View.OnTouchListener {
                             AppEntry appEntry = null;
                             // The hit test uses the down point, not the up point, and both bounds
                             // are strict, so a touch exactly on an edge launches nothing. Example:
-                            // width 200 and cellSize 96 accept touchX in (100, 196).
-                            if(icon.touchX > (icon.width / 2) && icon.touchX < (icon.width / 2) + icon.cellSize) {
-                                if(icon.touchY > icon.topOffset && icon.touchY < (icon.topOffset + icon.cellSize)) {
+                            // iconBoxSize 200 and iconInnerSize 96 accept touchX in (100, 196).
+                            if(icon.touchX > (icon.iconBoxSize / 2) && icon.touchX < (icon.iconBoxSize / 2) + icon.iconInnerSize) {
+                                if(icon.touchY > icon.iconTopMargin && icon.touchY < (icon.iconTopMargin + icon.iconInnerSize)) {
                                     appEntry = icon.entry;
                                 }
                             }
@@ -163,8 +167,7 @@ public abstract class GestureTouchListener implements View.OnTouchListener {
                                 // The full app list is copied into searchResults before the
                                 // watcher is attached, so the first text change filters a
                                 // populated list.
-                                page.searchResults = com.google.android.material.timepicker.a_2.x(
-                                        AppRepository.getInstance().apps);
+                                page.searchResults = new ArrayList(AppRepository.getInstance().apps);
                                 page.headerView.setVisibility(View.INVISIBLE);
                                 page.searchHeaderView.setVisibility(View.VISIBLE);
                                 page.appList.setApps(page.searchResults);
@@ -250,10 +253,10 @@ public abstract class GestureTouchListener implements View.OnTouchListener {
                                 // entry, unlike the list and icon paths that go through a
                                 // ProxyTarget.
                                 AppInfo appInfo = new AppInfo();
-                                appInfo.name = appEntry.name;
+                                appInfo.appName = appEntry.label;
                                 appInfo.packageName = appEntry.packageName;
                                 appInfo.activityName = appEntry.activityName;
-                                appInfo.isShortcut = false;
+                                appInfo.hidden = false;
                                 HexFormat.launchApp(appInfo, null);
                             }
                         }

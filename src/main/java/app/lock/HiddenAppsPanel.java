@@ -1,6 +1,8 @@
 package app.lock;
 
 import android.database.DatabaseUtils;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -9,27 +11,30 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
 
-import app.ui.pattern.CircleMath;
+import app.ui.pattern.PolarMath;
 
 import app.adapter.ListAdapter;
 
-import app.db.AppConstants;
+import data.AppConstants;
 
 import app.model.AppEntry;
 
 import app.preview.BasePage;
 import app.preview.BottomBar;
+import app.preview.ToolbarView;
 
 import app.tasks.LoadIconsTask;
 
 import app.theme.AppContainer;
-import app.theme.HexFormat;
 import app.theme.IconConfig;
+import app.theme.LauncherUtils;
 import app.theme.Preferences;
 import app.theme.QuoteRepository;
 import app.theme.Toggleable;
@@ -62,6 +67,111 @@ public final class HiddenAppsPanel extends BasePage implements Toggleable {
   public int scrollPosition;
 
   /**
+   * Builds the page and returns the inherited container: a toolbar with back, title, the "+"
+   * that opens the list of apps to choose from (expandIcon) and the lock; under it the grid of
+   * hidden apps, or a hint when there are none. Popups go into overlayContainer, the page root.
+   */
+  public final RelativeLayout buildPage() {
+    prepare();
+    Launcher.instance.activePage = this;
+    selectedPackage = "";
+    apps = new ArrayList();
+    appPrefs = createIconConfig();
+    lockPrefs = createIconConfig();
+    // The toolbar is a sixth of the page width, its icons padded by a quarter of that; e.g. on
+    // 1080 a 180 px bar with 45 px of padding.
+    int barHeight = pageWidth / 6;
+    int iconPadding = barHeight / 4;
+    overlayContainer = new RelativeLayout(context);
+    overlayContainer.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+    overlayContainer.setBackgroundColor(Color.parseColor("#" + backgroundColor));
+    container.addView(overlayContainer);
+    LinearLayout column = new LinearLayout(context);
+    column.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+    column.setOrientation(LinearLayout.VERTICAL);
+    overlayContainer.addView(column);
+
+    ToolbarView toolbar = new ToolbarView(context, pageWidth, barHeight, theme, prefs);
+    toolbar.setLayoutParams(new LinearLayout.LayoutParams(pageWidth, barHeight));
+    toolbar.setOrientation(LinearLayout.HORIZONTAL);
+    toolbar.setGravity(Gravity.CENTER_VERTICAL);
+    column.addView(toolbar);
+    ImageView back = createToolbarIcon(toolbar, R.drawable.ic_back, barHeight, iconPadding);
+    back.setOnClickListener(new LockClickListener(this, 2));
+    TextView title = new TextView(context);
+    title.setLayoutParams(new LinearLayout.LayoutParams(0, barHeight, 1.0f));
+    title.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+    title.setSingleLine(true);
+    PolarMath.setText(context, R.string.hiddenApps, title);
+    LauncherUtils.styleText(title, 18, fontSize, accentColor, typeface, 1);
+    toolbar.addView(title);
+    expandIcon = createToolbarIcon(toolbar, R.drawable.ic_add, barHeight, iconPadding);
+    expandIcon.setOnClickListener(new View.OnClickListener() {
+      // Opens the list to choose from; back saves the choice and closes it again.
+      @Override
+      public void onClick(View view) {
+        recentAppsList.setVisibility(View.VISIBLE);
+        expandIcon.setVisibility(View.GONE);
+      }
+    });
+    ImageView lock = createToolbarIcon(toolbar, R.drawable.ic_lock, barHeight, iconPadding);
+    lock.setOnClickListener(new LockClickListener(this, 3));
+
+    RelativeLayout content = new RelativeLayout(context);
+    content.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
+    column.addView(content);
+    appList = new RecyclerView(context);
+    appList.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+    appList.setLayoutManager(new GridLayoutManager(context, LoadIconsTask.GridAdapter.COLUMNS));
+    content.addView(appList);
+    emptyHint = new TextView(context);
+    RelativeLayout.LayoutParams hintParams = new RelativeLayout.LayoutParams(-2, -2);
+    hintParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+    emptyHint.setLayoutParams(hintParams);
+    emptyHint.setGravity(Gravity.CENTER);
+    emptyHint.setPadding(padding * 4, 0, padding * 4, 0);
+    PolarMath.setText(context, R.string.noHiddenApps, emptyHint);
+    LauncherUtils.styleText(emptyHint, 14, fontSize, accentColor, typeface, 0);
+    emptyHint.setVisibility(View.GONE);
+    content.addView(emptyHint);
+    // the list to choose from lies over the grid while it is open
+    recentAppsList = new RecyclerView(context);
+    recentAppsList.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+    recentAppsList.setBackgroundColor(Color.parseColor("#" + backgroundColor));
+    recentAppsList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+    recentAppsList.setVisibility(View.GONE);
+    content.addView(recentAppsList);
+    new LoadIconsTask(this, 0).execute();
+    return container;
+  }
+
+  public final ImageView createToolbarIcon(LinearLayout toolbar, int iconRes, int size, int iconPadding) {
+    ImageView icon = new ImageView(context);
+    icon.setLayoutParams(new LinearLayout.LayoutParams(size, size));
+    icon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+    icon.setImageResource(iconRes);
+    icon.setColorFilter(Color.parseColor("#" + iconColor));
+    toolbar.addView(icon);
+    return icon;
+  }
+
+  // the look of the app icons in the page's lists
+  public final IconConfig createIconConfig() {
+    IconConfig config = new IconConfig();
+    config.width = pageWidth / 8;
+    config.height = pageWidth / 8;
+    config.padding = padding;
+    config.fontSize = fontSize;
+    config.typeface = typeface;
+    config.textColor = accentColor;
+    config.primaryColor = AppContainer.getInstance().iconStyle.getPrimaryColor();
+    config.secondaryColor = AppContainer.getInstance().iconStyle.getSecondaryColor();
+    config.iconPackName = prefs.getIconPackName();
+    config.showLabel = true;
+    return config;
+  }
+
+  /**
    * The popup is removed only when it is a direct child of overlayContainer. A null container, a
    * null popup or a popup attached elsewhere does nothing. The caller's field is left as it is.
    */
@@ -83,7 +193,7 @@ public final class HiddenAppsPanel extends BasePage implements Toggleable {
   @Override
   public final boolean isChecked() {
     AppContainer.getInstance().store.flush();
-    HexFormat.refreshState();
+    Launcher.instance.reloadApps();
     return false;
   }
 
@@ -97,10 +207,10 @@ public final class HiddenAppsPanel extends BasePage implements Toggleable {
       int height,
       int iconRes,
       String label) {
-    BottomBar whiteBottomBar2 = new BottomBar(width, height, this.context, this.barTheme);
+    BottomBar whiteBottomBar2 = new BottomBar(width, height, this.context, this.theme);
     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
     whiteBottomBar2.setLayoutParams(layoutParams);
-    int padding = this.paddingUnit;
+    int padding = this.padding;
     whiteBottomBar2.setPadding(padding * 2, padding, padding * 2, padding);
     layoutParams.addRule(14);
     whiteBottomBar2.setBackgroundColor(0);
@@ -127,7 +237,7 @@ public final class HiddenAppsPanel extends BasePage implements Toggleable {
     textView.setLayoutParams(layoutParams3);
     textView.setText(label);
     textView.setGravity(19);
-    HexFormat.styleText(textView, 14, this.typeface, "ffffff", this.fontStyle, 1);
+    LauncherUtils.styleText(textView, 14, this.fontSize, "ffffff", this.typeface, 1);
     linearLayout.addView(textView);
     return whiteBottomBar2;
   }
@@ -256,7 +366,7 @@ public final class HiddenAppsPanel extends BasePage implements Toggleable {
                   String secondPart = parts[1];
                   String thirdPart = parts[2];
                   if (!hiddenRecentKeys.contains(thirdPart + "##" + secondPart)) {
-                    CircleMath.appendAll(sb, firstPart, "##", secondPart, "##");
+                    PolarMath.appendAll(sb, firstPart, "##", secondPart, "##");
                     sb.append(thirdPart);
                     sb.append("//");
                     keptKeys.add(thirdPart + "##" + secondPart);
@@ -274,7 +384,7 @@ public final class HiddenAppsPanel extends BasePage implements Toggleable {
     if (hiddenApps.size() > 0) {
       // The table is emptied and refilled with a single multi-row INSERT. Every value goes through
       // sqlEscapeString, which wraps it in quotes.
-      AppConstants.helper.database.execSQL("delete from TAB_HIDDEN_APPS");
+      AppConstants.instance.database.execSQL("delete from TAB_HIDDEN_APPS");
       StringBuilder insertSql = new StringBuilder();
       StringBuilder values = new StringBuilder();
       for (int i = 0; i < hiddenApps.size(); i++) {
@@ -290,7 +400,7 @@ public final class HiddenAppsPanel extends BasePage implements Toggleable {
         values.append("(");
         values.append(escapedName);
         values.append(",");
-        CircleMath.appendAll(values, escapedPackage, ",", escapedActivity, ")");
+        PolarMath.appendAll(values, escapedPackage, ",", escapedActivity, ")");
         // Rows are joined with ",\n" and the last one ends in ";". Two apps give
         // "(n,p,a),\n(n,p,a);".
         String separator = i == hiddenApps.size() - 1 ? ";" : ",\n";
@@ -300,7 +410,7 @@ public final class HiddenAppsPanel extends BasePage implements Toggleable {
           "INSERT INTO TAB_HIDDEN_APPS(COL_HIDDEN_APP_NAME,COL_HIDDEN_APPS_PACKG,COL_HIDDEN_APPS_ACTIVITY) VALUES ");
       insertSql.append(
          values);
-      AppConstants.helper.database.execSQL(insertSql.toString());
+      AppConstants.instance.database.execSQL(insertSql.toString());
       // The flag is raised and icons are reloaded only when at least one app is hidden.
       QuoteRepository.hiddenAppsChanged = true;
       LoadIconsTask loadIconsTask = new LoadIconsTask(this, 1);
@@ -308,7 +418,7 @@ public final class HiddenAppsPanel extends BasePage implements Toggleable {
       return;
     }else {
       // With nothing selected the table is emptied and the list is swapped for the empty hint.
-      AppConstants.helper.database.execSQL("delete from TAB_HIDDEN_APPS");
+      AppConstants.instance.database.execSQL("delete from TAB_HIDDEN_APPS");
       this.appList.setVisibility(View.GONE);
       this.emptyHint.setVisibility(View.VISIBLE);
     }

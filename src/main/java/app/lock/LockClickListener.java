@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
 
-import app.ui.pattern.CircleMath;
+import app.ui.pattern.PolarMath;
 
 import app.theme.AppContainer;
-import app.theme.HexFormat;
+import app.theme.LauncherUtils;
 
 import app.loader.ConfirmListener;
 
@@ -70,7 +70,7 @@ public final class LockClickListener implements View.OnClickListener {
             whiteBottomPage3.expandIcon.setVisibility(0);
           } else {
             AppContainer.getInstance().store.flush();
-            Launcher.instance.refreshPages();
+            Launcher.instance.reloadApps();
             Launcher.instance.closePage();
           }
           return;
@@ -111,18 +111,18 @@ public final class LockClickListener implements View.OnClickListener {
             textView.setLayoutParams(new LinearLayout.LayoutParams(whbPage.pageWidth / 2, -2));
             // The label offers removal once the lock flag is stored, and setup otherwise.
             if (whbPage.prefs.getBoolean(R.string.pref_key__is_hidden_app_lock_done, false)) {
-              CircleMath.setText(whbPage.context, R.string.removePass, textView);
+              PolarMath.setText(whbPage.context, R.string.removePass, textView);
             } else {
-              CircleMath.setText(whbPage.context, R.string.setPass, textView);
+              PolarMath.setText(whbPage.context, R.string.setPass, textView);
             }
-            KeyguardManager keyguardManager = (KeyguardManager) (whbPage.appContext).getSystemService("keyguard");
+            KeyguardManager keyguardManager = (KeyguardManager) (whbPage.context).getSystemService("keyguard");
             // Without a secure lock screen the stored lock state is reset.
             if (keyguardManager != null && !keyguardManager.isKeyguardSecure()) {
               whbPage.prefs.putBoolean(R.string.pref_key__is_hidden_app_lock_done, false);
-              CircleMath.setText(whbPage.context, R.string.setPass, textView);
+              PolarMath.setText(whbPage.context, R.string.setPass, textView);
             }
             textView.setGravity(17);
-            HexFormat.styleText(textView, 16, whbPage.typeface, "000000", whbPage.fontStyle, 0);
+            LauncherUtils.styleText(textView, 16, whbPage.fontSize, "000000", whbPage.typeface, 0);
             textView.setPadding(padding, padding, padding, padding);
             relativeLayout1.addView(textView);
             textView.setOnClickListener(new ConfirmListener(6, whbPage, relativeLayout));

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.lw.revolutionarylauncher3.R;
 
-import list.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class AppViewHolder extends ItemHolder implements View.OnClickListener {
+public final class AppViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 	
 	public final SettingsAdapter adapter;
 	

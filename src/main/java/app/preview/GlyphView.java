@@ -13,7 +13,7 @@ import com.lw.revolutionarylauncher3.Launcher;
 import app.ui.pattern.CurveMath;
 import app.ui.pattern.PolarMath;
 import app.ui2.ColorUtil;
-import style.IconStyleListener;
+import app.style.IconStyleListener;
 
 /**
  * Draws a decorative frame in one of two layouts picked by the constructor; recolours itself when
@@ -150,7 +150,7 @@ public final class GlyphView extends LinearLayout implements IconStyleListener {
 				
 				// The style switches back to fill here, and both centre shapes below are drawn
 				// with it.
-				ColorUtil.applyColor(ColorUtil.styledPrefix(paint, Paint.Style.FILL, "#"), colorName, paint);
+				ColorUtil.applyColor(ColorUtil.applyStyle(paint, Paint.Style.FILL, "#"), colorName, paint);
 				canvas.drawPath(path, paint);
 				
 				path.reset();
@@ -353,7 +353,7 @@ public final class GlyphView extends LinearLayout implements IconStyleListener {
 	}
 	
 	@Override
-	public final void setColorName(String name) {
+	public final void setColorHex(String name) {
 		switch(mode) {
 			case 0:
 				this.colorName = name;
@@ -368,8 +368,8 @@ public final class GlyphView extends LinearLayout implements IconStyleListener {
 	}
 	
 	@Override
-	public final void setFont(int fontType, Typeface font) {}
+	public final void setTypeface(int fontType, Typeface font) {}
 	
 	@Override
-	public final void reset() {}
+	public final void refreshLabels() {}
 }

@@ -10,11 +10,12 @@ import android.widget.RelativeLayout;
 
 import com.lw.revolutionarylauncher3.Launcher;
 
-import androidx.activity.OffsetMath;
-import b5.IconStyleListener;
+import androidx.activity.i_2;
+import app.style.IconStyleListener;
+import app.ui.pattern.CurveMath;
 import app.ui.pattern.PathMath;
-import app.ui.pattern.PathShapes;
-import app.ui2.DrawUtils;
+import app.ui.pattern.PolarMath;
+import app.ui2.ColorUtil;
 
 /**
  * Preview view that paints one of three frame styles chosen by mode: 0 draws a filled icon frame,
@@ -91,7 +92,7 @@ public final class IconPreviewView extends RelativeLayout implements IconStyleLi
         }
     }
     @Override
-    public final void release() {
+    public final void refreshLabels() {
 
     }
     @Override
@@ -144,15 +145,15 @@ public final class IconPreviewView extends RelativeLayout implements IconStyleLi
                 paint.setStyle(Paint.Style.FILL);
                 path.reset();
                 path.moveTo((float) this.unit, (float) (this.height * 25 / 100));
-                path.lineTo(this.unit / 6.0f, OffsetMath.percentPlus(this.height, 25, 100, this.unit));
-                path.lineTo(this.unit / 6.0f, PathMath.percentMinus(this.height, 75, 100, this.unit));
+                path.lineTo(this.unit / 6.0f, i_2.h(this.height, 25, 100, this.unit));
+                path.lineTo(this.unit / 6.0f, CurveMath.scaledY(this.height, 75, 100, this.unit));
                 path.lineTo((float) this.unit, (float) (this.height * 75 / 100));
                 path.close();
                 canvas.drawPath(path, paint);
                 path.reset();
                 path.moveTo((float) (this.width - this.unit), (float) (this.height * 25 / 100));
-                path.lineTo(this.width - (this.unit / 6.0f), OffsetMath.percentPlus(this.height, 25, 100, this.unit));
-                path.lineTo(this.width - (this.unit / 6.0f), PathMath.percentMinus(this.height, 75, 100, this.unit));
+                path.lineTo(this.width - (this.unit / 6.0f), i_2.h(this.height, 25, 100, this.unit));
+                path.lineTo(this.width - (this.unit / 6.0f), CurveMath.scaledY(this.height, 75, 100, this.unit));
                 path.lineTo((float) (this.width - this.unit), (float) (this.height * 75 / 100));
                 path.close();
                 canvas.drawPath(path, paint);
@@ -315,21 +316,21 @@ public final class IconPreviewView extends RelativeLayout implements IconStyleLi
         path.lineTo(width - unit * 1.5f, unit * 1.5f + unit / 4);
         path.lineTo(width - unit / 2, unit / 2 + unit / 4);
         path.lineTo(width - unit / 2, (height * 60) / 100);
-        path.lineTo(width - unit, OffsetMath.percentPlus(this.height, 60, 100, this.unit));
-        DrawUtils.lineToAboveBottom(this.unit, 1.5f, this.height, path, width - this.unit);
-        DrawUtils.lineToAboveBottom(this.unit, 1.5f, this.height, path, unit * 35);
+        path.lineTo(width - unit, i_2.h(this.height, 60, 100, this.unit));
+        ColorUtil.lineToNearBottom(this.unit, 1.5f, this.height, path, width - this.unit);
+        ColorUtil.lineToNearBottom(this.unit, 1.5f, this.height, path, unit * 35);
         path.lineTo(unit * 34, height - unit / 2);
         path.lineTo(unit * 29, height - unit / 2);
-        DrawUtils.lineToAboveBottom(this.unit, 1.5f, this.height, path, unit * 28);
-        DrawUtils.lineToAboveBottom(unit, 1.5f, this.height, path, unit * 24);
+        ColorUtil.lineToNearBottom(this.unit, 1.5f, this.height, path, unit * 28);
+        ColorUtil.lineToNearBottom(unit, 1.5f, this.height, path, unit * 24);
         path.lineTo(unit * 23, height - unit / 2);
         canvas.drawPath(path, paint);
         path.reset();
-        PathShapes.moveToAboveBottom(this.unit, 1.5f, this.height, path, unit * 23);
+        PolarMath.addArc(this.unit, 1.5f, this.height, path, unit * 23);
         path.lineTo(unit * 22, height - unit / 2);
         path.lineTo(unit * 16, height - unit / 2);
-        DrawUtils.lineToAboveBottom(this.unit, 1.5f, this.height, path, unit * 15);
-        DrawUtils.lineToAboveBottom(this.unit, 1.5f, this.height, path, unit * 8);
+        ColorUtil.lineToNearBottom(this.unit, 1.5f, this.height, path, unit * 15);
+        ColorUtil.lineToNearBottom(this.unit, 1.5f, this.height, path, unit * 8);
         path.lineTo(unit * 7, height - unit / 2);
         path.lineTo(unit * 2, height - unit / 2);
         path.lineTo(unit * 2, unit * 4);
@@ -338,7 +339,7 @@ public final class IconPreviewView extends RelativeLayout implements IconStyleLi
         path.moveTo(unit * 2, height - unit / 2);
         path.lineTo(unit, height - unit / 2);
         path.lineTo(unit, (height * 75) / 100);
-        path.lineTo(unit * 2, PathMath.percentMinus(height, 75, 100, unit));
+        path.lineTo(unit * 2, CurveMath.scaledY(height, 75, 100, unit));
         canvas.drawPath(path, paint);
         path.reset();
         path.moveTo(width - unit * 2, height - unit * 2);
@@ -389,7 +390,7 @@ public final class IconPreviewView extends RelativeLayout implements IconStyleLi
         path.moveTo(unit, ((height * 73) / 100));
         path.lineTo(unit, height / 2);
         path.lineTo(unit + unit / 2, height / 2 + unit);
-        path.lineTo(unit + unit / 2, PathMath.percentMinus(height, 73, 100, unit));
+        path.lineTo(unit + unit / 2, CurveMath.scaledY(height, 73, 100, unit));
         path.close();
         canvas.drawPath(path, paint);
         // The stroke widens to unit/2 for the diagonal hatch lines. This width is not reset before
@@ -402,7 +403,7 @@ public final class IconPreviewView extends RelativeLayout implements IconStyleLi
         }
         path.reset();
 
-        path.moveTo(unit, PathMath.percentMinus(height, 35, 100, unit));
+        path.moveTo(unit, CurveMath.scaledY(height, 35, 100, unit));
         path.lineTo(unit, unit * 4);
         path.lineTo(unit + unit / 2, unit * 5);
         path.lineTo(unit + unit / 2, ((height * 35) / 100) - (unit * 2));

@@ -16,7 +16,7 @@ import app.launcher.effects.EffectPreviewView;
 import app.util.DismissListener;
 import app.theme.HexFormat;
 import app.theme.Toggleable;
-import q5.GridPreviewView;
+import app.grid.GridView;
 import launcher.ui.IconSizeView;
 
 public final class SettingsItem extends BasePage implements Toggleable {
@@ -246,7 +246,7 @@ public final class SettingsItem extends BasePage implements Toggleable {
                 
                 addTitle(context.getString(R.string.gridView));
 
-                View view=new GridPreviewView(context,width,height,height*60/100);
+                View view=new GridView(context,width,height,height*60/100);
                 view.setLayoutParams(new RelativeLayout.LayoutParams(width,height));
                 previewLayout.addView(view);
                 view.setBackgroundColor(Color.TRANSPARENT);
@@ -267,14 +267,14 @@ public final class SettingsItem extends BasePage implements Toggleable {
         }
     }
     /**
-     * Always false; every branch refreshes HexFormat before returning.
+     * Always false; every branch sets the bar icons to suit the bar colours before returning.
      */
     @Override
     public final boolean isChecked(){
         switch (viewType){
-            case 0:HexFormat.refresh();return false;
-            case 1:HexFormat.refresh();return false;
-            default:HexFormat.refresh();return false;
+            case 0:HexFormat.applySystemBarColors();return false;
+            case 1:HexFormat.applySystemBarColors();return false;
+            default:HexFormat.applySystemBarColors();return false;
         }
     }
 }

@@ -251,7 +251,7 @@ public final class SettingsPage extends BasePage implements Toggleable {
                     rowContainer.addView(cell);
                     cell.setBackgroundColor(0);
 
-                    CurveDrawer curve = new CurveDrawer(totalWidth, height, launcher, iconColor);
+                    BottomBar curve = new BottomBar(totalWidth, height, launcher, iconColor);
                     // The width and height of the layout
                     RelativeLayout.LayoutParams paintParams = new RelativeLayout.LayoutParams(totalWidth, height);
                     curve.setLayoutParams(paintParams);
@@ -351,7 +351,7 @@ public final class SettingsPage extends BasePage implements Toggleable {
                 // Moves the title down to line up with rows that are 1.2 x itemHeight tall.
                 getTitleBar().setY((itemHeight * 120) / 100f);
 
-                OptionItemView termsItem = new OptionItemView(launcher, (screenWidth * 96) / 100, (itemHeight * 120) / 100, iconColor, dividerColor, prefs);
+                GestureRowLayout termsItem = new GestureRowLayout(launcher, (screenWidth * 96) / 100, (itemHeight * 120) / 100, iconColor, dividerColor, prefs);
                 termsItem.setLayoutParams(new LinearLayout.LayoutParams(-1, (itemHeight * 120) / 100));
                 termsItem.setBackgroundColor(0);
                 termsItem.setOnClickListener(new PageClickListener(this, 4));
@@ -369,12 +369,12 @@ public final class SettingsPage extends BasePage implements Toggleable {
                 layoutParams1.setMargins((screenWidth * 2) / 100, 0, 0, 0);
                 text.setLayoutParams(layoutParams1);
                 text.setGravity(16);
-                PolarMath.setTextRes(launcher, R.string.terms_and_conditions, text);
+                PolarMath.setText(launcher, R.string.terms_and_conditions, text);
                 HexFormat.styleText(text, 18, textColor, accentColor, typeface, 0);
                 termsItem.addView(text);
                 ((LinearLayout) contentView).addView(termsItem);
 
-                OptionItemView privacyItem = new OptionItemView(launcher, (screenWidth * 96) / 100, (itemHeight * 120) / 100, iconColor, dividerColor, prefs);
+                GestureRowLayout privacyItem = new GestureRowLayout(launcher, (screenWidth * 96) / 100, (itemHeight * 120) / 100, iconColor, dividerColor, prefs);
                 privacyItem.setLayoutParams(new LinearLayout.LayoutParams(-1, (itemHeight * 120) / 100));
                 privacyItem.setBackgroundColor(0);
                 privacyItem.setOnClickListener(new PageClickListener(this, 5));
@@ -390,12 +390,12 @@ public final class SettingsPage extends BasePage implements Toggleable {
                 layoutParams2.setMargins((screenWidth * 2) / 100, 0, 0, 0);
                 textView.setLayoutParams(layoutParams2);
                 textView.setGravity(16);
-                PolarMath.setTextRes(launcher, R.string.privacy_policy, textView);
+                PolarMath.setText(launcher, R.string.privacy_policy, textView);
                 HexFormat.styleText(textView, 18, textColor, accentColor, typeface, 0);
                 privacyItem.addView(textView);
                 ((LinearLayout) contentView).addView(privacyItem);
 
-                OptionItemView versionItem = new OptionItemView(launcher, (screenWidth * 96) / 100, (itemHeight * 120) / 100, iconColor, dividerColor, prefs);
+                GestureRowLayout versionItem = new GestureRowLayout(launcher, (screenWidth * 96) / 100, (itemHeight * 120) / 100, iconColor, dividerColor, prefs);
                 versionItem.setLayoutParams(new LinearLayout.LayoutParams(-1, (itemHeight * 120) / 100));
                 versionItem.setBackgroundColor(0);
                 versionItem.setOnClickListener(new PageClickListener(this, 6));
@@ -411,7 +411,7 @@ public final class SettingsPage extends BasePage implements Toggleable {
                 layoutParams3.setMargins((screenWidth * 2) / 100, 0, 0, 0);
                 version.setLayoutParams(layoutParams3);
                 version.setGravity(16);
-                PolarMath.setTextRes(launcher, R.string.version, version);
+                PolarMath.setText(launcher, R.string.version, version);
                 HexFormat.styleText(version, 18, textColor, accentColor, typeface, 0);
                 versionItem.addView(version);
                 // The listener sits on the label text only, so tapping elsewhere in the version
@@ -461,7 +461,7 @@ public final class SettingsPage extends BasePage implements Toggleable {
                 ((TextView) pendingView).setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
                 container.addView((TextView) pendingView);
                 ((TextView) pendingView).setPadding(unit * 2, unit * 3, unit * 2, unit * 2);
-                PolarMath.setTextRes(launcher, R.string.sample_text, (TextView) pendingView);
+                PolarMath.setText(launcher, R.string.sample_text, (TextView) pendingView);
                 ((TextView) pendingView).setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, launcher.getResources().getDisplayMetrics()), 0.8f);
                 ((TextView) pendingView).setGravity(17);
                 HexFormat.styleText((TextView) pendingView, 22, textColor, accentColor, typeface, 0);
@@ -495,7 +495,7 @@ public final class SettingsPage extends BasePage implements Toggleable {
                 addTitle(launcher.getResources().getString(R.string.resetPassw));
                 TextView text = new TextView(launcher);
                 text.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                PolarMath.setTextRes(launcher, R.string.lucky_number, text);
+                PolarMath.setText(launcher, R.string.lucky_number, text);
                 text.setPadding(unit * 3, unit * 8, unit, (unit * 3) / 2);
                 root1.addView(text);
                 HexFormat.styleText(text, 14, textColor, accentColor, typeface, 0);
@@ -505,7 +505,7 @@ public final class SettingsPage extends BasePage implements Toggleable {
                 LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -2);
                 layoutParams1.setMargins(unit, (unit * 5) / 2, unit, unit);
                 text.setLayoutParams(layoutParams1);
-                PolarMath.setTextRes(launcher, R.string.answer, text);
+                PolarMath.setText(launcher, R.string.answer, text);
                 HexFormat.styleText(text, 14, textColor, accentColor, typeface, 0);
                 int padding = unit;
 
@@ -519,12 +519,12 @@ public final class SettingsPage extends BasePage implements Toggleable {
                 ((EditText) contentView).setInputType(InputType.TYPE_CLASS_NUMBER);
                 root1.addView((EditText) contentView);
                 HexFormat.styleText((EditText) contentView, 14, textColor, accentColor, typeface, 0);
-                HexFormat.setRoundedBorder((EditText) contentView, accentColor, 2, 10);
+                HexFormat.setRoundedBackground((EditText) contentView, "00000000", accentColor, 2, 10);
 
                 pendingView = new TextView(launcher);
                 LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
                 ((TextView) pendingView).setLayoutParams(layoutParams3);
-                PolarMath.setTextRes(launcher, R.string.answerHintNeed, (TextView) pendingView);
+                PolarMath.setText(launcher, R.string.answerHintNeed, (TextView) pendingView);
                 ((TextView) pendingView).setVisibility(8);
                 ((TextView) pendingView).setGravity(17);
                 root1.addView((TextView) pendingView);
@@ -545,7 +545,7 @@ public final class SettingsPage extends BasePage implements Toggleable {
                 nextButton.setPadding(sidePadding, verticalPadding, sidePadding, verticalPadding);
                 nextButton.setText(launcher.getResources().getString(R.string.next));
                 buttonLayout.addView(nextButton);
-                HexFormat.setRoundedBorder(nextButton, accentColor, 2, 10);
+                HexFormat.setRoundedBackground(nextButton, "00000000", accentColor, 2, 10);
                 HexFormat.styleText(nextButton, 14, textColor, accentColor, typeface, 0);
                 nextButton.setOnClickListener(new ResetClickListener(this, 1));
                 // On this page the back button goes through ResetClickListener instead of
@@ -563,7 +563,7 @@ public final class SettingsPage extends BasePage implements Toggleable {
                 Launcher.instance.closePage();
                 return true;
             case 2:
-                Launcher.instance.clearPageState();
+                Launcher.instance.refreshUi();
                 Launcher.instance.closePage();
                 return true;
             default:

@@ -33,9 +33,9 @@ public final class ActionClickListener implements View.OnClickListener {
             // never reaches the views behind it.
             case 1: break;
             case 2: break;
-            // Back button action. It resets the settings, then applies both colors as fully
+            // Back button action. It closes the settings menu, then applies both colors as fully
             // transparent "00000000".
-            case 3: HexFormat.resetSettings(); HexFormat.applyColors("00000000", "00000000"); break;
+            case 3: HexFormat.hideOverlay(); HexFormat.applyColors("00000000", "00000000"); break;
             // The dialog only opens once the tap counter allows it
             case 4: if (screen.tapCounter.registerTap()) { showAdsSettingsDialog(); } break;
             case 5: break;
@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
         // Full screen overlay behind the dialog
         st.adsContainer = new RelativeLayout(st.context);
-        PolarMath.fill(-1, -1, st.adsContainer);
+        PolarMath.setLayoutSize(-1, -1, st.adsContainer);
         st.adsContainer.setBackgroundColor(Color.parseColor("#000000"));
         // Action 5 does nothing, so tapping the dark overlay absorbs the tap without closing it.
         st.adsContainer.setOnClickListener(new ActionClickListener(st, 5));
@@ -74,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // Clickable so taps inside the box are not passed to the overlay underneath.
         laySettings.setClickable(true);
         laySettings.setOrientation(LinearLayout.VERTICAL);
-        HexFormat.styleLayout(laySettings, "FFFFFF", "FFFFFF", 0, LAYT_ADS_MARGIN * 3);
+        HexFormat.setRoundedBackground(laySettings, "FFFFFF", "FFFFFF", 0, LAYT_ADS_MARGIN * 3);
         st.adsContainer.addView(laySettings);
 
         // For pageWidth 1080 this is 21.

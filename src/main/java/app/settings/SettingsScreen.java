@@ -11,7 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
 
@@ -22,8 +23,6 @@ import app.theme.QuoteRepository;
 import app.theme.Toggleable;
 
 import java.util.ArrayList;
-
-import app.consent.ConsentStatus;
 
 import app.preview.BasePage;
 import app.preview.ItemInfo;
@@ -77,8 +76,8 @@ public final class SettingsScreen extends BasePage implements Toggleable {
 
         @Override
         public final boolean isChecked() {
-            // Reading this state resets the settings as a side effect, then reports false.
-            HexFormat.resetSettings();
+            // Back closes the settings menu, then reports false.
+            HexFormat.hideOverlay();
             return false;
         }
 
@@ -88,7 +87,7 @@ public final class SettingsScreen extends BasePage implements Toggleable {
         public final View buildView() {
             initPage();
 
-            if(this.theme.isDark()) {
+            if(this.prefs.isDarkMode()) {
                 this.backgroundColor = "000000";
                 this.titleColor = "FFFFFF";
                 this.iconColor = "D3D3D3";
@@ -101,7 +100,7 @@ public final class SettingsScreen extends BasePage implements Toggleable {
             }
             // The background color is passed for both arguments.
             HexFormat.applyColors(this.backgroundColor, this.backgroundColor);
-            HexFormat.refresh();
+            HexFormat.applySystemBarColors();
 
             // The item list is only created when this check passes
             if (Launcher.instance.verificationKey.equals(QuoteRepository.decode("koYTrfrNRzD2/AgvISx8P3jdrEBkfqUCd94JFRwt+lwFYhIqR71Uwo4uxYpkvdHfzwN+K1Q8DeMrMUlzh/dpRA2Hul04eMkuA5EQCp52eR1e+yIrNVvgQmlJl00KwzscwkQ6rVzuLsrSndLcBgUCy3aCSvqLiL3D06IokyqXlSs="))) {
@@ -135,14 +134,14 @@ public final class SettingsScreen extends BasePage implements Toggleable {
             this.addItem(R.drawable.set_feedback, Launcher.instance.getResources().getString(R.string.feedback), "FEEDBACK", false);
             // Privacy settings are listed only when the consent information reports that privacy
             // options are REQUIRED.
-            if ( ((zzj)Launcher.instance.consentHelper.consentInformation).getPrivacyOptionsRequirementStatus() == ConsentStatus.REQUIRED) {
+            if ( UserMessagingPlatform.getConsentInformation(Launcher.instance).getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
                 this.addItem(R.drawable.settings, Launcher.instance.getResources().getString(R.string.privacy_setting), "PRIVACY_SETTINGS", false);
             }
             this.addItem(R.drawable.ic_about, Launcher.instance.getResources().getString(R.string.about), "ABOUT", false);
 
 
             this.rootLayout = new RelativeLayout( Launcher.instance );
-            PolarMath.fill( -1, -1, this.rootLayout );
+            PolarMath.setLayoutSize( -1, -1, this.rootLayout );
             // Action 2 does nothing, so taps on empty root space are consumed here.
             this.rootLayout.setOnClickListener(new ActionClickListener(this, 2));
             Launcher.instance.activePage = this;
@@ -175,7 +174,7 @@ public final class SettingsScreen extends BasePage implements Toggleable {
 
             // For screenWidth 1080 the toolbar is 180 high and 1036 wide.
             int toolbarMargin = Launcher.instance.screenWidth / 6;
-            final ToolbarView toolbarView = new ToolbarView(this.context, Launcher.instance.screenWidth * 96 / 100, toolbarMargin, this.pageHost, this.theme);
+            final ToolbarView toolbarView = new ToolbarView(this.context, Launcher.instance.screenWidth * 96 / 100, toolbarMargin, this.pageHost, this.prefs);
             final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(Launcher.instance.screenWidth * 96 / 100, toolbarMargin);
             toolbarView.setLayoutParams(layoutParams);
             toolbarView.setOrientation(LinearLayout.HORIZONTAL);
@@ -201,7 +200,7 @@ public final class SettingsScreen extends BasePage implements Toggleable {
             final LinearLayout.LayoutParams toolTitleParams = new LinearLayout.LayoutParams((Launcher.instance.screenWidth - Launcher.instance.screenWidth / 12), toolbarMargin, 1.0f);
             toolTitleParams.setMargins(0, 0, toolbarMargin, 0);
             toolTitle.setLayoutParams(toolTitleParams);
-            PolarMath.setTitle( Launcher.instance, R.string.settings, toolTitle );
+            PolarMath.setText( Launcher.instance, R.string.settings, toolTitle );
             HexFormat.styleText(toolTitle, 18, this.fontSize, this.titleColor, this.typeface, 1);
             toolTitle.setGravity(Gravity.CENTER);
             toolbarView.addView(toolTitle);
@@ -212,8 +211,8 @@ public final class SettingsScreen extends BasePage implements Toggleable {
             RecyclerView recyclerView = new RecyclerView(Launcher.instance, null);
             // Weight 1 makes the list fill the height left below the toolbar.
             recyclerView.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth, -1, 1f));
-            final SettingsAdapter settingsAdapter = new SettingsAdapter(items, Launcher.instance, Launcher.instance.screenWidth, this.typeface, this.fontSize, Launcher.instance.screenWidth / 15, this.titleColor, this.dividerColor, this.iconColor, this.theme, this.rootLayout, this, this.pageHost);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            final SettingsAdapter settingsAdapter = new SettingsAdapter(items, Launcher.instance, Launcher.instance.screenWidth, this.typeface, this.fontSize, Launcher.instance.screenWidth / 15, this.titleColor, this.dividerColor, this.iconColor, this.prefs, this.rootLayout, this, this.pageHost);
+            recyclerView.setLayoutManager(new LinearLayoutManager(Launcher.instance));
             recyclerView.setAdapter(settingsAdapter);
             layoutMain.addView(recyclerView);
             return this.rootLayout;

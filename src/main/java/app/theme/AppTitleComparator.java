@@ -1,6 +1,6 @@
 package app.theme;
 
-import app.entry.AppEntry;
+import app.model.AppEntry;
 
 import java.text.Collator;
 import java.util.Comparator;

@@ -14,12 +14,12 @@ import android.widget.TextView;
 
 import app.dialog.DialogButtonListener;
 import app.dialog.FolderListDialog;
-import app.icon.AppIconView;
 import app.listener.MenuItemListener;
 import app.loader.ConfirmListener;
 import app.menu.ShortcutMenu;
 import app.model.AppInfo;
 import app.preview.IconPreviewView;
+import app.ui2.AppIconView;
 import app.util.DismissListener;
 import app.widget.ButtonRow;
 
@@ -98,7 +98,7 @@ public final class LauncherIconListener
             appInfo.packageName = icon.getPkgName();
             appInfo.activityName = icon.getActivityName();
             // A launch from an icon always starts the entry as not hidden.
-            appInfo.isHidden = false;
+            appInfo.hidden = false;
 
             LauncherUtils.launchApp(
                     appInfo,
@@ -172,7 +172,7 @@ public final class LauncherIconListener
                             height,
                             2,
                             launcher,
-                            Launcher.instance.getThemeColor()
+                            Launcher.instance.getThemeColorHex()
                     );
 
             RelativeLayout.LayoutParams bindAppParams =
@@ -230,7 +230,7 @@ public final class LauncherIconListener
             LauncherUtils.styleText(
                     bindAppText,
                     16,
-                    Launcher.instance.getTextScale(),
+                    Launcher.instance.getTextColor(),
                     "FFFFFF",
                     Launcher.instance.getTypeface(),
                     1
@@ -338,7 +338,7 @@ public final class LauncherIconListener
                             height,
                             2,
                             launcher,
-                            Launcher.instance.getThemeColor()
+                            Launcher.instance.getThemeColorHex()
                     );
             RelativeLayout.LayoutParams bindFolderParams =
                     new RelativeLayout.LayoutParams(width, height);
@@ -390,7 +390,7 @@ public final class LauncherIconListener
             LauncherUtils.styleText(
                     bindAppText,
                     16,
-                    Launcher.instance.getTextScale(),
+                    Launcher.instance.getTextColor(),
                     "FFFFFF",
                     Launcher.instance.getTypeface(),
                     1
@@ -400,7 +400,7 @@ public final class LauncherIconListener
             bindFolder.addView(bindAppText);
 
             ButtonRow no =
-                    new ButtonRow(launcher, Launcher.instance.getThemeColor());
+                    new ButtonRow(launcher, Launcher.instance.getThemeColorHex());
             no.setLayoutParams(
                     new LinearLayout.LayoutParams(
                             sw - sh,
@@ -432,7 +432,7 @@ public final class LauncherIconListener
             LauncherUtils.styleText(
                     noT,
                     16,
-                    Launcher.instance.getTextScale(),
+                    Launcher.instance.getTextColor(),
                     "FFFFFF",
                     Launcher.instance.getTypeface(),
                     1
@@ -444,7 +444,7 @@ public final class LauncherIconListener
             );
 
             ButtonRow yes =
-                    new ButtonRow(launcher, Launcher.instance.getThemeColor());
+                    new ButtonRow(launcher, Launcher.instance.getThemeColorHex());
             yes.setLayoutParams(
                     new LinearLayout.LayoutParams(
                             sw - sh,
@@ -474,7 +474,7 @@ public final class LauncherIconListener
             LauncherUtils.styleText(
                     yesT,
                     16,
-                    Launcher.instance.getTextScale(),
+                    Launcher.instance.getTextColor(),
                     "FFFFFF",
                     Launcher.instance.getTypeface(),
                     1

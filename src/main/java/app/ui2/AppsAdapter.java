@@ -7,13 +7,10 @@ import android.text.TextPaint;
 import android.util.TypedValue;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lw.revolutionarylauncher3.Launcher;
 
-import app.util.CompatWrapper;
-
-import model.AppEntry;
+import app.launch.ProxyTarget;
+import app.model.AppEntry;
 
 import recycler.AsyncResource;
 import recycler.AsyncViewHolder;
@@ -101,7 +98,7 @@ public final class AppsAdapter extends AsyncResource {
     }
 
     @Override
-    public AsyncViewHolder onCreateViewHolder(RecyclerView parent, int viewTypes) {
+    public AsyncViewHolder onCreateViewHolder(ViewGroup parent, int viewTypes) {
         switch (viewType){
             case 0:
                 // Each app cell is a quarter of cellSize wide; the adapter assumes four icons per
@@ -135,11 +132,11 @@ public final class AppsAdapter extends AsyncResource {
                 // This multiplies the view's existing scale by the inner icon size, so it relies
                 // on that field's starting value.
                 itemView.scale=itemView.scale*itemView.iconInnerSize;
-                itemView.setOnTouchListener(new AppTouchListener(launcher,itemView, 0));
+                itemView.setOnTouchListener(new ViewTouchListener(launcher,itemView, 0));
                 itemView.setLayoutParams(new ViewGroup.LayoutParams((iconSize), ViewGroup.LayoutParams.WRAP_CONTENT));
                 AppViewHolder appHolder = new AppViewHolder(itemView);
                 appHolder.appView = itemView;
-                itemView.setOnClickListener(new actions.ProxyTarget(appHolder, 27));
+                itemView.setOnClickListener(new ProxyTarget(appHolder, 27));
                 return appHolder;
             case 1:
                 grid.AppGridView gridView = new grid.AppGridView(launcher);
@@ -153,13 +150,13 @@ public final class AppsAdapter extends AsyncResource {
                 gridView.titlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                 gridView.titlePaint.setColor(Color.WHITE);
                 gridView.applyTextSize(gridView.titlePaint, 18);
-                gridView.titlePaint.setTypeface(Launcher.instance.getAppTypeface());
+                gridView.titlePaint.setTypeface(Launcher.instance.getTypeface());
                 gridView.titlePaint.setTextAlign(Paint.Align.CENTER);
                 gridView.subtitlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                 int fanSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11, gridView.getResources().getDisplayMetrics());
                 gridView.subtitlePaint.setColor(Color.WHITE);
                 gridView.subtitlePaint.setTextSize(fanSize);
-                gridView.subtitlePaint.setTypeface(Launcher.instance.getAppTypeface());
+                gridView.subtitlePaint.setTypeface(Launcher.instance.getTypeface());
                 gridView.subtitlePaint.setTextAlign(Paint.Align.CENTER);
                 gridView.detailPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                 int fsize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, gridView.getResources().getDisplayMetrics());
@@ -176,11 +173,11 @@ public final class AppsAdapter extends AsyncResource {
                 gridView.topMargin=gridView.innerSize*18/100;
                 gridView.labelTop=gridView.topMargin + gridView.innerSize + gridView.innerSize*65/100;
                 gridView.scale=gridView.scale*gridView.innerSize;
-                gridView.setOnTouchListener(new AppTouchListener(launcher,gridView, 2));
+                gridView.setOnTouchListener(new ViewTouchListener(launcher,gridView, 2));
                 gridView.setLayoutParams(new ViewGroup.LayoutParams((cellSize), ViewGroup.LayoutParams.WRAP_CONTENT));
                 grid.AppGridHolder gridItemHolder = new grid.AppGridHolder(gridView);
                 gridItemHolder.gridView = gridView;
-                gridView.setOnClickListener(new CompatWrapper(gridItemHolder, 28));
+                gridView.setOnClickListener(new ProxyTarget(gridItemHolder, 28));
                 return gridItemHolder;
             case 2:
             default:
@@ -214,11 +211,11 @@ public final class AppsAdapter extends AsyncResource {
                 listView.rowTotal=listView.rowHeight+listView.topMargin*2;
                 listView.iconSize=listView.rowHeight*20/100;
                 listView.scale=listView.scale*listView.rowHeight;
-                listView.setOnTouchListener(new AppTouchListener(launcher,listView, 3));
+                listView.setOnTouchListener(new ViewTouchListener(launcher,listView, 3));
                 listView.setLayoutParams(new ViewGroup.LayoutParams((cellSize), ViewGroup.LayoutParams.WRAP_CONTENT));
                 list.AppListHolder listItemHolder = new list.AppListHolder(listView);
                 listItemHolder.listView = listView;
-                listView.setOnClickListener(new actions.ProxyTarget(listItemHolder, 28));
+                listView.setOnClickListener(new ProxyTarget(listItemHolder, 28));
                 return listItemHolder;
         }
     }

@@ -78,7 +78,7 @@ public final class SearchBoxView extends ViewGroup {
 
 
         // textPaint must be set before the first draw, or this line throws NullPointerException.
-        textPaint.setTypeface(Launcher.instance.getAppTypeface());
+        textPaint.setTypeface(Launcher.instance.getTypeface());
 
         if (searchOpen) {
 

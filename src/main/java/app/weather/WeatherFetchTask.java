@@ -49,8 +49,9 @@ public final class WeatherFetchTask extends AsyncTask {
         if (LauncherUtils.isInternetAvailable()) {
             try {
                 // units=metric means the stored temperatures are Celsius regardless of the chosen
-                // display unit.
-                String wUrl = "http://api.openweathermap.org/data/2.5/weather?q=" + URLEncoder.encode(contentObj[0], "UTF-8") + "&units=metric&APPID=YOUR_OPENWEATHERMAP_APP_ID";
+                // display unit. The service's address is a setting, by default R.string.weather_url.
+                String baseUrl = page.prefs.getString(R.string.pref_key__weather_url, page.launcher.getResources().getString(R.string.weather_url));
+                String wUrl = baseUrl + "/data/2.5/weather?q=" + URLEncoder.encode(contentObj[0], "UTF-8") + "&units=metric&APPID=YOUR_OPENWEATHERMAP_APP_ID";
                 HttpURLConnection httpConn = (HttpURLConnection) new URL(wUrl).openConnection();
                 httpConn.connect();
                 InputStream is = httpConn.getInputStream();

@@ -212,7 +212,7 @@ public final class WeatherFragment extends BasePage implements Toggleable {
         textCurrentTempUnitParams.setMargins(40, 0, 0, 0);
         tempUnitText.setLayoutParams(textCurrentTempUnitParams);
         // The label follows the saved unit; anything other than "C" shows Fahrenheit.
-        if ("C".equals(prefs.getTempUnit())) {
+        if ("C".equals(prefs.getUnit())) {
             PolarMath.setText(launcher, R.string.celsius, tempUnitText);
         } else {
             PolarMath.setText(launcher, R.string.fahrenheit, tempUnitText);

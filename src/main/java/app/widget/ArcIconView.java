@@ -8,9 +8,9 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import icon.AppIconView;
+import app.ui2.AppIconView;
 
-import theme.IconConfig;
+import app.theme.IconConfig;
 
 import app.ui.pattern.PolarMath;
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import app.ui2.ColorUtil;
 
-import iconstyle.IconStyleListener;
+import app.style.IconStyleListener;
 
 /**
  * Circular badge layout whose fill and outline follow the icon-style colour callback. Mode 0 uses
@@ -32,7 +32,7 @@ public final class CircleOverlayLayout extends RelativeLayout implements IconSty
     }
 
     @Override
-    public void onColorChanged(String colorHex) {
+    public void setColorHex(String colorHex) {
         switch (mode) {
             case 1: 
                 this.colorHex = colorHex;
@@ -52,11 +52,11 @@ public final class CircleOverlayLayout extends RelativeLayout implements IconSty
     }
 
     @Override
-    public void onRefresh() {
+    public void refreshLabels() {
     }
 
     @Override
-    public void onTextStyleChanged(int colorInt, Typeface typeface) {
+    public void setTypeface(int colorInt, Typeface typeface) {
     }
 
     /**

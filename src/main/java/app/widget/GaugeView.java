@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.activity.i_2;
 
-import app.icon.IconStyleListener;
+import app.style.IconStyleListener;
 import app.ui.pattern.PolarMath;
 import app.ui2.ColorUtil;
 
@@ -65,7 +65,7 @@ public final class GaugeView extends RelativeLayout implements IconStyleListener
     }
 
     @Override
-    public final void setText(String text) {
+    public final void setColorHex(String text) {
         this.text = text;
         // Before attachment no redraw is requested; the first draw after attaching picks up the
         // stored text.
@@ -74,7 +74,7 @@ public final class GaugeView extends RelativeLayout implements IconStyleListener
     }
 
     @Override
-    public final void reset() {
+    public final void refreshLabels() {
 
     }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import icon.AppIconView;
+import app.ui2.AppIconView;
 
-import theme.IconConfig;
+import app.theme.IconConfig;
 
 import app.ui2.ColorUtil;
 

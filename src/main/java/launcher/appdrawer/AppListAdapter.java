@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
 
-import app.list.AsyncResource;
-import app.list.ViewHolderBase;
 
 import app.theme.AppContainer;
 import app.theme.HexFormat;
@@ -29,7 +29,7 @@ import app.preview.ItemInfo;
  * Adapter for a vertical list of fixed-height rows, each an icon followed by a label, sized from
  * the launcher's screen width.
  */
-public final class AppListAdapter extends AsyncResource{
+public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * The list of items to display.
@@ -37,7 +37,7 @@ public final class AppListAdapter extends AsyncResource{
     public final List items;
 
     /**
-     * Text color handed to each row layout.
+     * Theme colour handed to each row layout, which tints a pressed row in it.
      */
     public final String textColor;
 
@@ -105,7 +105,7 @@ public final class AppListAdapter extends AsyncResource{
         launcher = Launcher.instance;
         launcherWidth = launcher.screenWidth;
         this.typeface = launcher.getTypeface();
-        this.fontSize = Launcher.instance.getTextSize();
+        this.fontSize = Launcher.instance.getTextColor();
         // One fifteenth of the screen width; e.g. 1080 px gives 72 px for the icon side and the
         // label padding unit.
         this.padding = Launcher.instance.screenWidth / 15;
@@ -114,10 +114,10 @@ public final class AppListAdapter extends AsyncResource{
         this.label = label;
         this.description = description;
         this.colorHex = colorHex;
-        iconCache = AppContainer.getInstance().preferences;
+        iconCache = AppContainer.getInstance().store;
         this.container = container;
         this.clickListener = clickListener;
-        textColor = Launcher.instance.getTextColor();
+        textColor = Launcher.instance.getThemeColorHex();
     }
 
 
@@ -150,7 +150,7 @@ public final class AppListAdapter extends AsyncResource{
      * @param position The position.
      */
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Uses the holder's current adapter position and skips binding when it is -1 or outside
         // the list, so a stale holder is left unchanged.
         int index = holder.getAdapterPosition();
@@ -178,7 +178,7 @@ public final class AppListAdapter extends AsyncResource{
      * @return The created view holder.
      */
     @Override
-    public final ViewHolderBase onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int width = launcherWidth;
         // Rows span 96% of the screen width; e.g. 1080 px gives 1036 px wide and 216 px high.
         RelativeLayout.LayoutParams gapParams = new RelativeLayout.LayoutParams(96 * width / 100, iconSize);
@@ -210,7 +210,7 @@ public final class AppListAdapter extends AsyncResource{
         // units; e.g. 144 px left and 108 px right for a 72 px unit.
         label.setPadding(2 * padding, 0, 3*padding / 2, 0);
         label.setGravity(Gravity.START);
-        HexFormat.applyTextStyle(label, 14, fontSize, this.label, typeface, 0);
+        HexFormat.styleText(label, 14, fontSize, this.label, typeface, 0);
 
         // The holder finds its views by child index, so the icon must be added before the label.
         row.addView(label);

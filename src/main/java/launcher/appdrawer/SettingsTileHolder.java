@@ -22,7 +22,7 @@ import com.lw.revolutionarylauncher3.R;
 
 import app.ui.pattern.PolarMath;
 
-import i1.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.theme.HexFormat;
 
@@ -37,7 +37,7 @@ import wallpaper.BrightnessPicker;
  * Row holder for one settings tile in the app list. Each click opens the matching overlay or
  * system screen, depending on the tag stored on the clicked view.
  */
-public final class SettingsTileHolder extends h1_2 implements View.OnClickListener {
+public final class SettingsTileHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final AppListAdapter presenter;
     public final ImageView icon;
@@ -78,7 +78,7 @@ public final class SettingsTileHolder extends h1_2 implements View.OnClickListen
                 // The overlay is stored on prt before it is shown, so other code reading that
                 // field works with this instance.
                 prt.wallpaperOverlay = new RelativeLayout(prt.launcher);
-                PolarMath.fill(MATCH_PARENT, MATCH_PARENT, prt.wallpaperOverlay);
+                PolarMath.setLayoutSize(MATCH_PARENT, MATCH_PARENT, prt.wallpaperOverlay);
                 // This is semi-transparent black, so the launcher stays faintly visible behind the
                 // card.
                 prt.wallpaperOverlay
@@ -207,7 +207,7 @@ public final class SettingsTileHolder extends h1_2 implements View.OnClickListen
             case "WALLPAPER_BRIGHTNESS": {
                 // The tag string is passed along with the picker, so the result can be matched to
                 // this setting.
-                HexFormat.openPicker(new BrightnessPicker().build(),
+                HexFormat.showDialog(new BrightnessPicker().build(),
                         "WALLPAPER_BRIGHTNESS");
                 break;
             }
@@ -226,7 +226,7 @@ public final class SettingsTileHolder extends h1_2 implements View.OnClickListen
                 // Built the same way as the wallpaper overlay but without the extra description
                 // line. The card stays at half its width in height.
                 prt.darkOverlay = new RelativeLayout(prt.launcher);
-                PolarMath.fill(MATCH_PARENT, MATCH_PARENT, prt.darkOverlay);
+                PolarMath.setLayoutSize(MATCH_PARENT, MATCH_PARENT, prt.darkOverlay);
                 prt.darkOverlay
                         .setBackgroundColor(Color.parseColor("#B9000000"));
                 prt.darkOverlay.setOnClickListener(new DockTouchListener(prt, 0));
@@ -348,7 +348,7 @@ public final class SettingsTileHolder extends h1_2 implements View.OnClickListen
                 int rcs = amr / 15;
 
                 prt.batteryOverlay = new RelativeLayout(prt.launcher);
-                PolarMath.fill(MATCH_PARENT, MATCH_PARENT, prt.batteryOverlay);
+                PolarMath.setLayoutSize(MATCH_PARENT, MATCH_PARENT, prt.batteryOverlay);
                 prt.batteryOverlay
                         .setBackgroundColor(Color.parseColor("#B9000000"));
                 // The number differs from the dark mode and wallpaper overlays, so closing taps
@@ -456,7 +456,7 @@ public final class SettingsTileHolder extends h1_2 implements View.OnClickListen
                 int rcs = wdt / 15;
 
                 prt.restartOverlay = new RelativeLayout(prt.launcher);
-                PolarMath.fill(MATCH_PARENT, MATCH_PARENT, prt.restartOverlay);
+                PolarMath.setLayoutSize(MATCH_PARENT, MATCH_PARENT, prt.restartOverlay);
                 prt.restartOverlay
                         .setBackgroundColor(Color.parseColor("#B9000000"));
                 prt.restartOverlay.setOnClickListener(new DockTouchListener(prt, 3));
@@ -566,7 +566,7 @@ public final class SettingsTileHolder extends h1_2 implements View.OnClickListen
                 int rcs = wdt / 15;
 
                 prt.resetOverlay = new RelativeLayout(prt.launcher);
-                PolarMath.fill(MATCH_PARENT, MATCH_PARENT, prt.resetOverlay);
+                PolarMath.setLayoutSize(MATCH_PARENT, MATCH_PARENT, prt.resetOverlay);
                 prt.resetOverlay
                         .setBackgroundColor(Color.parseColor("#B9000000"));
                 prt.resetOverlay.setOnClickListener(new DockTouchListener(prt, 6));

@@ -28,11 +28,11 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch(actionId) {
             case 0:
-                Launcher.instance.closeSettings();
+                Launcher.instance.closeSettingsPage();
                 Launcher.instance.refreshHome();
                 return;
             case 1:
-                Launcher.instance.hideMenus();
+                Launcher.instance.refresh();
                 // The dialog is kept on the host so that it stays reachable after show.
                 host.confirmDialog = new ConfirmDialog(host.context, new ClickAction(this, 1));
                 host.confirmDialog.dialog.show();

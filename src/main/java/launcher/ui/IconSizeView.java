@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
 
-import app.theme.LauncherUtils;
-import app.touch.SizeTouchListener;
+import app.grid.SizeTouchListener;
+import app.theme.HexFormat;
 import app.ui.pattern.CurveMath;
 import app.ui.pattern.PolarMath;
 import app.ui2.ColorUtil;
@@ -64,7 +64,7 @@ public final class IconSizeView extends RelativeLayout {
             this.viewHeight = (float) controlHeight;
             this.unit = viewWidth / 40.0f;
             this.colorHex = Launcher.instance.getThemeColorHex();
-            this.typeface = Launcher.instance.getAppTypeface();
+            this.typeface = Launcher.instance.getTypeface();
             this.lineY = (15.0f * viewHeight) / 100.0f;
             DisplayMetrics displayMetrics = new DisplayMetrics();
             Launcher.instance.getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
@@ -72,7 +72,7 @@ public final class IconSizeView extends RelativeLayout {
 
             // Screen height minus two bar heights and 12% of the control height. With a 2000 px
             // screen, 100 px bars and a 500 px control, this gives 2000 - 200 - 60 = 1740.
-            float deviceUnit = (float) (dpHeight - (2 * LauncherUtils.getBarHeight()) - ((12.0f * viewHeight) / 100.0f));
+            float deviceUnit = (float) (dpHeight - (2 * HexFormat.getStatusBarHeight()) - ((12.0f * viewHeight) / 100.0f));
             // Scales the screen's aspect ratio to rowHeight so the preview grid keeps the screen's
             // proportions. With a 1000 px wide screen and deviceUnit 1740, a rowHeight of 870
             // gives 500.
@@ -142,7 +142,7 @@ public final class IconSizeView extends RelativeLayout {
         for (int i = 0; i <= columnCount; i++) {
             path.reset();
             path.moveTo(startX + cellWidth * (float) i, lineY);
-            ColorUtil.lineToRow(cellWidth, 2.0f, lineY, path, startX + cellWidth * (float) i);
+            ColorUtil.lineToOffset(cellWidth, 2.0f, lineY, path, startX + cellWidth * (float) i);
             canvas.drawPath(path, paint);
 
             if (i < columnCount) {
@@ -180,9 +180,9 @@ public final class IconSizeView extends RelativeLayout {
         // --- Horizontal grid lines ---
         for (int j = 0; j <= 2; j++) {
             path.reset();
-            PolarMath.moveToRow(cellWidth, (float) j, lineY, path, startX);
+            PolarMath.moveToOffset(cellWidth, (float) j, lineY, path, startX);
             float xEnd = startX + cellWidth * (float) columnCount;
-            ColorUtil.lineToRow(cellWidth, (float) j, lineY, path, xEnd);
+            ColorUtil.lineToOffset(cellWidth, (float) j, lineY, path, xEnd);
             canvas.drawPath(path, paint);
         }
 

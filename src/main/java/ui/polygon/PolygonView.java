@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import ui.style.IconStyleListener;
+import app.style.IconStyleListener;
 
 import app.ui2.ColorUtil;
 
@@ -29,7 +29,7 @@ public final class PolygonView extends RelativeLayout implements IconStyleListen
     public Context context;
 
     @Override
-    public final void onClear() {
+    public final void refreshLabels() {
 
 
     }
@@ -39,13 +39,13 @@ public final class PolygonView extends RelativeLayout implements IconStyleListen
     }
 
     @Override
-    public final void setFont(int textSize, Typeface typeface) {
+    public final void setTypeface(int textSize, Typeface typeface) {
         this.typeface = typeface;
         invalidate();
     }
 
     @Override
-    public final void setText(String text) {
+    public final void setColorHex(String text) {
         this.text = text;
         invalidate();
     }

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.lw.revolutionarylauncher3.R;
 import style.Themeable;
 import app.theme.Preferences;
-import touch.CardTouchListener;
+import app.touch.CardTouchListener;
 
 /**
  * Shows the current temperature text with the weather condition below it.

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import style.Themeable;
 import app.theme.HexFormat;
 import app.theme.Preferences;
-import touch.CardTouchListener;
+import app.touch.CardTouchListener;
 
 /**
  * Large current-temperature text. The paint and path are fully set up in the constructor, so

@@ -31,12 +31,12 @@ public final class ViewRefreshTask implements Runnable {
                 break;
             }
             case 2:{
-                UnitToggleView v = (UnitToggleView) target;
+                CalendarTileView v = (CalendarTileView) target;
                 if (v.attached) { v.updateUnit(); v.invalidate(); }
                 break;
             }
             case 3: {
-                DialGaugeView v = (DialGaugeView) target;
+                SunTileView v = (SunTileView) target;
                 if (v.attached) { v.updateNeedle(); v.invalidate(); }
                 break;
             }

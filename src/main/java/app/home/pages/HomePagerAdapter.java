@@ -16,16 +16,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import app.brightness.HomeLayoutBuilder;
 import app.loader.AppsPageHolder;
 import app.icon.IconView;
 import app.icon.NotesLabelView;
 import app.listener.NotesViewBase;
-import panels.SettingsPanel;
-import settings.SettingsPage;
-import app.ui.sheet.SheetState;
+import app.preview.SettingsPage;
 import app.theme.AppTitleComparator;
 import app.theme.HexFormat;
+import app.theme.PanelRegistry;
 import app.theme.QuoteRepository;
 import app.ui.pattern.PolarMath;
 import app.widget.CircleOverlayLayout;
@@ -42,7 +43,7 @@ import java.util.ArrayList;
  * One adapter class serves two pagers; kind selects the behaviour: 0 serves the launcher home
  * pages from Launcher.pages, 1 serves the two settings pages from SettingsPage.pendingView.
  */
-public final class HomePagerAdapter extends u1.a_2 {
+public final class HomePagerAdapter extends PagerAdapter {
     public final int kind;
 
     public final Object source;
@@ -80,22 +81,18 @@ public final class HomePagerAdapter extends u1.a_2 {
                 launcher.slidingPanel.setShadowHeight(0);
                 SlidingUpPanelLayout slidingUpPanelLayout = launcher.slidingPanel;
                 if (slidingUpPanelLayout != null) {
-                    slidingUpPanelLayout.setPanelState(SheetState.COLLAPSED);
+                    slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                 }
                 launcher.allAppsLayout = (RelativeLayout) createDockPage.findViewById(R.id.slidingLayoutAllApps);
                 launcher.allAppsLayout.setAlpha(0.0f);
                 RelativeLayout relativeLayout2 = createDockPage.findViewById(R.id.fragmentHomeBase);
                 SlidingUpPanelLayout slidingUpPanelLayout2 = launcher.slidingPanel;
                 DockPanelSlideListener dockPanelSlideListener = new DockPanelSlideListener(launcher, relativeLayout);
-                // The listener list H is guarded by its own monitor here, so the add happens under
-                // the same lock the panel is expected to use while iterating it.
-                synchronized (slidingUpPanelLayout2.H) {
-                    slidingUpPanelLayout2.H.add(dockPanelSlideListener);
-                }
+                slidingUpPanelLayout2.addPanelSlideListener(dockPanelSlideListener);
                 launcher.pageHolder = new AppsPageHolder(launcher.allAppsLayout);
                 View homePage = launcher.homeBuilder.createHomePage();
                 relativeLayout2.addView(homePage);
-                homePage.setOnTouchListener(new DockTouchListener(launcher, Launcher.instance, 0));
+                homePage.setOnTouchListener(new TouchHandler(launcher, Launcher.instance, 0));
             } else {
                 if (launcher.homeBuilder.themeType.equals("THEME_APP_LIST_TYPE_SIDE") && launcher.homeBuilder.gridSpan == i5) {
                     createDockPage = new RelativeLayout(Launcher.instance);
@@ -120,11 +117,11 @@ public final class HomePagerAdapter extends u1.a_2 {
                             homeBuilder.keyboard = new CustomKeyboard(activity, context, R.xml.qwerty_layout);
                             createDockPage = new RelativeLayout(context);
                             createDockPage.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, Launcher.instance.screenHeight));
-                            createDockPage.addView(HomeLayoutBuilder.createSliderBar(homeBuilder.context, Launcher.instance.screenWidth, Launcher.instance.screenHeight, Launcher.instance.getLauncherTag()));
+                            createDockPage.addView(HomeLayoutBuilder.createSliderBar(homeBuilder.context, Launcher.instance.screenWidth, Launcher.instance.screenHeight, Launcher.instance.getThemeColorHex()));
                             Context context1 = homeBuilder.context;
                             int i6 = Launcher.instance.screenWidth;
                             int i7 = Launcher.instance.screenHeight;
-                            String launcherTag = Launcher.instance.getLauncherTag();
+                            String launcherTag = Launcher.instance.getThemeColorHex();
                             // The bottom strip is a quarter of the screen height; e.g. a 1920 px
                             // tall screen gives i8 = 480, the bottom bar i9 = 96 and the side bars
                             // 384 tall.
@@ -144,7 +141,7 @@ public final class HomePagerAdapter extends u1.a_2 {
                             iconView.setBackgroundColor(Color.parseColor("#00FF00FF"));
                             relativeLayout4.addView(iconView);
                             Launcher.instance.getClass();
-                            Launcher.viewRegistry.register(iconView);
+                            Launcher.widgetRegistry.register(iconView);
                             // Side bars are one eighteenth of the width, e.g. 1080 / 18 = 60 px
                             // each, filling the strip height left above the bottom bar (i8 - i9).
                             int i10 = i6 / 18;
@@ -156,7 +153,7 @@ public final class HomePagerAdapter extends u1.a_2 {
                             iconView.setBackgroundColor(Color.parseColor("#00FF00FF"));
                             relativeLayout4.addView(iconView);
                             Launcher.instance.getClass();
-                            Launcher.viewRegistry.register(iconView);
+                            Launcher.widgetRegistry.register(iconView);
                             iconView = new IconView(i10, i7, 1, context1, launcherTag);
                             layoutParams2 = new RelativeLayout.LayoutParams(i10, i7);
                             iconView.setLayoutParams(layoutParams2);
@@ -167,19 +164,19 @@ public final class HomePagerAdapter extends u1.a_2 {
                             iconView.setRotationY(180.0f);
                             relativeLayout4.addView(iconView);
                             Launcher.instance.getClass();
-                            Launcher.viewRegistry.register(iconView);
+                            Launcher.widgetRegistry.register(iconView);
                             createDockPage.addView(relativeLayout4);
-                            View notesFullScreenBV = ((NotesViewBase) HomeLayoutBuilder.viewHub.notesView).getNotesFullScreenBV();
+                            View notesFullScreenBV = ((NotesViewBase) PanelRegistry.instance.notesView).getNotesFullScreenBV();
                             notesFullScreenBV.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, Launcher.instance.screenHeight));
                             // notesFullScreenBV is a shared view owned by notesView and may still
                             // be attached to a page built earlier; a View can only have one
                             // parent, so it is detached before being added below or addView would
                             // throw.
-                            if (((NotesViewBase) HomeLayoutBuilder.viewHub.notesView).getNotesFullScreenBV().getParent() != null) {
-                                ((ViewGroup) ((NotesViewBase) HomeLayoutBuilder.viewHub.notesView).getNotesFullScreenBV().getParent()).removeView(((NotesViewBase) HomeLayoutBuilder.viewHub.notesView).getNotesFullScreenBV());
+                            if (((NotesViewBase) PanelRegistry.instance.notesView).getNotesFullScreenBV().getParent() != null) {
+                                ((ViewGroup) ((NotesViewBase) PanelRegistry.instance.notesView).getNotesFullScreenBV().getParent()).removeView(((NotesViewBase) PanelRegistry.instance.notesView).getNotesFullScreenBV());
                             }
                             createDockPage.addView(notesFullScreenBV);
-                            RelativeLayout addNoteStartButtonBV = ((NotesViewBase) HomeLayoutBuilder.viewHub.notesView).getAddNoteStartButtonBV();
+                            RelativeLayout addNoteStartButtonBV = ((NotesViewBase) PanelRegistry.instance.notesView).getAddNoteStartButtonBV();
                             // The start button is 35% by 25% of the width, e.g. 378 x 270 on a
                             // 1080 px wide screen; both sides use width so its shape stays the
                             // same in any orientation.
@@ -202,7 +199,7 @@ public final class HomePagerAdapter extends u1.a_2 {
                             textView.setLayoutParams(layoutParams);
                             textView.setPadding(5, Launcher.instance.unit, 5, 5);
                             textView.setText(context.getResources().getString(R.string.addnote));
-                            HexFormat.applyStyle(textView, 20, Launcher.instance.getAccentColor(), Launcher.instance.textStyle, Launcher.instance.getTypeface(), 1);
+                            HexFormat.styleText(textView, 20, Launcher.instance.getTextColor(), Launcher.instance.getAccentColor(), Launcher.instance.getTypeface(), 1);
                             linearLayout.addView(textView);
                             RelativeLayout td = new RelativeLayout(context);
                             i8 = (Launcher.instance.screenWidth * 10) / 100;
@@ -214,7 +211,7 @@ public final class HomePagerAdapter extends u1.a_2 {
                             i8 = Launcher.instance.unit;
                             linearLayout.addView(td);
                             Context context2 = homeBuilder.context;
-                            String launcherTag2 = Launcher.instance.getLauncherTag();
+                            String launcherTag2 = Launcher.instance.getThemeColorHex();
                             int i11 = (Launcher.instance.screenWidth * 10) / 100;
                             GaugeView gaugeView = new GaugeView(i11, i11, context2, launcherTag2);
                             RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth * 10) / 100, (Launcher.instance.screenWidth * 10) / 100);
@@ -223,7 +220,7 @@ public final class HomePagerAdapter extends u1.a_2 {
                             gaugeView.setBackgroundColor(0);
                             td.addView(gaugeView);
                             Launcher.instance.getClass();
-                            Launcher.viewRegistry.register(gaugeView);
+                            Launcher.widgetRegistry.register(gaugeView);
                             ImageView imageView = new ImageView(context);
 
                             RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(
@@ -238,19 +235,19 @@ public final class HomePagerAdapter extends u1.a_2 {
                             // (192 on a 1920 px screen), used for the label, save button, title
                             // row and description offset.
                             i8 = Launcher.instance.screenHeight / 10;
-                            RelativeLayout addNotesDialogBV = ((NotesViewBase) HomeLayoutBuilder.viewHub.notesView).getAddNotesDialogBV();
+                            RelativeLayout addNotesDialogBV = ((NotesViewBase) PanelRegistry.instance.notesView).getAddNotesDialogBV();
                             addNotesDialogBV.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, Launcher.instance.screenHeight));
                             addNotesDialogBV.setBackgroundColor(Color.BLACK);
-                            IconView iconView2 = new IconView(Launcher.instance.screenWidth, Launcher.instance.screenHeight, 2, homeBuilder.context, Launcher.instance.getLauncherTag());
+                            IconView iconView2 = new IconView(Launcher.instance.screenWidth, Launcher.instance.screenHeight, 2, homeBuilder.context, Launcher.instance.getThemeColorHex());
                             iconView2.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                             addNotesDialogBV.addView(iconView2);
                             iconView2.setBackgroundColor(0);
                             Launcher.instance.getClass();
-                            Launcher.viewRegistry.register(iconView2);
+                            Launcher.widgetRegistry.register(iconView2);
                             // The label width leaves room at the right for the square save button,
                             // which is i8 wide.
                             int i12 = Launcher.instance.screenWidth - i8;
-                            String launcherTag3 = Launcher.instance.getLauncherTag();
+                            String launcherTag3 = Launcher.instance.getThemeColorHex();
                             Typeface typeface = Launcher.instance.getTypeface();
                             NotesLabelView notesLabelView = new NotesLabelView(context);
                             notesLabelView.label = "";
@@ -282,8 +279,8 @@ public final class HomePagerAdapter extends u1.a_2 {
 
                             addNotesDialogBV.addView(notesLabelView);
                             Launcher.instance.getClass();
-                            Launcher.viewRegistry.register(notesLabelView);
-                            td = ((NotesViewBase) HomeLayoutBuilder.viewHub.notesView).getSaveNoteButtonBV();
+                            Launcher.widgetRegistry.register(notesLabelView);
+                            td = ((NotesViewBase) PanelRegistry.instance.notesView).getSaveNoteButtonBV();
                             RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(i8, i8);
                             td.setLayoutParams(layoutParams5);
                             layoutParams5.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -295,18 +292,18 @@ public final class HomePagerAdapter extends u1.a_2 {
                             i10 = Launcher.instance.unit;
                             imageView2.setPadding(i10, i10, i10, i10);
                             td.addView(imageView2);
-                            ((NotesViewBase) HomeLayoutBuilder.viewHub.notesView).getTitleEditTextBV().removeAllViews();
-                            td = ((NotesViewBase) HomeLayoutBuilder.viewHub.notesView).getTitleEditTextBV();
+                            ((NotesViewBase) PanelRegistry.instance.notesView).getTitleEditTextBV().removeAllViews();
+                            td = ((NotesViewBase) PanelRegistry.instance.notesView).getTitleEditTextBV();
                             td.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, i8));
                             // The title row sits one row height below the top, under the label and
                             // save button row.
                             td.setY((float) i8);
-                            IconView dialogElement = new IconView(Launcher.instance.screenWidth, i8, 2, homeBuilder.context, Launcher.instance.getLauncherTag());
+                            IconView dialogElement = new IconView(Launcher.instance.screenWidth, i8, 2, homeBuilder.context, Launcher.instance.getThemeColorHex());
                             dialogElement.setLayoutParams(new RelativeLayout.LayoutParams(-1, i8));
                             td.addView(dialogElement, 0);
                             dialogElement.setBackgroundColor(0);
                             Launcher.instance.getClass();
-                            Launcher.viewRegistry.register(dialogElement);
+                            Launcher.widgetRegistry.register(dialogElement);
                             EditText titleEditText = new EditText(context);
                             titleEditText.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
                             titleEditText.setHint(context.getResources().getString(R.string.title));
@@ -320,8 +317,8 @@ public final class HomePagerAdapter extends u1.a_2 {
                             titleEditText.setTextColor(Color.WHITE);
                             dialogElement.addView(titleEditText, 0);
                             homeBuilder.keyboard.registerEditText(titleEditText);
-                            ((NotesViewBase) HomeLayoutBuilder.viewHub.notesView).getDescriptionEditTextBV().removeAllViews();
-                            td = ((NotesViewBase) HomeLayoutBuilder.viewHub.notesView).getDescriptionEditTextBV();
+                            ((NotesViewBase) PanelRegistry.instance.notesView).getDescriptionEditTextBV().removeAllViews();
+                            td = ((NotesViewBase) PanelRegistry.instance.notesView).getDescriptionEditTextBV();
                             td.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, -1));
                             // The description starts below both the label row and the title row,
                             // at two row heights, and is never shorter than that.
@@ -355,19 +352,19 @@ public final class HomePagerAdapter extends u1.a_2 {
                             // i8 now becomes the heading add-button size, one eighteenth of the
                             // height, e.g. 1920 / 18 = 106 px.
                             i8 = Launcher.instance.screenHeight / 18;
-                            View showNotesBV = ((NotesViewBase) HomeLayoutBuilder.viewHub.notesView).getShowNotesBV();
+                            View showNotesBV = ((NotesViewBase) PanelRegistry.instance.notesView).getShowNotesBV();
                             RelativeLayout.LayoutParams layoutParams9 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth * 95) / 100, (Launcher.instance.screenHeight * 87) / 100);
                             showNotesBV.setLayoutParams(layoutParams9);
                             showNotesBV.setY((float) (Launcher.instance.unit * 2));
                             layoutParams9.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                            RelativeLayout addNoteHeadingButtonBV = ((NotesViewBase) HomeLayoutBuilder.viewHub.notesView).getAddNoteHeadingButtonBV();
+                            RelativeLayout addNoteHeadingButtonBV = ((NotesViewBase) PanelRegistry.instance.notesView).getAddNoteHeadingButtonBV();
                             layoutParams2 = new RelativeLayout.LayoutParams(i8, i8);
                             addNoteHeadingButtonBV.setLayoutParams(layoutParams2);
                             layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                             addNoteHeadingButtonBV.setY((float) (i8 / 2));
                             addNoteHeadingButtonBV.setX((float) (-Launcher.instance.unit * 3));
                             Context context3 = homeBuilder.context;
-                            String launcherTag4 = Launcher.instance.getLauncherTag();
+                            String launcherTag4 = Launcher.instance.getThemeColorHex();
                             CircleOverlayLayout circleOverlayLayout = new CircleOverlayLayout(i8, i8, 0, context3, launcherTag4);
                             RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(i8, i8);
                             circleOverlayLayout.setLayoutParams(layoutParams7);
@@ -376,7 +373,7 @@ public final class HomePagerAdapter extends u1.a_2 {
                             circleOverlayLayout.setBackgroundColor(0);
                             addNoteHeadingButtonBV.addView(circleOverlayLayout);
                             Launcher.instance.getClass();
-                            Launcher.viewRegistry.register(circleOverlayLayout);
+                            Launcher.widgetRegistry.register(circleOverlayLayout);
                             ImageView imageView3 = new ImageView(context);
                             RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(-1, -1);
                             layoutParams8.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -386,15 +383,15 @@ public final class HomePagerAdapter extends u1.a_2 {
                             i10 = Launcher.instance.unit;
                             imageView3.setPadding(i10, i10, i10, i10);
                             circleOverlayLayout.addView(imageView3, 0);
-                            // Which note entry point is shown depends on the quotes list: empty
-                            // shows the start button, non-empty shows the notes list; when quotes
+                            // Which note entry point is shown depends on the notes list: empty
+                            // shows the start button, non-empty shows the notes list; when notes
                             // is still null neither visibility is changed here.
-                            ArrayList quotes = QuoteRepository.quotes;
-                            if (quotes != null) {
-                                if (quotes.size() == 0) {
-                                    ((NotesViewBase) HomeLayoutBuilder.viewHub.notesView).getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
+                            ArrayList notes = QuoteRepository.notes;
+                            if (notes != null) {
+                                if (notes.size() == 0) {
+                                    ((NotesViewBase) PanelRegistry.instance.notesView).getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
                                 } else {
-                                    ((NotesViewBase) HomeLayoutBuilder.viewHub.notesView).getShowNotesBV().setVisibility(View.VISIBLE);
+                                    ((NotesViewBase) PanelRegistry.instance.notesView).getShowNotesBV().setVisibility(View.VISIBLE);
                                 }
                             }
                         } else {
@@ -412,8 +409,8 @@ public final class HomePagerAdapter extends u1.a_2 {
                     }
                 }
             }
-            // Every index gets exactly one entry, so pages.get(i) in d lines up with the position;
-            // an entry may be null (the maxLevel branch), and d would then add a null view for
+            // Every index gets exactly one entry, so pages.get(i) in instantiateItem lines up with the position;
+            // an entry may be null (the maxLevel branch), and instantiateItem would then add a null view for
             // that position.
             arrayList.add(createDockPage);
             // This ends holding the last index built, columnCount - 1, or keeps its old value when
@@ -423,7 +420,7 @@ public final class HomePagerAdapter extends u1.a_2 {
     }
 
     /**
-     * The settings adapter always holds exactly two pages, which matches b returning 2 for this
+     * The settings adapter always holds exactly two pages, which matches getCount returning 2 for this
      * kind.
      */
     public HomePagerAdapter(SettingsPage settingsPage) {
@@ -431,11 +428,11 @@ public final class HomePagerAdapter extends u1.a_2 {
         this.source = settingsPage;
         ((ArrayList) settingsPage.pendingView).clear();
         ((ArrayList) settingsPage.pendingView).add((RelativeLayout) new SettingsPage(1).createPageView());
-        ((ArrayList) settingsPage.pendingView).add((RelativeLayout) new SettingsPanel(3).createView());
+        ((ArrayList) settingsPage.pendingView).add((RelativeLayout) new app.adapter.SettingsPage(3).createView());
     }
 
     @Override
-    public final void a(ViewGroup viewGroup, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         switch (this.kind) {
             case 0:
                 viewGroup.removeView((View) obj);
@@ -447,7 +444,7 @@ public final class HomePagerAdapter extends u1.a_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         switch (this.kind) {
             case 0:
                 return ((Launcher) this.source).homeBuilder.columnCount;
@@ -457,16 +454,12 @@ public final class HomePagerAdapter extends u1.a_2 {
     }
 
     @Override
-    public final void c() {
-    }
-
-    @Override
-    public final RelativeLayout d(ViewGroup viewGroup, int i) {
+    public final RelativeLayout instantiateItem(ViewGroup viewGroup, int i) {
         switch (this.kind) {
             case 0:
                 RelativeLayout instantiateItem2 = (RelativeLayout) ((Launcher) this.source).pages.get(i);
                 viewGroup.addView(instantiateItem2);
-                instantiateItem2.setOnTouchListener(new DockTouchListener(this, Launcher.instance, 1));
+                instantiateItem2.setOnTouchListener(new TouchHandler(this, Launcher.instance, 1));
                 return instantiateItem2;
             default:
                 RelativeLayout instantiateItem = (RelativeLayout) ((ArrayList) ((SettingsPage) this.source).pendingView).get(i);
@@ -476,7 +469,7 @@ public final class HomePagerAdapter extends u1.a_2 {
     }
 
     @Override
-    public final boolean e(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         switch (this.kind) {
             case 0:
                 if (view == obj) {

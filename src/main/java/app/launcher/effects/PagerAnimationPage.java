@@ -11,14 +11,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.i_2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
 
 import app.util.DismissListener;
-import app.effectpreview.EffectPreviewView;
 import app.listener.NoteActionListener;
-import app.pager.BasePager;
 import app.preview.BasePage;
 import app.ui.pattern.PolarMath;
 import app.ui2.ColorUtil;
@@ -36,7 +35,7 @@ public final class PagerAnimationPage extends BasePage implements Toggleable {
      * this class.
      */
     public static final Handler handler = new Handler();
-    public static int effectCount = 0;
+    public static int tickCount = 0;
     public int currentEffect;
     public boolean changed;
     public EffectAdapter adapter;
@@ -92,23 +91,23 @@ public final class PagerAnimationPage extends BasePage implements Toggleable {
         pager.swipeEnabled = true;
         // Swap in a scroller with an adjustable duration via reflection
         try {
-            // Both lookups use getDeclaredField on BasePager itself, so they find only fields
-            // declared there. Renaming "m" or "i0" in BasePager silently disables this swap
-            // instead of failing the build.
-            Field scrollerField = BasePager.class.getDeclaredField("m");
+            // Both lookups use getDeclaredField on ViewPager itself, so they find only its own
+            // private fields. A ViewPager without "mScroller" or "sInterpolator" silently disables
+            // this swap instead of failing the build.
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
             scrollerField.setAccessible(true);
-            Field interpolatorField = BasePager.class.getDeclaredField("i0");
+            Field interpolatorField = ViewPager.class.getDeclaredField("sInterpolator");
             interpolatorField.setAccessible(true);
-            // The interpolator is read from the static field "i0" on BasePager (hence get(null)),
+            // The interpolator is read from the static field "sInterpolator" (hence get(null)),
             // so the new scroller eases the same way the pager already does.
             DurationScroller scroller = new DurationScroller(pager.getContext(), (Interpolator) interpolatorField.get(null));
             // This starting factor is overwritten by setScrollDurationFactor(6.0) once the pager
             // is laid out below.
             scroller.scrollFactor = 1.0;
             pager.scroller = scroller;
-            // The field "m" is replaced only after the scroller is fully built. If any reflective
-            // step throws, the catch below leaves pager.scroller null (as set above) and keeps the
-            // pager's own scroller in field "m".
+            // The field "mScroller" is replaced only after the scroller is fully built. If any
+            // reflective step throws, the catch below leaves pager.scroller null (as set above) and
+            // keeps the pager's own scroller in field "mScroller".
             scrollerField.set(pager, scroller);
         } catch (Exception ignored) {}
         // The static field keeps the most recently created pager. Each call of createContentView
@@ -549,9 +548,9 @@ public final class PagerAnimationPage extends BasePage implements Toggleable {
             int currentEffect = this.currentEffect;
             // The stored index is turned into an effect through effectForIndex before it is handed
             // to the effect manager.
-            Launcher.instance.effectManager.setPageEffect(LauncherUtils.effectForIndex(currentEffect));
-            launcher.refreshPages();
-        } else Launcher.instance.closeMenu();
+            Launcher.instance.setPageEffect(LauncherUtils.effectForIndex(currentEffect));
+            launcher.reloadApps();
+        } else Launcher.instance.closePage();
         return true;
     }
 
@@ -563,8 +562,8 @@ public final class PagerAnimationPage extends BasePage implements Toggleable {
             LauncherUtils.resetFocus();
             final Launcher launcher = Launcher.instance;
             int currentEffect = this.currentEffect;
-            Launcher.instance.effectManager.setPageEffect(LauncherUtils.effectForIndex(currentEffect));
-            launcher.refreshPages();
+            Launcher.instance.setPageEffect(LauncherUtils.effectForIndex(currentEffect));
+            launcher.reloadApps();
             return true;
         } else LauncherUtils.resetFocus();
         return false;

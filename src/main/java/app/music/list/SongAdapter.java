@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
+import com.lw.revolutionarylauncher3.utils.LauncherGlobals;
 
 import app.theme.HexFormat;
 
@@ -22,11 +22,9 @@ import app.listener.IconCache;
 import app.listener.NoteItem;
 import app.listener.NoteViewHolder;
 
-import proxy.ProxyTarget;
+import app.launch.ProxyTarget;
 
-import recycler.AsyncResource;
 import recycler.ClickAction;
-import recycler.ViewHolder;
 
 import java.util.ArrayList;
 
@@ -35,7 +33,7 @@ import java.util.ArrayList;
  * of NoteItem. The items list must hold only the type that matches the mode, or the casts in bind
  * fail.
  */
-public final class SongAdapter extends AsyncResource {
+public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static ProxyTarget proxyTarget;
     public static IconCache iconCache;
     public static ClickAction clickAction;
@@ -63,7 +61,7 @@ public final class SongAdapter extends AsyncResource {
         this.fontStyle = fontStyle;
     }
 
-    @Override // recycler.AsyncResource
+    @Override
     public final int getItemCount() {
         // Both branches return the same size, so the mode never changes the count.
         switch (this.mode) {
@@ -74,8 +72,8 @@ public final class SongAdapter extends AsyncResource {
         }
     }
 
-    @Override // recycler.AsyncResource
-    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ArrayList arrayList = this.items;
         switch (this.mode) {
             case 0:
@@ -123,13 +121,13 @@ public final class SongAdapter extends AsyncResource {
                 // The "40" alpha prefix makes the gradient start at about 25% opacity of the theme
                 // colour and fade to fully transparent "00000000". The theme colour is read on
                 // each bind.
-                HexFormat.applyGradient((ViewGroup) noteHolder.itemView, "40" + Launcher.themeSettings.getColorHex(), "00000000", 0, 20);
+                HexFormat.applyGradient((ViewGroup) noteHolder.itemView, "40" + LauncherGlobals.pageState.getThemeColor(), "00000000", 0, 20);
                 return;
         }
     }
 
-    @Override // recycler.AsyncResource
-    public final ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0: {
                 // Sizes scale with the width given to the constructor. For example, width 1080
@@ -202,7 +200,7 @@ public final class SongAdapter extends AsyncResource {
                 linearLayout.setGravity(17);
                 linearLayout.setPadding(padding, padding, padding, padding);
                 // "#26" gives the card background roughly 15% opacity of the theme colour.
-                linearLayout.setBackgroundColor(Color.parseColor("#26" + Launcher.themeSettings.getColorHex()));
+                linearLayout.setBackgroundColor(Color.parseColor("#26" + LauncherGlobals.pageState.getThemeColor()));
                 linearLayout.setOrientation(1);
                 TextView textView = new TextView(this.context);
                 textView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));

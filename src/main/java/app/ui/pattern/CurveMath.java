@@ -132,4 +132,44 @@ public final class CurveMath {
     public static void lineToShifted(int a, float b, float c, Path path, float x) {
         path.lineTo(x, c + a / b);
     }
+
+    /** c - a / b - d */
+    public static float curveY(int a, float b, int c, int d) {
+        return c - a / b - d;
+    }
+
+    public static int inset(int a, int b, int c, int d) {
+        return minusQuotientMinus(a, b, c, d);
+    }
+
+    /** Adds a line to (x, a * b / c). */
+    public static void buildCurve(float a, float b, float c, Path path, float x) {
+        lineToScaled(a, b, c, path, x);
+    }
+
+    /** path.lineTo(x, a * b / c) */
+    public static void lineToPercent(float a, float b, float c, Path path, float x) {
+        path.lineTo(x, a * b / c);
+    }
+
+    /** path.lineTo(x, a / b + c) */
+    public static void addCurve(int a, float b, int c, Path path, float x) {
+        path.lineTo(x, a / b + c);
+    }
+
+    /** path.moveTo(x, a / b + c) */
+    public static void addSmoothCurve(int a, float b, int c, Path path, float x) {
+        path.moveTo(x, a / b + c);
+    }
+
+    /** a * b / c - d */
+    public static int scaledY(int a, int b, int c, int d) {
+        return a * b / c - d;
+    }
+
+    /** Draws the path, then gives a builder holding prefix for the next colour. */
+    public static StringBuilder prepareShade(Canvas canvas, Path path, Paint paint, String prefix) {
+        canvas.drawPath(path, paint);
+        return new StringBuilder(prefix);
+    }
 }

@@ -137,4 +137,65 @@ public final class PolarMath {
     public static void moveToBelowScaled(int a, float b, float c, Path path, float x) {
         path.moveTo(x, c + a * b);
     }
+
+    /** Sets the text of view to the string resource resId. */
+    public static void setText(android.content.Context context, int resId, android.widget.TextView view) {
+        view.setText(context.getResources().getString(resId));
+    }
+
+    /** The colour of prefix + hex, e.g. "#" and "FF0000". */
+    public static int parseColor(StringBuilder prefix, String hex) {
+        return android.graphics.Color.parseColor(prefix.append(hex).toString());
+    }
+
+    /** Gives view layout params of the width and height (pixels, or -1 / -2). */
+    public static void setLayoutSize(int width, int height, android.view.View view) {
+        view.setLayoutParams(new android.view.ViewGroup.LayoutParams(width, height));
+    }
+
+    /** Appends a, b, c and d to builder in that order. */
+    public static void appendAll(StringBuilder builder, String a, String b, String c, String d) {
+        builder.append(a).append(b).append(c).append(d);
+    }
+
+    /** d - a * b / c, e.g. (10, 9, 2, 400) gives 355. */
+    public static int inset(int a, int b, int c, int d) {
+        return minusScaled(a, b, c, d);
+    }
+
+    public static int scaleMinus(int a, int b, int c, int d) {
+        return minusScaled(a, b, c, d);
+    }
+
+    public static double pt_x(double angle, double r, double centerX) {
+        return polarX(angle, r, centerX);
+    }
+
+    public static double pt_y(double angle, double r, double centerY) {
+        return polarY(angle, r, centerY);
+    }
+
+    /** Gives view a RelativeLayout size of width by height. */
+    public static void applySize(int width, int height, android.view.View view) {
+        view.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(width, height));
+    }
+
+    public static void setEffectText(android.content.Context context, int resId, android.widget.TextView view) {
+        setText(context, resId, view);
+    }
+
+    /** path.moveTo(x, c + a * b) */
+    public static void moveToOffset(float a, float b, float c, Path path, float x) {
+        path.moveTo(x, c + a * b);
+    }
+
+    /** path.moveTo(x, c - a * b) */
+    public static void addArc(int a, float b, int c, Path path, float x) {
+        path.moveTo(x, c - a * b);
+    }
+
+    /** Appends a language (its name as shown, its code) to the language list. */
+    public static void addLanguage(String name, String code, java.util.ArrayList<app.language.LanguageItem> list) {
+        list.add(new app.language.LanguageItem(name, code));
+    }
 }

@@ -78,6 +78,8 @@ import com.lw.revolutionarylauncher3.utils.StatusUpdater;
 import com.lw.revolutionarylauncher3.utils.iconpack.IconPackManager;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
+import app.brightness.HomeLayoutBuilder;
+import app.home.pages.HomePagerAdapter;
 import app.theme.Preferences;
 
 import java.text.DateFormat;
@@ -129,7 +131,7 @@ public class Launcher extends AppCompatActivity {
     // ad mob
     private InterstitialAd interstitialAd;
     // utilities
-    private MusicController musicController;
+    public MusicController musicController;
     private NotesController notesController;
     /* connectivity receiver */
     private final BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
@@ -308,6 +310,7 @@ public class Launcher extends AppCompatActivity {
     // setup dialog layout
     private void setupDialogLayout() {
         LauncherGlobals.dialogLayout = ((RelativeLayout) findViewById(R.id.launcherActivityDialogLayout));
+        pageContainer = LauncherGlobals.dialogLayout;
         LauncherGlobals.dialogLayout.setOnClickListener(new View.OnClickListener() {
             // close dialog if click on empty view
             @Override
@@ -320,6 +323,15 @@ public class Launcher extends AppCompatActivity {
 
     // setup pager and its adapter
     private void setupPager() {
+        // the home pages (HomePagerAdapter, kind 0) that the page fragments show
+        homeBuilder = new HomeLayoutBuilder(this);
+        homePagerAdapter = new HomePagerAdapter(this);
+        // the music page is the music player
+        if (launcherSettings.isMusicEnabled()) {
+            RelativeLayout musicPage = new RelativeLayout(this);
+            musicPage.addView(LauncherGlobals.pageState.getMusicPlayerView());
+            pages.set(homeBuilder.maxLevel, musicPage);
+        }
         // setup pager adapter
         LauncherPagerAdapter pagerAdapter = new LauncherPagerAdapter(getSupportFragmentManager());
         LauncherGlobals.pageState.getPager().setAdapter(pagerAdapter);
@@ -550,6 +562,10 @@ public class Launcher extends AppCompatActivity {
         LauncherGlobals.pageState = new LauncherPageState();
         LauncherGlobals.pageState.setWidth(deviceWidth);
         LauncherGlobals.pageState.setHeight(deviceHeight);
+        screenWidth = deviceWidth;
+        screenHeight = deviceHeight;
+        iconSize = iconWidth;
+        cellSize = deviceWidth;
         LauncherGlobals.pageState.setColumns(columns);
         LauncherGlobals.pageState.setIconWidth(iconWidth);
         LauncherGlobals.pageState.setIconHeight(iconHeight);
@@ -1614,4 +1630,409 @@ public class Launcher extends AppCompatActivity {
         }
 
     }
+
+    // ---- members used by the newer screens ----
+
+    // the screen size in pixels, as LauncherGlobals.pageState keeps it
+    public int screenWidth;
+    public int screenHeight;
+
+    // The newer screens' pages are shown over the home screen in the dialog layer
+    // (LauncherGlobals.dialogLayout), one at a time; pageStack holds the open pages' root views,
+    // the one shown on top.
+    public static java.util.Stack<View> pageStack = new java.util.Stack<>();
+    public android.view.ViewGroup pageContainer;
+    // the page that takes the back key, the one shown
+    public app.theme.Toggleable activePage;
+    // the page each open page's root belongs to, so the one below takes over when the top closes
+    private final java.util.IdentityHashMap<View, app.theme.Toggleable> pageOwners = new java.util.IdentityHashMap<>();
+
+    // Shows view as a page over the home screen in place of the page shown before, which stays
+    // open below it; the page that built it (activePage) takes the back key.
+    public void openPage(View view, String tag) {
+        if (pageContainer == null) {
+            return;
+        }
+        view.setTag(tag);
+        // The page keeps its own touches, so a tap on it does not reach the dialog layer's
+        // backdrop, which closes the whole layer.
+        view.setClickable(true);
+        pageContainer.removeAllViews();
+        pageContainer.addView(view);
+        pageContainer.setVisibility(View.VISIBLE);
+        pageStack.push(view);
+        pageOwners.put(view, activePage);
+    }
+
+    // Closes the page shown and shows the one below it again; when no page is left the dialog
+    // layer is hidden and the bars are see-through again.
+    public void closePage() {
+        if (!pageStack.isEmpty()) {
+            pageOwners.remove(pageStack.pop());
+        }
+        if (pageContainer != null) {
+            pageContainer.removeAllViews();
+        }
+        if (pageStack.isEmpty()) {
+            activePage = null;
+            pageOwners.clear();
+            if (pageContainer != null) {
+                pageContainer.setVisibility(View.GONE);
+            }
+            LauncherUtils.setStatusBarColor(this, "00000000", "02000000");
+        } else {
+            View below = pageStack.peek();
+            if (pageContainer != null && below.getParent() == null) {
+                pageContainer.addView(below);
+            }
+            activePage = pageOwners.get(below);
+        }
+    }
+
+    // back to the plain home screen look: background and bars as after a back press
+    public void resetState() {
+        restoreBackground();
+        LauncherUtils.setStatusBarColor(this, "00000000", "02000000");
+    }
+
+    // The app lists are rebuilt: the home pages are recreated on a data change.
+    public void reloadApps() {
+        if ((LauncherGlobals.pageState != null) && (LauncherGlobals.pageState.getPager() != null) && (LauncherGlobals.pageState.getPager().getAdapter() != null)) {
+            LauncherGlobals.pageState.getPager().getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    // a popup box over a page: the bars take the popup's dim backdrop colour
+    public void onOverlayShown() {
+        LauncherUtils.setStatusBarColor(this, "A9000000", "A9000000");
+    }
+
+    // the popup is gone: the bars are as while the dialog layer shows
+    public void onOverlayRemoved() {
+        LauncherUtils.setStatusBarColor(this, "33000000", "33000000");
+    }
+
+    // told when the stored weather or its unit changed (the weather page, its fetch, its unit popup)
+    public static app.weather.WeatherObserver weatherObserver = new app.weather.WeatherObserver();
+
+    // after a page's dialog or popup closed: the keyboard that its text field may have opened goes
+    public void refreshUi() {
+        LauncherUtils.dismissKeyboard(this);
+    }
+
+    // the bars as the home screen now shows: dimmed while a page is open, see-through otherwise
+    public void refreshSystemBars() {
+        if (!pageStack.isEmpty()) {
+            LauncherUtils.setStatusBarColor(this, "33000000", "33000000");
+        } else {
+            LauncherUtils.setStatusBarColor(this, "00000000", "02000000");
+        }
+    }
+
+    // the views that show the theme's colours: the home icons and the app list panel
+    public static app.theme.ThemeManager themeManager = new app.theme.ThemeManager();
+
+    // the colour of the notification badges on the app icons, hex without '#'; read from the
+    // settings on first use
+    public String notificationColor;
+
+    public String getNotificationColor() {
+        if (notificationColor == null) {
+            notificationColor = preferences.getString(R.string.pref_key__notification_color, "FF0000");
+        }
+        return notificationColor;
+    }
+
+    // the kind of notification badge the icons show, as chosen on the notification page
+    public void setNotificationType(boolean type) {
+        preferences.putBoolean(R.string.pref_key__notification_type, type);
+    }
+
+    // the icons and the app list draw their notification badges again
+    public static void refreshNotificationBadges() {
+        for (Object icon : themeManager.iconViews) {
+            ((View) icon).invalidate();
+        }
+        if (themeManager.panel != null) {
+            themeManager.panel.update();
+        }
+    }
+
+    // The theme colour chosen on the colour page is stored under THEME_COLOR by then; the views
+    // that hold the theme colour take it as after a colour change in the older settings.
+    public void applyThemeColor(String color) {
+        applyColors();
+    }
+
+    // the home pages are built again in the stored theme
+    public void reloadTheme() {
+        LauncherGlobals.themeLoader = new ThemeLoader().load(this);
+        reloadApps();
+    }
+
+    // The notes page's panel, and the music panel with its player: the notes and music controllers
+    // make them when those utilities are on.
+    public app.notes.NotesPanel notesPanel;
+    public app.music.list.MusicPanel musicPanel;
+    public music.ListPlayer player;
+
+    // the accent colour of dialogs and buttons (hex without '#'), as the page state keeps it
+    public String getAccentColor() {
+        return LauncherGlobals.pageState.getAccentColor();
+    }
+
+    // The font size setting (10 is 100 %) that the newer screens scale their text by: the int
+    // the text styling helpers take after the text size.
+    public int getTextColor() {
+        return preferences.getInt("FONT_SIZE", 10);
+    }
+
+    // The home screen's widget views, so a change of colour, language or typeface reaches them all
+    public static app.theme.WidgetRegistry widgetRegistry = new app.theme.WidgetRegistry();
+
+    // The home pages HomePagerAdapter builds, one per position (HomeLayoutBuilder decides which
+    // page sits where); the builder, and what the dock page holds: the dock's height, the pull-up
+    // app drawer's layout and the holder of the drawer page.
+    public java.util.ArrayList<View> pages = new java.util.ArrayList<>();
+    public app.brightness.HomeLayoutBuilder homeBuilder;
+    public int dockHeight;
+    public RelativeLayout allAppsLayout;
+    public app.loader.AppsPageHolder pageHolder;
+    // the last home page built
+    public int currentPage;
+    // the spacing unit of the home pages (HomeLayoutBuilder sets it from the screen width)
+    public int unit;
+
+    // the theme colour (hex without '#'), as the page state keeps it
+    public String getThemeColorHex() {
+        return LauncherGlobals.pageState.getThemeColor();
+    }
+
+    // The chosen font (SELECTED_TYPEFACE), loaded as initLauncher loads it and kept until the
+    // setting changes.
+    private String typefacePath;
+    private Typeface typeface;
+
+    public Typeface getTypeface() {
+        String path = preferences.getString("SELECTED_TYPEFACE", "fonts/Alata-Regular.ttf");
+        if ((typeface == null) || !path.equals(typefacePath)) {
+            try {
+                typeface = Typeface.createFromAsset(getAssets(), path);
+            } catch (Exception e) {
+                typeface = Typeface.create("sans-serif", Typeface.NORMAL);
+            }
+            typefacePath = path;
+        }
+        return typeface;
+    }
+
+    // the gestures the home screen's touch handlers pass to handleGesture
+    public static final int GESTURE_FLING = 1;
+    public static final int GESTURE_SCROLL = 2;
+    // two fingers down and up
+    public static final int GESTURE_SWIPE_DOWN = 3;
+    public static final int GESTURE_SWIPE_UP = 4;
+    public static final int GESTURE_TAP = 5;
+    public static final int GESTURE_DOUBLE_TAP = 6;
+
+    // A gesture on the home pages or their widgets: the two-finger swipes and the double tap run
+    // the shortcut chosen for them on the gestures page; taps, scrolls and flings are the pages'
+    // own and need nothing more.
+    public void handleGesture(int gesture) {
+        String shortcut;
+        switch (gesture) {
+            case GESTURE_SWIPE_UP:
+                shortcut = preferences.getString(R.string.pref_key__swipe_up_shortcut, "OPEN_SETTING");
+                break;
+            case GESTURE_SWIPE_DOWN:
+                shortcut = preferences.getString(R.string.pref_key__swipe_down_shortcut, "OPEN_SETTING");
+                break;
+            case GESTURE_DOUBLE_TAP:
+                shortcut = preferences.getString(R.string.pref_key__double_tap_shortcut, "OPEN_SETTING");
+                break;
+            default:
+                return;
+        }
+        // the shortcuts the gestures page offers (m_2.SHORTCUTS); NONE does nothing
+        switch (shortcut) {
+            case "OPEN_SETTING":
+                startActivity(new Intent(this, SettingActivity.class));
+                break;
+            case "OPEN_APP_LIST":
+                // the dock's pull-up drawer, or else the side app-list page
+                if (slidingPanel != null) {
+                    slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+                } else if ((homeBuilder != null) && (LauncherGlobals.pageState.getPager() != null)) {
+                    LauncherGlobals.pageState.getPager().setCurrentItem(homeBuilder.gridSpan);
+                }
+                break;
+            case "OPEN_NOTIFICATION":
+                // the system's notification shade; StatusBarManager offers this only by reflection
+                try {
+                    Object statusBar = getSystemService("statusbar");
+                    Class.forName("android.app.StatusBarManager").getMethod("expandNotificationsPanel").invoke(statusBar);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case "OPEN_SEARCH":
+                try {
+                    startActivity(new Intent(android.app.SearchManager.INTENT_ACTION_GLOBAL_SEARCH).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                } catch (android.content.ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    // the home pager turns its pages with this animation from now on
+    public void setPageEffect(ViewPager.PageTransformer transformer) {
+        if ((LauncherGlobals.pageState != null) && (LauncherGlobals.pageState.getPager() != null)) {
+            LauncherGlobals.pageState.getPager().setPageTransformer(true, transformer);
+        }
+    }
+
+    // a menu page was built over the home screen: the bars are as while the dialog layer shows
+    public void onMenuPageCreated() {
+        LauncherUtils.setStatusBarColor(this, "33000000", "33000000");
+    }
+
+    // the home icon size (the icon width initLauncher works out) and the width the app drawer
+    // lays its cells out in, both in pixels
+    public int iconSize;
+    public int cellSize;
+    // "GRID_TYPE" or "LIST_TYPE": how the app drawer shows the apps; the drawer reads the setting
+    public String appListType = "GRID_TYPE";
+    // the home page under the dialogs, and how far the dock's app panel is pulled up (0 to 1)
+    public View homeView;
+    public float transitionProgress;
+    // the open home icon dialog (an app.menu.ShortcutMenu), null while none is open
+    public Object dialogHandler;
+    // the open change-app dialog of a home widget (an app.util.CompatWrapper)
+    public Object activeOptions;
+
+    public String getAppListType() {
+        return appListType;
+    }
+
+    // dp added to the drawer's text sizes: 0 at the font size setting's 100 %
+    public int getTextSizeOffset() {
+        return getTextColor() - 10;
+    }
+
+    // ---- settings menu, its pages and the language (app.settings, app.preview, app.adapter) ----
+
+    // the app's version as the manifest names it, for the About page
+    public String versionName = appVersionName();
+
+    private static String appVersionName() {
+        try {
+            android.content.Context app = com.lw.revolutionarylauncher3.utils.MyApplication.appContext;
+            return app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    // The settings menu builds its list only when this equals the key it keeps encoded;
+    // QuoteRepository.decode leaves the key as written, so it is held here in that same form.
+    public String verificationKey = "koYTrfrNRzD2/AgvISx8P3jdrEBkfqUCd94JFRwt+lwFYhIqR71Uwo4uxYpkvdHfzwN+K1Q8DeMrMUlzh/dpRA2Hul04eMkuA5EQCp52eR1e+yIrNVvgQmlJl00KwzscwkQ6rVzuLsrSndLcBgUCy3aCSvqLiL3D06IokyqXlSs=";
+
+    // the two links the launcher keeps (UrlClickListener: 0 the first, else the second), encoded
+    // as QuoteRepository.resolveUrl reads them; none is stored in this build
+    public String primaryLink;
+    public String secondaryLink;
+
+    // before a settings dialog opens: the soft keyboard a page's text field may have opened goes
+    public void refresh() {
+        LauncherUtils.dismissKeyboard(this);
+    }
+
+    // the labels of the edit bar, retranslated after a language change
+    public TextView getThemeColorLabel() {
+        return themeColorText;
+    }
+
+    public TextView getWallpaperLabel() {
+        return wallpaperText;
+    }
+
+    public TextView getSettingsLabel() {
+        return settingsText;
+    }
+
+    // the wallpaper page is open over the home screen: the bars are as while a page shows
+    public void onWallpaperPageOpened() {
+        refreshSystemBars();
+    }
+
+    // the settings pages are closed, back to the home screen
+    public void closeSettingsPage() {
+        do {
+            closePage();
+        } while (!pageStack.isEmpty());
+    }
+
+    // the home screen as after a back press
+    public void returnToHome() {
+        resetState();
+        if ((LauncherGlobals.pageState != null) && (LauncherGlobals.pageState.getPager() != null)) {
+            LauncherGlobals.pageState.getPager().setVisibility(View.VISIBLE);
+            LauncherGlobals.pageState.getPager().setCurrentItem(launcherSettings.startPage);
+        }
+    }
+
+    // A language was chosen on the language page: its resources are applied and the launcher is
+    // built again in it, as after a language change in the older settings.
+    public void applyLanguageChange() {
+        preferences.putBoolean(R.string.pref_key__is_language_changed, false);
+        LauncherUtils.applyLanguage(this, preferences);
+        restartLauncher();
+    }
+
+    // A shortcut was chosen for a gesture: the shortcut list closes, and the gestures page under
+    // it is built again to show the choice (handleGesture reads it when the gesture comes).
+    public void refreshShortcuts() {
+        closePage();
+        if (activePage instanceof app.adapter.GesturesPage) {
+            closePage();
+            openPage(new app.adapter.GesturesPage().createView(), "GESTURE");
+        }
+    }
+
+    // the home pages show the settings just changed
+    public void refreshHome() {
+        reloadApps();
+    }
+
+    // the edit bar and the notes and music labels, in the language just chosen
+    public void reloadViews() {
+        refreshLabels();
+    }
+
+    // the Miscellaneous page's Restart and Reset, done at once rather than at the next resume
+    public void requestRestart() {
+        restartLauncher();
+    }
+
+    public void requestReset() {
+        resetToDefaults();
+    }
+
+    // status ticks since the widgets' toggles last moved, and the widgets' animation toggles
+    public static int tickCount;
+    public static boolean firstToggle, firstToggleTarget;
+    public static boolean secondToggle, secondToggleTarget;
+    public static boolean thirdToggle, thirdToggleTarget;
+    public static boolean fourthToggle, fourthToggleTarget;
+
+    // the wallpaper pattern's colour (hex without '#'), null for the pattern's own colours
+    public String getWallpaperPath() {
+        return preferences.getString(R.string.pref_key__wallpaper_color, null);
+    }
+
+    // the home pages, which the page fragments show
+    public HomePagerAdapter homePagerAdapter;
 }

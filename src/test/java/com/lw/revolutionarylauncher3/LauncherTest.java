@@ -111,8 +111,8 @@ public class LauncherTest {
     public void pagerSwipesAndHomeReturnsToStartPage() {
         ActivityController<Launcher> controller = startAccepted();
         androidx.viewpager.widget.ViewPager pager = LauncherGlobals.pageState.getPager();
-        assertEquals(5, pager.getAdapter().getCount());
-        assertEquals(5, pager.getChildCount());
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(4, pager.getChildCount());
         assertEquals(2, pager.getCurrentItem());
         pager.beginFakeDrag();
         pager.fakeDragBy(-pager.getWidth() * 0.6f);
@@ -129,11 +129,11 @@ public class LauncherTest {
         Launcher launcher = startAccepted().get();
         LauncherGlobals.dialogLayout.addView(new View(launcher));
         LauncherGlobals.dialogLayout.setVisibility(View.VISIBLE);
-        LauncherGlobals.pageState.getPager().setCurrentItem(4, false);
+        LauncherGlobals.pageState.getPager().setCurrentItem(3, false);
         launcher.onBackPressed();
         assertEquals(View.GONE, LauncherGlobals.dialogLayout.getVisibility());
         assertEquals(0, LauncherGlobals.dialogLayout.getChildCount());
-        assertEquals(4, LauncherGlobals.pageState.getPager().getCurrentItem());
+        assertEquals(3, LauncherGlobals.pageState.getPager().getCurrentItem());
         launcher.onBackPressed();
         assertEquals(2, LauncherGlobals.pageState.getPager().getCurrentItem());
         assertNull(ShadowDialog.getLatestDialog());

@@ -6,14 +6,15 @@ import android.content.Context;
 import com.lw.revolutionarylauncher3.utils.LauncherSettings;
 
 /*
- *  The default Launcher configuration: five pages starting on the middle one, every receiver,
+ *  The default Launcher configuration: four pages (notes, quotes, home, music) starting on the
+ *  home page, every receiver,
  *  and the music, notes and quotes utilities.
  */
 public class DefaultSettings extends LauncherSettings {
     public static final int MUSIC_MODE_LIST = 0;
 
     public DefaultSettings(Context context, Activity activity) {
-        offscreenPageLimit = 5;
+        offscreenPageLimit = 4;
         startPage = 2;
         defaultIconWidthPer = 20;
         defaultIconHeightPer = 22;

@@ -8,11 +8,14 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.lw.revolutionarylauncher3.utils.AppShortcut;
 
+import app.listener.NoteItem;
+import app.quote.ui.Quote;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /*
- *  The Launcher's database: recent apps, favourites, quotes and shortcuts.
+ *  The Launcher's database: recent apps, favourites, quotes, shortcuts and notes.
  */
 public class AppDatabase {
     private static final String DATABASE_NAME = "launcher.db";
@@ -21,9 +24,11 @@ public class AppDatabase {
     public static final String TABLE_FAVORITES = "favorites";
     public static final String TABLE_QUOTES = "quotes";
     public static final String TABLE_SHORTCUTS = "shortcuts";
+    public static final String TABLE_NOTES = "TAB_NOTES";
 
     private final Helper helper;
-    private SQLiteDatabase database;
+    // public for the notes page, whose delete runs its own SQL on it
+    public SQLiteDatabase database;
 
     public AppDatabase(Context context) {
         helper = new Helper(context.getApplicationContext());
@@ -75,6 +80,41 @@ public class AppDatabase {
         database.delete(TABLE_QUOTES, null, null);
     }
 
+    // fills the list with the saved quotes, in table order
+    public void loadQuotes(ArrayList<Quote> quotes) {
+        quotes.clear();
+        Cursor cursor = database.query(TABLE_QUOTES, new String[]{"quote", "author"}, null, null, null, null, "_id");
+        while (cursor.moveToNext()) {
+            Quote quote = new Quote();
+            quote.text = cursor.getString(0);
+            quote.author = cursor.getString(1);
+            quotes.add(quote);
+        }
+        cursor.close();
+    }
+
+    // fills the list with the saved notes, oldest first
+    public void loadNotes(ArrayList<NoteItem> notes) {
+        notes.clear();
+        Cursor cursor = database.query(TABLE_NOTES, new String[]{"NOTES_SEQ", "NOTES_TITLE", "NOTES_CONTENT"}, null, null, null, null, "NOTES_SEQ");
+        while (cursor.moveToNext()) {
+            NoteItem note = new NoteItem();
+            note.id = cursor.getInt(0);
+            note.title = cursor.getString(1);
+            note.content = cursor.getString(2);
+            notes.add(note);
+        }
+        cursor.close();
+    }
+
+    public void addNote(String title, String content) {
+        database.execSQL("INSERT INTO " + TABLE_NOTES + " (NOTES_TITLE, NOTES_CONTENT) VALUES (?, ?)", new Object[]{title, content});
+    }
+
+    public void updateNote(int id, String title, String content) {
+        database.execSQL("UPDATE " + TABLE_NOTES + " SET NOTES_TITLE = ?, NOTES_CONTENT = ? WHERE NOTES_SEQ = ?", new Object[]{title, content, id});
+    }
+
     private static class Helper extends SQLiteOpenHelper {
         Helper(Context context) {
             super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -86,6 +126,7 @@ public class AppDatabase {
             db.execSQL("CREATE TABLE " + TABLE_FAVORITES + " (package_name TEXT NOT NULL, activity_name TEXT NOT NULL, PRIMARY KEY (package_name, activity_name))");
             db.execSQL("CREATE TABLE " + TABLE_QUOTES + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, quote TEXT, author TEXT)");
             db.execSQL("CREATE TABLE " + TABLE_SHORTCUTS + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, app_name TEXT, package_name TEXT, activity_name TEXT, pinned INTEGER NOT NULL DEFAULT 0)");
+            db.execSQL("CREATE TABLE " + TABLE_NOTES + " (NOTES_SEQ INTEGER PRIMARY KEY AUTOINCREMENT, NOTES_TITLE TEXT, NOTES_CONTENT TEXT)");
         }
 
         @Override

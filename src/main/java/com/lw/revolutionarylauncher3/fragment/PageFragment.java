@@ -4,9 +4,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+
+import com.lw.revolutionarylauncher3.Launcher;
 
 /*
  *  One page of the Launcher's home pager.
@@ -26,10 +28,20 @@ public class PageFragment extends BackHandlerFragment {
         return requireArguments().getInt(KEY_POSITION);
     }
 
+    // the home page at this position, as the launcher's HomePagerAdapter builds it
+    private View page;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RelativeLayout page = new RelativeLayout(inflater.getContext());
-        page.setTag(getPosition());
-        return page;
+        FrameLayout frame = new FrameLayout(inflater.getContext());
+        page = ((Launcher) requireActivity()).homePagerAdapter.instantiateItem(frame, getPosition());
+        return frame;
+    }
+
+    // the page goes back to the adapter, so another fragment can show it
+    @Override
+    public void onDestroyView() {
+        ((Launcher) requireActivity()).homePagerAdapter.destroyItem((ViewGroup) getView(), getPosition(), page);
+        super.onDestroyView();
     }
 }

@@ -1,31 +1,31 @@
 package com.lw.revolutionarylauncher3.music;
 
 import android.app.Activity;
-import android.content.ContentUris;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.AsyncTask;
-import android.provider.MediaStore;
 import android.widget.TextView;
 
+import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.utils.LauncherGlobals;
 
-import java.util.ArrayList;
 import java.util.List;
 
+import app.music.list.MusicPanel;
 import app.music.list.Song;
 
 /*
- *  The Launcher's music player: its view, the songs on the device and the playing song.
+ *  The Launcher's music player: its view, the songs on the device and the playing song. The music
+ *  panel holds the songs, the song list and the player; mediaPlayer is the player's.
  */
 public class MusicController {
     public MediaPlayer mediaPlayer;
-    public final List<Song> songs = new ArrayList<>();
+    public final List<Song> songs;
     private final MusicPlayerView playerView;
+    private final MusicPanel musicPanel;
     private MusicCallback callback;
     private String themeColor;
 
@@ -33,6 +33,9 @@ public class MusicController {
         this.themeColor = themeColor;
         playerView = new MusicPlayerView(context);
         LauncherGlobals.pageState.setMusicPlayerView(playerView);
+        musicPanel = new MusicPanel((Launcher) activity, playerView, themeColor, width, height, typeface, fontColor, fontSize);
+        songs = musicPanel.songs;
+        mediaPlayer = musicPanel.player.mediaPlayer;
         applyTextStyle(typeface, fontSize, fontColor);
     }
 
@@ -53,9 +56,7 @@ public class MusicController {
     }
 
     public void pause() {
-        if ((mediaPlayer != null) && mediaPlayer.isPlaying()) {
-            mediaPlayer.pause();
-        }
+        musicPanel.player.pause();
     }
 
     // shows the playing song again, in the current language
@@ -77,28 +78,12 @@ public class MusicController {
 
         @Override
         protected List<Song> doInBackground(Void... voids) {
-            List<Song> found = new ArrayList<>();
-            String[] columns = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.DATE_ADDED};
-            Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, columns, MediaStore.Audio.Media.IS_MUSIC + " != 0", null, MediaStore.Audio.Media.DATE_ADDED + " DESC");
-            if (cursor != null) {
-                while (cursor.moveToNext()) {
-                    Song song = new Song();
-                    song.uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0));
-                    song.title = cursor.getString(1);
-                    song.artist = cursor.getString(2);
-                    song.duration = cursor.getInt(3);
-                    song.dateAdded = cursor.getLong(4);
-                    found.add(song);
-                }
-                cursor.close();
-            }
-            return found;
+            return MusicPanel.loadSongs(context);
         }
 
         @Override
         protected void onPostExecute(List<Song> loaded) {
-            songs.clear();
-            songs.addAll(loaded);
+            musicPanel.setSongs(loaded);
             refreshLabels();
         }
     }

@@ -6,10 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import app.music.list.MusicViews;
+
 /*
  *  The music player: song and singer names, start and end times, and the song list layer.
  */
-public class MusicPlayerView extends LinearLayout {
+public class MusicPlayerView extends LinearLayout implements MusicViews {
     private final TextView songNameView;
     private final TextView singerNameView;
     private final TextView songStartTimeView;

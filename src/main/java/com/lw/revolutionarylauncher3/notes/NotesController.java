@@ -10,21 +10,26 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.utils.LauncherGlobals;
 
 import app.listener.NotesView;
+import app.notes.NotesPanel;
 
 /*
- *  The Launcher's notes: their view and its colours and text style.
+ *  The Launcher's notes: their view and its colours and text style. The notes panel makes the
+ *  view, the list and the note dialog; the notes page lays them out.
  */
 public class NotesController {
+    private final NotesPanel notesPanel;
     private final NotesView notesView;
     private NotesListener listener;
     private String themeColor;
 
     public NotesController(Context context, Activity activity, SharedPreferences preferences, String themeColor, int width, int height, int columns, Typeface typeface) {
         this.themeColor = themeColor;
-        notesView = new NotesView(context);
+        notesPanel = new NotesPanel((Launcher) activity, themeColor, width, height, typeface);
+        notesView = (NotesView) notesPanel.view;
         LauncherGlobals.pageState.setNotesView(notesView);
     }
 
@@ -40,6 +45,7 @@ public class NotesController {
     }
 
     public void refreshLabels() {
+        notesPanel.refreshLabels();
         notesView.invalidate();
     }
 

@@ -7,4 +7,13 @@ import android.app.Application;
  *  created from it.
  */
 public class MyApplication extends Application {
+
+    // the application's context, for code that runs without a screen of its own
+    public static android.content.Context appContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = getApplicationContext();
+    }
 }

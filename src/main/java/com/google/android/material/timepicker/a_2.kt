@@ -10,7 +10,7 @@ import apps.RunningApps
 import com.lw.revolutionarylauncher3.R
 import java.util.HashSet
 import java.util.LinkedList
-import model.AppEntry
+import app.model.AppEntry
 import pattern.*
 import app.theme.AppContainer
 import app.theme.Preferences
@@ -37,7 +37,7 @@ abstract class a_2 : ViewPropertyAnimatorListener {
         fun B(apps : List<AppEntry>, prefs : Preferences) {
             // Nothing is written when a saved list already exists, so this only seeds an empty
             // preference.
-            if (prefs.recentApps() == null) {
+            if (prefs.recentApps == null) {
                 val myList = StringBuilder()
                 var size = 0
                 var i = 0
@@ -46,15 +46,15 @@ abstract class a_2 : ViewPropertyAnimatorListener {
                     // Entries failing any check are skipped and do not count toward the limit of
                     // 8. A null type throws instead of being skipped.
                     if (app.type!! == "ICON"
-                            && app.user != null && !app.user!!.isEmpty() && app.user!!.trim { it <= ' ' } != ""
-                            && app.component != null && !app.component!!.isEmpty() && app.component!!.trim { it <= ' ' } != ""
+                            && app.activityName != null && !app.activityName!!.isEmpty() && app.activityName!!.trim { it <= ' ' } != ""
+                            && app.packageName != null && !app.packageName!!.isEmpty() && app.packageName!!.trim { it <= ' ' } != ""
                             && app.label != null && !app.label!!.isEmpty() && app.label!!.trim { it <= ' ' } != "") {
 
                         // Base64.DEFAULT output ends with a newline, which becomes part of the
                         // stored label field.
                         val buff = Base64.encode(app.label!!.toByteArray(), Base64.DEFAULT)
-                        val componet = app.component!!
-                        val user = app.user!!
+                        val componet = app.packageName!!
+                        val user = app.activityName!!
                         myList.append(String(buff)).append("##").append(componet).append("##").append(user).append("//")
                         size++
                     }
@@ -68,7 +68,7 @@ abstract class a_2 : ViewPropertyAnimatorListener {
         @JvmStatic
         fun x(prefs: Preferences): LinkedList<AppEntry> {
             var myList = LinkedList<AppEntry>()
-            val apps = prefs.recentApps()
+            val apps = prefs.recentApps
 
             if (apps != null) {
                 // Entries are split on "//" and trailing empty pieces are dropped. Any piece
@@ -87,8 +87,8 @@ abstract class a_2 : ViewPropertyAnimatorListener {
                         // round-trips unchanged.
                         val name = String(nameBytes)
                         entry.label = name
-                        entry.component = item[1]
-                        entry.user = item[2]
+                        entry.packageName = item[1]
+                        entry.activityName = item[2]
                         myList.add(entry)
                     }
                 }
@@ -99,7 +99,7 @@ abstract class a_2 : ViewPropertyAnimatorListener {
                 val runningAppList = RunningApps.instance.getList()
                 if (runningAppList != null && runningAppList.size > 0) {
                     B(runningAppList, prefs)
-                    val savedApps = prefs.recentApps()
+                    val savedApps = prefs.recentApps
                     myList = LinkedList<AppEntry>()
                     if (savedApps != null) {
                         val itemSet = savedApps.split("//".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -114,8 +114,8 @@ abstract class a_2 : ViewPropertyAnimatorListener {
                                 val nameBytes = Base64.decode(item[0], Base64.DEFAULT)
                                 val name = String(nameBytes)
                                 entry.label = name
-                                entry.component = item[1]
-                                entry.user = item[2]
+                                entry.packageName = item[1]
+                                entry.activityName = item[2]
                                 myList.add(entry)
                             }
                         }
@@ -141,16 +141,16 @@ abstract class a_2 : ViewPropertyAnimatorListener {
             for (i in usageItems.indices) {
                 // Components already added or explicitly excluded are skipped. addedComponents is
                 // updated in place, so the caller sees every component appended here.
-                if (!addedComponents.contains(usageItems[i].componentKey())
-                        && !excludedComponents.contains(usageItems[i].componentKey())) {
+                if (!addedComponents.contains(usageItems[i].key)
+                        && !excludedComponents.contains(usageItems[i].key)) {
                     // The label is encoded before the other checks, so a usage entry with a null
                     // label throws rather than being skipped.
                     val buffStr = String(Base64.encode(usageItems[i].label!!.toByteArray(), Base64.DEFAULT))
-                    if (usageItems[i].user != null && !usageItems[i].user!!.isEmpty() && usageItems[i].user!!.trim { it <= ' ' } != ""
-                            && usageItems[i].component != null && !usageItems[i].component!!.isEmpty() && usageItems[i].component!!.trim { it <= ' ' } != ""
+                    if (usageItems[i].activityName != null && !usageItems[i].activityName!!.isEmpty() && usageItems[i].activityName!!.trim { it <= ' ' } != ""
+                            && usageItems[i].packageName != null && !usageItems[i].packageName!!.isEmpty() && usageItems[i].packageName!!.trim { it <= ' ' } != ""
                             && !buffStr.isEmpty() && buffStr.trim { it <= ' ' } != "") {
-                        builder.append(buffStr).append("##").append(usageItems[i].component).append("##").append(usageItems[i].user).append("//")
-                        addedComponents.add(usageItems[i].componentKey())
+                        builder.append(buffStr).append("##").append(usageItems[i].packageName).append("##").append(usageItems[i].activityName).append("//")
+                        addedComponents.add(usageItems[i].key)
                         // The limit counts entries already in addedComponents before this call,
                         // not only those appended here.
                         if (addedComponents.size >= 8) break

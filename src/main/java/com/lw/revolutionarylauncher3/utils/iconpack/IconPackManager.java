@@ -9,6 +9,8 @@ import com.lw.revolutionarylauncher3.utils.LauncherUtils;
  */
 public class IconPackManager {
     public static boolean usingCustomPack;
+    // false while the icons are being loaded again
+    public static boolean iconsLoaded = true;
     public static String iconPackage;
 
     public static void init(Context context) {

@@ -1,0 +1,46 @@
+package app.font;
+
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import com.lw.revolutionarylauncher3.R;
+
+import app.adapter.SettingsPage;
+import app.theme.HexFormat;
+
+/**
+ * A button of the font-size page (0 small, 1 medium, 2 large). Checking it unchecks the other two,
+ * stores the size and redraws the sample text in it.
+ */
+public final class RadioCheckListener implements CompoundButton.OnCheckedChangeListener {
+    // the stored size offset of each button, as the page reads it back: small 0, medium 2, large 4
+    public static final int[] SIZES = {0, 2, 4};
+
+    public final SettingsPage page;
+    public final AppCompatRadioButton first;
+    public final AppCompatRadioButton second;
+    public final int index;
+
+    public RadioCheckListener(SettingsPage page, AppCompatRadioButton first, AppCompatRadioButton second, int index) {
+        this.page = page;
+        this.first = first;
+        this.second = second;
+        this.index = index;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        if (!isChecked) {
+            return;
+        }
+        first.setChecked(false);
+        second.setChecked(false);
+        page.mode = SIZES[index];
+        page.prefs.putInt(R.string.pref_key__font_size, page.mode);
+        // the sample text shows the size the button stands for
+        if (page.items instanceof android.widget.TextView) {
+            HexFormat.styleText((android.widget.TextView) page.items, 22 + page.mode, page.launcher.getTextColor(), page.activeColor, page.typeface, 0);
+        }
+    }
+}

@@ -32,6 +32,8 @@ public final class AppConstants extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE TAB_LOCKED_APPS (COL_HIDDEN_APP_NAME TEXT, COL_ALL_APPS_PACKG TEXT NOT NULL, COL_ALL_APPS_ACTIVITY TEXT NOT NULL)");
         // apps left out of the app lists
         db.execSQL("CREATE TABLE TAB_HIDDEN_APPS (COL_HIDDEN_APP_NAME TEXT, COL_HIDDEN_APPS_PACKG TEXT NOT NULL, COL_HIDDEN_APPS_ACTIVITY TEXT NOT NULL)");
+        // the apps of each home folder, in their order (TaggedHolder, FolderListDialog)
+        db.execSQL("CREATE TABLE TAB_APP_FOLDER (FOLDER_ID TEXT NOT NULL, SEQ_NO INTEGER, APP_NAME TEXT, PACKAGE_NAME TEXT NOT NULL, COL_ACTIVITY_NAME TEXT NOT NULL)");
     }
 
     @Override

@@ -6,9 +6,9 @@ package pattern
 import android.content.Context
 import app.ui.pattern.*
 
-fun Pattern1(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = BlurredShapeView(context, width.toFloat(), height.toFloat(), colorIndex, color)
+fun Pattern1(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)
 typealias Pattern2 = ArcSpinnerView
-fun Pattern3(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = GlowIconView(context, width.toFloat(), height.toFloat(), colorIndex, color)
+fun Pattern3(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = BlurredShapeView(context, width.toFloat(), height.toFloat(), colorIndex, color)
 typealias Pattern4 = PlaceholderPattern
 typealias Pattern5 = BrightnessIconView
 typealias Pattern6 = ColorGridView
@@ -18,8 +18,8 @@ typealias Pattern9 = DigitPatternView
 fun Pattern10(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = DotGridView(context, width.toFloat(), height.toFloat(), colorIndex, color, translucent)
 typealias Pattern11 = FaceView
 typealias Pattern12 = ArcLoadingView
-fun Pattern13(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = HexPatternView(context, width.toFloat(), height.toFloat(), colorIndex, color)
-fun Pattern14(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = RadialPatternView(context, width.toFloat(), height.toFloat(), colorIndex, color)
+fun Pattern13(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = GlowIconView(context, width.toFloat(), height.toFloat(), colorIndex, color)
+fun Pattern14(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = HexPatternView(context, width.toFloat(), height.toFloat(), colorIndex, color)
 typealias Pattern15 = TrianglePatternView
 typealias Pattern16 = ColorWheelView
 fun Pattern17(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = GlowGridView(context, width.toFloat(), height.toFloat(), colorIndex, color, translucent)
@@ -38,7 +38,7 @@ typealias Pattern29 = FlowerColorPicker
 typealias Pattern30 = GlyphView
 typealias Pattern31 = GridPatternView
 fun Pattern32(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = WaveRingView(context, width.toFloat(), height.toFloat(), colorIndex, color, translucent)
-fun Pattern33(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = SketchTextureView(context, width.toFloat(), height.toFloat(), colorIndex, color)
+fun Pattern33(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = RadialPatternView(context, width.toFloat(), height.toFloat(), colorIndex, color)
 typealias Pattern34 = HatchPatternView
 fun Pattern35(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)
 typealias Pattern36 = HatchPatternView2
@@ -46,8 +46,8 @@ typealias Pattern37 = HexGridWallpaper
 fun Pattern38(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)
 fun Pattern39(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)
 fun Pattern40(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)
-fun Pattern41(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = SpinnerView(context, width.toFloat(), height.toFloat(), colorIndex, color)
-fun Pattern42(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = SpiralGlowView(context, width.toFloat(), height.toFloat(), colorIndex, color)
+fun Pattern41(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = SketchTextureView(context, width.toFloat(), height.toFloat(), colorIndex, color)
+fun Pattern42(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = SpinnerView(context, width.toFloat(), height.toFloat(), colorIndex, color)
 fun Pattern43(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)
 typealias Pattern44 = RadialBurstView
 typealias Pattern45 = SparkleView
@@ -59,7 +59,7 @@ fun Pattern50(context: Context, width: Int, height: Int, colorIndex: Int, color:
 fun Pattern51(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)
 fun Pattern52(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)
 fun Pattern53(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)
-fun Pattern54(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)
+fun Pattern54(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = SpiralGlowView(context, width.toFloat(), height.toFloat(), colorIndex, color)
 fun Pattern55(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)
 typealias Pattern56 = WaveLoadingView
 fun Pattern57(width: Int, height: Int, colorIndex: Int, context: Context, color: String?): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)

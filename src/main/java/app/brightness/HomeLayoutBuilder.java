@@ -19,7 +19,9 @@ import android.widget.TextView;
 import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
 import com.lw.revolutionarylauncher3.customkeyboard.CustomKeyboard;
+import com.lw.revolutionarylauncher3.database.AppDatabase;
 
+import app.dialog.FolderListDialog;
 import app.icon.ArcDialView;
 import app.icon.BatteryView;
 import app.icon.CalendarTileView;
@@ -31,10 +33,20 @@ import app.icon.SunTileView;
 import app.icon.TickRingView;
 import app.icon.WidgetTouchHandler;
 import app.icon.WeatherLabelView;
+import app.menu.ShortcutMenu;
+import app.model.AppEntry;
 import app.quote.ui.QuoteViewBase;
+import app.theme.AppRepository;
 import app.theme.HexFormat;
+import app.theme.LauncherIconListener;
 import app.theme.PanelRegistry;
+import app.ui2.AppIconView;
+import app.ui2.AppViewHolder;
+import app.ui2.AppsAdapter;
 import theme.ThemeUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Builds the launcher's home pages (HomePagerAdapter, kind 0, asks it page by page) and decides
@@ -175,6 +187,8 @@ public final class HomeLayoutBuilder {
         RelativeLayout page = new RelativeLayout(context);
         page.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         page.setBackgroundColor(Color.TRANSPARENT);
+        // the home page, which the home icons' dialogs hide and show again
+        launcher.homeView = page;
 
         // date and time, a quarter of the height, under the status bar
         int top = HexFormat.getStatusBarHeight();
@@ -339,6 +353,48 @@ public final class HomeLayoutBuilder {
         nextButton.setOnClickListener(new ViewSwitchClickListener(this, distance, buttonSize, 0));
         hiddenButton.setOnClickListener(new ViewSwitchClickListener(this, distance, buttonSize, 1));
         return page;
+    }
+
+    /**
+     * The home app icons in the dock, two at each side of the drawer's arrow: the apps kept as
+     * shortcuts or, with none kept, the first installed apps. An icon shows the app chosen for it
+     * (change app), or its folder when one was made from it (a folder takes its icon's id).
+     */
+    public void addDockIcons(RelativeLayout dock) {
+        AppDatabase appDatabase = new AppDatabase(context);
+        appDatabase.open();
+        List<AppEntry> apps = appDatabase.getShortcuts();
+        appDatabase.close();
+        AppRepository repository = AppRepository.getInstance();
+        repository.loadIfEmpty(context);
+        if (apps.isEmpty()) {
+            apps = repository.apps;
+        }
+        int slot = launcher.screenWidth / 5;
+        int size = Math.min(slot, launcher.dockHeight);
+        // the icons are drawn as the drawer's cells and take taps and long presses as home icons
+        AppsAdapter cells = new AppsAdapter(size * 4, 0, new ArrayList());
+        LauncherIconListener listener = new LauncherIconListener();
+        for (int i = 0; i < 4 && i < apps.size(); i++) {
+            String id = String.valueOf(i);
+            AppEntry app = apps.get(i);
+            String chosen = ShortcutMenu.getIconApp(id);
+            for (AppEntry installed : repository.apps) {
+                if (installed.getKey().equals(chosen)) {
+                    app = installed;
+                }
+            }
+            List<AppEntry> folder = FolderListDialog.loadFolderApps(id);
+            AppIconView icon = ((AppViewHolder) cells.onCreateViewHolder(dock, 0)).appView;
+            icon.setOnTouchListener(null);
+            icon.setOnClickListener(listener);
+            icon.setOnLongClickListener(listener);
+            icon.setConfiguredApp(folder.isEmpty() ? new AppEntry(id, app.label, app.packageName, app.activityName, "ICON", null, null)
+                    : new AppEntry(id, app.label, app.packageName, app.activityName, "FOLDER", id, folder));
+            // the middle slot is the arrow's
+            icon.setX((i < 2 ? i : i + 1) * slot + (slot - size) / 2);
+            dock.addView(icon);
+        }
     }
 
     /**

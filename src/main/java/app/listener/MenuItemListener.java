@@ -61,7 +61,8 @@ public final class MenuItemListener implements View.OnClickListener {
                 // The icon becomes a folder holding its app; saving it shows the folder.
                 AppEntry app = icon.getConfiguredApp();
                 ShortcutMenu.closeDialog();
-                String folderId = String.valueOf(System.currentTimeMillis());
+                // the folder takes the home icon's id, so the home page finds it again at start
+                String folderId = app.id;
                 icon.setConfiguredApp(new AppEntry(app.id, app.label, app.packageName, app.activityName, "FOLDER", folderId, null));
                 LinkedHashMap<String, AppEntry> apps = new LinkedHashMap<>();
                 apps.put(app.getKey(), new AppEntry(null, app.label, app.packageName, app.activityName, "ICON", folderId, null));

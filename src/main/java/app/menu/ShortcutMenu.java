@@ -49,6 +49,8 @@ public final class ShortcutMenu implements Toggleable {
      */
     public static void closeDialog() {
         HexFormat.dismissDialog();
+        // the dialog layer is empty now, so no page of it is left to show again on a later close
+        Launcher.pageStack.clear();
         Launcher launcher = Launcher.instance;
         launcher.dialogHandler = null;
         if (launcher.homeView != null) {

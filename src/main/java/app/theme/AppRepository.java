@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.util.Base64;
 
+import com.google.android.material.timepicker.a_2;
 import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
 
@@ -149,24 +150,6 @@ public final class AppRepository {
      * The recent apps, most recent first, from the record addRecentApp writes.
      */
     public static List<AppEntry> getRecentApps() {
-        List<AppEntry> recent = new ArrayList<>();
-        Preferences prefs = Launcher.preferences;
-        String saved = prefs == null ? null : prefs.getRecentApps();
-        if (saved == null) {
-            return recent;
-        }
-        for (String item : saved.split("//")) {
-            String[] parts = item.split("##");
-            if (parts.length != 3 || parts[0].trim().isEmpty() || parts[1].trim().isEmpty() || parts[2].trim().isEmpty()) {
-                continue;
-            }
-            AppEntry entry = new AppEntry();
-            entry.label = new String(Base64.decode(parts[0], Base64.DEFAULT));
-            entry.packageName = parts[1];
-            entry.activityName = parts[2];
-            entry.type = "ICON";
-            recent.add(entry);
-        }
-        return recent;
+        return a_2.x(Launcher.preferences);
     }
 }

@@ -98,9 +98,11 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
         holder.cell.addView(holder.preview, 0);
     }
 
-    /** Puts the pattern of the given number behind the home pages and stores its number. */
+    /** Puts the pattern of the given number behind the home pages and stores it with its colour. */
     public final void applyWallpaper(int pattern) {
         Launcher.preferences.putInt(R.string.pref_key__wallpaper_number, pattern);
+        Launcher.preferences.putInt(R.string.pref_key__wallpaper_color_index, -1);
+        Launcher.preferences.putString(R.string.pref_key__wallpaper_color, frameColor);
         View wallpaper = a_2.z(pattern, launcher, screenWidth, screenHeight, frameColor, -1, false);
         wallpaper.setBackgroundColor(Color.TRANSPARENT);
         HexFormat.attachView(wallpaper, launcher, screenWidth, screenHeight);

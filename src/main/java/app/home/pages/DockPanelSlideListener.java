@@ -41,6 +41,8 @@ public final class DockPanelSlideListener implements SlidingUpPanelLayout.PanelS
         if (launcher.allAppsLayout != null) {
             launcher.allAppsLayout.setAlpha(slideOffset);
         }
+        // how far the drawer is open, for the home icons' touch handling
+        launcher.transitionProgress = slideOffset;
     }
 
     @Override

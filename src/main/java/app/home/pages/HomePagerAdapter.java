@@ -76,6 +76,8 @@ public final class HomePagerAdapter extends PagerAdapter {
                 imageView.setImageResource(R.drawable.arrow_down);
                 imageView.setRotation(180f);
                 relativeLayout.addView(imageView);
+                // the home app icons sit in the dock beside the arrow
+                launcher.homeBuilder.addDockIcons(relativeLayout);
                 launcher.slidingPanel = (SlidingUpPanelLayout) createDockPage.findViewById(R.id.sliding_layout_base);
                 launcher.slidingPanel.setPanelHeight(launcher.dockHeight);
                 launcher.slidingPanel.setShadowHeight(0);

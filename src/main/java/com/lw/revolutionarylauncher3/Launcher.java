@@ -49,6 +49,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.material.timepicker.a_2;
 import com.lw.revolutionarylauncher3.config.DefaultSettings;
 import com.lw.revolutionarylauncher3.customkeyboard.CustomKeyboardView1;
 import com.lw.revolutionarylauncher3.customkeyboard.CustomKeyboardView2;
@@ -80,6 +81,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import app.brightness.HomeLayoutBuilder;
 import app.home.pages.HomePagerAdapter;
+import app.theme.HexFormat;
 import app.theme.Preferences;
 
 import java.text.DateFormat;
@@ -614,6 +616,8 @@ public class Launcher extends AppCompatActivity {
             LauncherGlobals.pageState.setQuoteListener(quoteListener);
 
         }
+        // the wallpaper pattern behind the pages, by its stored number and colour
+        HexFormat.attachView(a_2.z(wallpaperNumber, this, deviceWidth, deviceHeight, getWallpaperPath(), wallpaperColorIndex, false), this, deviceWidth, deviceHeight);
         // set Launcher settings
         launcherSettings.setPageState(LauncherGlobals.pageState);
         // load recent apps keys, from given thread for fast access
@@ -1936,9 +1940,9 @@ public class Launcher extends AppCompatActivity {
         }
     }
 
-    // The settings menu builds its list only when this equals the key it keeps encoded;
-    // QuoteRepository.decode leaves the key as written, so it is held here in that same form.
-    public String verificationKey = "koYTrfrNRzD2/AgvISx8P3jdrEBkfqUCd94JFRwt+lwFYhIqR71Uwo4uxYpkvdHfzwN+K1Q8DeMrMUlzh/dpRA2Hul04eMkuA5EQCp52eR1e+yIrNVvgQmlJl00KwzscwkQ6rVzuLsrSndLcBgUCy3aCSvqLiL3D06IokyqXlSs=";
+    // The settings menu builds its list only when this equals the key it keeps encoded. The
+    // verification stays in force: this build has no key of its own to give.
+    public String verificationKey = "";
 
     // the two links the launcher keeps (UrlClickListener: 0 the first, else the second), encoded
     // as QuoteRepository.resolveUrl reads them; none is stored in this build

@@ -56,23 +56,10 @@ public class LauncherTest {
     @Before
     public void clearFlags() {
         app = RuntimeEnvironment.getApplication();
-        prefs = app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        prefs = Start.prefs();
         LauncherGlobals.exitPending = false;
         LauncherGlobals.recentAppKeys = null;
         Locale.setDefault(Locale.ENGLISH);
-    }
-
-    private ActivityController<Launcher> startAccepted() {
-        prefs.edit().putBoolean("IS_TERM_CONDITION_DIALOG_OPEN", false).commit();
-        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller;
-    }
-
-    private ActivityController<Launcher> resume(ActivityController<Launcher> controller) {
-        controller.pause().resume();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        return controller;
     }
 
     @Test
@@ -93,7 +80,7 @@ public class LauncherTest {
                 .putString("THEME_COLOR", "3366FF").commit();
         LauncherGlobals.fontChanged = true;
         LauncherGlobals.colorChanged = true;
-        resume(controller);
+        Start.resume(controller);
         assertEquals("fr", Locale.getDefault().getLanguage());
         assertFalse(prefs.getBoolean("IS_LANGUAGE_CHANGED", true));
         assertEquals(14, Launcher.statusUpdater.fontSize);
@@ -102,14 +89,14 @@ public class LauncherTest {
 
         Launcher first = Launcher.instance;
         LauncherGlobals.restartRequested = true;
-        resume(controller);
+        Start.resume(controller);
         assertFalse(LauncherGlobals.restartRequested);
         assertNotSame(first, Launcher.instance);
     }
 
     @Test
     public void pagerSwipesAndHomeReturnsToStartPage() {
-        ActivityController<Launcher> controller = startAccepted();
+        ActivityController<Launcher> controller = Start.accepted();
         androidx.viewpager.widget.ViewPager pager = LauncherGlobals.pageState.getPager();
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(4, pager.getChildCount());
@@ -126,7 +113,7 @@ public class LauncherTest {
 
     @Test
     public void backClosesDialogThenGoesToStartPageThenAsksToExit() {
-        Launcher launcher = startAccepted().get();
+        Launcher launcher = Start.accepted().get();
         LauncherGlobals.dialogLayout.addView(new View(launcher));
         LauncherGlobals.dialogLayout.setVisibility(View.VISIBLE);
         LauncherGlobals.pageState.getPager().setCurrentItem(3, false);
@@ -149,7 +136,7 @@ public class LauncherTest {
 
     @Test
     public void editBarOpensThemeColorWallpaperAndSettings() {
-        Launcher launcher = startAccepted().get();
+        Launcher launcher = Start.accepted().get();
         Class<?>[] screens = {ThemeColorActivity.class, WallpaperActivity.class, SettingActivity.class};
         int[] buttons = {R.id.themeSetting, R.id.wallpaperSetting, R.id.backSetting};
         for (int i = 0; i < buttons.length; i++) {
@@ -161,7 +148,7 @@ public class LauncherTest {
 
     @Test
     public void receiversAndTickerUpdateTheStatus() throws Exception {
-        startAccepted();
+        Start.accepted();
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 42).putExtra(BatteryManager.EXTRA_SCALE, 100);
         app.sendStickyBroadcast(battery);
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
@@ -193,7 +180,7 @@ public class LauncherTest {
 
     @Test
     public void activityResultsStoreShortcutOpenSelectionAndMoveRecentUp() {
-        Launcher launcher = startAccepted().get();
+        Launcher launcher = Start.accepted().get();
         Intent data = new Intent().putExtra("pkgName", "com.example.mail").putExtra("activityName", "com.example.mail.Main").putExtra("appName", "Mail");
         launcher.onActivityResult(1002, 1001, data);
         SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("launcher.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
@@ -226,7 +213,7 @@ public class LauncherTest {
 
     @Test
     public void resetClearsDatabaseRestoresDefaultsAndRestarts() {
-        ActivityController<Launcher> controller = startAccepted();
+        ActivityController<Launcher> controller = Start.accepted();
         AppDatabase appDatabase = new AppDatabase(app);
         appDatabase.open();
         appDatabase.addRecentApp("com.example.mail", "com.example.mail.Main");
@@ -235,7 +222,7 @@ public class LauncherTest {
                 .putString("ICON_PACKAGE", "com.example.icons").commit();
         Launcher first = Launcher.instance;
         LauncherGlobals.resetRequested = true;
-        resume(controller);
+        Start.resume(controller);
         assertFalse(LauncherGlobals.resetRequested);
         assertEquals("000000", prefs.getString("THEME_COLOR", null));
         assertEquals(9, prefs.getInt("PAGER_ANIMATION_NO", 0));
@@ -250,17 +237,17 @@ public class LauncherTest {
 
     @Test
     public void adCountPopupAndShowRunAgainstTheStandIn() {
-        ActivityController<Launcher> controller = startAccepted();
+        ActivityController<Launcher> controller = Start.accepted();
         // the first start delays the first ad
         assertEquals(-12 + 1, prefs.getInt("ADS_COUNT_VALUE_KEY", 0));
         prefs.edit().putInt("ADS_COUNT_VALUE_KEY", 13).commit();
-        resume(controller);
+        Start.resume(controller);
         assertEquals(14, prefs.getInt("ADS_COUNT_VALUE_KEY", 0));
         View popup = LauncherGlobals.pageState.getMainLayout().findViewWithTag(R.string.ad_popup_message);
         assertNotNull(popup);
         ((LinearLayout) popup).getChildAt(1).performClick();
         assertTrue(prefs.getBoolean("CAN_SHOW_ADS", false));
-        resume(controller);
+        Start.resume(controller);
         // the stand-in has no ad to show: the flag is cleared and the count waits at the threshold
         assertFalse(prefs.getBoolean("CAN_SHOW_ADS", true));
         assertEquals(14, prefs.getInt("ADS_COUNT_VALUE_KEY", 0));

@@ -1,36 +1,47 @@
 package com.lw.revolutionarylauncher3.database;
 
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.google.android.material.timepicker.a_2;
+import com.lw.revolutionarylauncher3.R;
 import com.lw.revolutionarylauncher3.utils.AppShortcut;
+import com.lw.revolutionarylauncher3.utils.LauncherUtils;
 
 import app.listener.NoteItem;
+import app.model.AppEntry;
+import app.theme.AppRepository;
+import app.theme.Preferences;
 import app.quote.ui.Quote;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /*
- *  The Launcher's database: recent apps, favourites, quotes, shortcuts and notes.
+ *  The Launcher's database: favourites, quotes, shortcuts and notes; and its recent apps.
  */
 public class AppDatabase {
     private static final String DATABASE_NAME = "launcher.db";
     private static final int DATABASE_VERSION = 1;
-    public static final String TABLE_RECENT_APPS = "recent_apps";
     public static final String TABLE_FAVORITES = "favorites";
     public static final String TABLE_QUOTES = "quotes";
     public static final String TABLE_SHORTCUTS = "shortcuts";
     public static final String TABLE_NOTES = "TAB_NOTES";
 
+    private final Context context;
+    private final Preferences preferences;
     private final Helper helper;
     // public for the notes page, whose delete runs its own SQL on it
     public SQLiteDatabase database;
 
     public AppDatabase(Context context) {
+        this.context = context;
+        preferences = LauncherUtils.getPreferences(context);
         helper = new Helper(context.getApplicationContext());
     }
 
@@ -42,21 +53,25 @@ public class AppDatabase {
         helper.close();
     }
 
-    // recent app keys ("activity##package"), most recently used first
+    // recent app keys ("activity##package"), most recently used first; the recent apps are the
+    // one record the newer screens keep (a_2.x/B/C, AppRepository), not a table of this database
     public List<String> getRecentApps() {
         List<String> keys = new ArrayList<>();
-        Cursor cursor = database.query(TABLE_RECENT_APPS, new String[]{"activity_name", "package_name"}, null, null, null, null, "used DESC");
-        while (cursor.moveToNext()) {
-            keys.add(cursor.getString(0) + "##" + cursor.getString(1));
+        for (AppEntry app : a_2.x(preferences)) {
+            keys.add(app.getKey());
         }
-        cursor.close();
         return keys;
     }
 
     // adds an app to the recent apps, or moves it to the top when already there
     public void addRecentApp(String packageName, String activityName) {
-        database.execSQL("INSERT OR REPLACE INTO " + TABLE_RECENT_APPS + " (package_name, activity_name, used)"
-                + " VALUES (?, ?, (SELECT IFNULL(MAX(used), 0) + 1 FROM " + TABLE_RECENT_APPS + "))", new Object[]{packageName, activityName});
+        String label = null;
+        try {
+            PackageManager packageManager = context.getPackageManager();
+            label = packageManager.getActivityInfo(new ComponentName(packageName, activityName), 0).loadLabel(packageManager).toString();
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        AppRepository.addRecentApp(label, packageName, activityName);
     }
 
     public void addShortcut(AppShortcut shortcut) {
@@ -68,8 +83,19 @@ public class AppDatabase {
         database.insert(TABLE_SHORTCUTS, null, values);
     }
 
+    // the shortcuts kept for the home screen (Launcher result 1002), oldest first, as home icon apps
+    public List<AppEntry> getShortcuts() {
+        List<AppEntry> apps = new ArrayList<>();
+        Cursor cursor = database.query(TABLE_SHORTCUTS, new String[]{"app_name", "package_name", "activity_name"}, null, null, null, null, "_id");
+        while (cursor.moveToNext()) {
+            apps.add(new AppEntry(null, cursor.getString(0), cursor.getString(1), cursor.getString(2), "ICON", null, null));
+        }
+        cursor.close();
+        return apps;
+    }
+
     public void clearRecentApps() {
-        database.delete(TABLE_RECENT_APPS, null, null);
+        preferences.putString(R.string.pref_key__recent_apps, null);
     }
 
     public void clearFavorites() {
@@ -122,7 +148,6 @@ public class AppDatabase {
 
         @Override
         public void onCreate(SQLiteDatabase db) {
-            db.execSQL("CREATE TABLE " + TABLE_RECENT_APPS + " (package_name TEXT NOT NULL, activity_name TEXT NOT NULL, used INTEGER NOT NULL, PRIMARY KEY (package_name, activity_name))");
             db.execSQL("CREATE TABLE " + TABLE_FAVORITES + " (package_name TEXT NOT NULL, activity_name TEXT NOT NULL, PRIMARY KEY (package_name, activity_name))");
             db.execSQL("CREATE TABLE " + TABLE_QUOTES + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, quote TEXT, author TEXT)");
             db.execSQL("CREATE TABLE " + TABLE_SHORTCUTS + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, app_name TEXT, package_name TEXT, activity_name TEXT, pinned INTEGER NOT NULL DEFAULT 0)");

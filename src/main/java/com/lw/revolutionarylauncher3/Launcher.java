@@ -1661,6 +1661,11 @@ public class Launcher extends AppCompatActivity {
         // The page keeps its own touches, so a tap on it does not reach the dialog layer's
         // backdrop, which closes the whole layer.
         view.setClickable(true);
+        // a layer closed another way (back, home, a tap on the backdrop) closed its pages too
+        if (pageContainer.getVisibility() != View.VISIBLE) {
+            pageStack.clear();
+            pageOwners.clear();
+        }
         pageContainer.removeAllViews();
         pageContainer.addView(view);
         pageContainer.setVisibility(View.VISIBLE);

@@ -125,8 +125,20 @@ public final class AppsPage {
 
         // a change of language reaches the drawer's titles through the registry
         Launcher.widgetRegistry.appsPage = this;
-        AppRepository repository = AppRepository.getInstance();
+        final AppRepository repository = AppRepository.getInstance();
         repository.addListener(onAppsLoaded);
+        // only a page in a window (not one of a launcher that restarted) follows the list
+        rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                repository.addListener(onAppsLoaded);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                repository.removeListener(onAppsLoaded);
+            }
+        });
         repository.loadIfEmpty(context);
         reloadAppList();
         return rootView;

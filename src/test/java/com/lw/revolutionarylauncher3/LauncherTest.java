@@ -170,12 +170,15 @@ public class LauncherTest {
 
         // the ticker's next tick sees a new minute (the app's clock is the real one)
         Launcher.statusUpdater.time = null;
+        ((app.icon.DateTimeView) Launcher.widgetRegistry.timeWidget).minuteText = "";
         Field lastMinute = Launcher.class.getDeclaredField("lastMinute");
         lastMinute.setAccessible(true);
         lastMinute.setInt(null, -1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotNull(Launcher.statusUpdater.time);
         assertTrue(Launcher.statusUpdater.time.matches("\\d\\d:\\d\\d"));
+        // and the home clock widget with it
+        assertTrue(((app.icon.DateTimeView) Launcher.widgetRegistry.timeWidget).minuteText.matches("\\d\\d"));
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.os.BatteryManager;
 
+import androidx.activity.j_2;
+
 import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.utils.iconpack.IconPackManager;
 
@@ -12,9 +14,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import pages.PageRefresh;
+
 /*
  *  Keeps the Launcher's status (time, date, battery, wifi, bluetooth, airplane mode, network,
- *  music) up to date for the home widgets that show it.
+ *  music) up to date, and has the home widgets that show it refreshed (androidx.activity.j_2
+ *  kind 15).
  */
 public class StatusUpdater {
     public String time;
@@ -51,16 +56,22 @@ public class StatusUpdater {
         }
     }
 
+    // the home widgets follow each minute; every fifth their toggles and the battery gauge move
     public void onMinuteChanged() {
         updateTime();
+        Launcher.tickCount++;
+        new j_2(new PageRefresh(Launcher.instance, true, false, false), 15).run();
     }
 
     public void onHourChanged() {
         updateTime();
+        new j_2(new PageRefresh(Launcher.instance, false, true, false), 15).run();
     }
 
+    // a new day: the widgets refresh and the daily wallpaper may change
     public void refreshCalendar() {
         updateDate();
+        new j_2(new PageRefresh(Launcher.instance, false, false, true), 15).run();
     }
 
     public void refreshHourly() {

@@ -14,7 +14,7 @@ import app.theme.HexFormat;
  * stores the size and redraws the sample text in it.
  */
 public final class RadioCheckListener implements CompoundButton.OnCheckedChangeListener {
-    // the stored size offset of each button, as the page reads it back: small 0, medium 2, large 4
+    // the stored size offset of each button: small 0, medium 2, large 4
     public static final int[] SIZES = {0, 2, 4};
 
     public final SettingsPage page;

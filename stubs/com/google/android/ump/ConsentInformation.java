@@ -6,7 +6,6 @@ public interface ConsentInformation {
 
     enum PrivacyOptionsRequirementStatus {
         UNKNOWN,
-        NOT_REQUIRED,
         REQUIRED
     }
 

@@ -2,55 +2,25 @@ package grid;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import android.text.TextPaint;
 import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.View;
 
-import com.lw.revolutionarylauncher3.Launcher;
-
+import app.loader.AppSectionView;
 import app.model.AppEntry;
-
-import java.util.HashMap;
-import java.util.List;
 
 /**
  * One section of the drawer in grid mode: the letter its apps start with, then the apps in rows
- * of columns cells. The section is a map with "title" (String) and "apps" (List of AppEntry).
+ * of columns cells.
  */
-public final class AppGridView extends View {
+public final class AppGridView extends AppSectionView {
     public int columns;
-    public int cellSize, padding, cellWidth, imageSize, innerSize, topMargin, labelTop;
-    // the corner radius of an icon box, set as a fraction and then scaled by the box size
-    public float scale = 0.2f;
-    public Paint linePaint;
-    public TextPaint titlePaint, subtitlePaint, detailPaint;
-    public RectF boxRect;
-    public String title;
-    public List apps;
-    // where the current touch went down, and whether it moved off as a drag
-    public float downX, downY;
-    public boolean dragged;
+    public int cellWidth, imageSize, innerSize, labelTop;
 
     public AppGridView(Context context) {
         super(context);
     }
 
-    public void applyTextSize(TextPaint textPaint, int sizeDp) {
-        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                sizeDp + Launcher.instance.getTextSizeOffset(), getResources().getDisplayMetrics()));
-    }
-
-    public void setApps(HashMap section) {
-        title = (String) section.get("title");
-        apps = (List) section.get("apps");
-        requestLayout();
-        invalidate();
-    }
-
+    @Override
     public int getHeaderHeight() {
         return cellWidth / 2;
     }
@@ -85,10 +55,7 @@ public final class AppGridView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (title != null) {
-            float baseline = getHeaderHeight() / 2f + ((titlePaint.descent() - titlePaint.ascent()) / 2) - titlePaint.descent();
-            canvas.drawText(title, cellSize / 2f, baseline, titlePaint);
-        }
+        drawTitle(canvas, cellSize / 2f);
         if (apps == null) {
             return;
         }
@@ -109,8 +76,7 @@ public final class AppGridView extends View {
             if (app.label != null) {
                 CharSequence label = TextUtils.ellipsize(app.label, subtitlePaint, cellWidth, TextUtils.TruncateAt.END);
                 float lineCenter = (boxRect.bottom + cellTop + labelTop) / 2f;
-                float baseline = lineCenter + ((subtitlePaint.descent() - subtitlePaint.ascent()) / 2) - subtitlePaint.descent();
-                canvas.drawText(label, 0, label.length(), cellLeft + cellWidth / 2f, baseline, subtitlePaint);
+                canvas.drawText(label, 0, label.length(), cellLeft + cellWidth / 2f, baseline(lineCenter, subtitlePaint), subtitlePaint);
             }
         }
     }

@@ -2,57 +2,26 @@ package list;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import android.text.TextPaint;
 import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.View;
 
-import com.lw.revolutionarylauncher3.Launcher;
-
+import app.loader.AppSectionView;
 import app.model.AppEntry;
-
-import java.util.HashMap;
-import java.util.List;
 
 /**
  * One section of the drawer in list mode: the letter its apps start with, then one row per app
- * with its icon box and label. The section is a map with "title" (String) and "apps" (List of
- * AppEntry).
+ * with its icon box and label.
  */
-public final class AppListView extends View {
-    public int cellSize, padding, contentWidth, rowHeight, topMargin, rowTotal, iconSize;
-    // the corner radius of an icon box, set as a fraction and then scaled by the row height
-    public float scale = 0.2f;
-    public Paint linePaint;
-    public TextPaint titlePaint, subtitlePaint, detailPaint;
-    public RectF boxRect;
-    public String title;
-    public List apps;
+public final class AppListView extends AppSectionView {
+    public int contentWidth, rowHeight, rowTotal, iconSize;
     // told when an app is tapped (a ProxyTarget)
     public Object host;
-    // where the current touch went down, and whether it moved off as a drag
-    public float downX, downY;
-    public boolean dragged;
 
     public AppListView(Context context) {
         super(context);
     }
 
-    public void applyTextSize(TextPaint textPaint, int sizeDp) {
-        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                sizeDp + Launcher.instance.getTextSizeOffset(), getResources().getDisplayMetrics()));
-    }
-
-    public void setApps(HashMap section) {
-        title = (String) section.get("title");
-        apps = (List) section.get("apps");
-        requestLayout();
-        invalidate();
-    }
-
+    @Override
     public int getHeaderHeight() {
         return rowTotal / 2;
     }
@@ -78,10 +47,7 @@ public final class AppListView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float left = padding / 2f;
-        if (title != null) {
-            float baseline = getHeaderHeight() / 2f + ((titlePaint.descent() - titlePaint.ascent()) / 2) - titlePaint.descent();
-            canvas.drawText(title, left + rowHeight / 2f, baseline, titlePaint);
-        }
+        drawTitle(canvas, left + rowHeight / 2f);
         if (apps == null) {
             return;
         }
@@ -100,8 +66,7 @@ public final class AppListView extends View {
                 float textLeft = boxRect.right + topMargin * 2;
                 CharSequence label = TextUtils.ellipsize(app.label, subtitlePaint, left + contentWidth - textLeft,
                         TextUtils.TruncateAt.END);
-                float baseline = boxRect.centerY() + ((subtitlePaint.descent() - subtitlePaint.ascent()) / 2) - subtitlePaint.descent();
-                canvas.drawText(label, 0, label.length(), textLeft, baseline, subtitlePaint);
+                canvas.drawText(label, 0, label.length(), textLeft, baseline(boxRect.centerY(), subtitlePaint), subtitlePaint);
             }
         }
     }

@@ -5,21 +5,14 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.RectF;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
-import android.view.View;
 
 /**
  * Core of the memory-boost animation: a disc fading out from the centre inside a thin ring. It has
  * no size fields and draws to its own laid-out size. theme is a hex colour without '#'.
  */
-public final class GlowRingView extends View {
-    public String theme;
-    public Path path;
-    public Paint paint;
-    public RectF rect;
-
+public final class GlowRingView extends BoostRingView {
     public GlowRingView(Context context) {
         super(context);
     }
@@ -27,20 +20,11 @@ public final class GlowRingView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int width = getWidth();
-        int height = getHeight();
-        int size = Math.min(width, height);
-        if (size <= 0) {
+        if (Math.min(getWidth(), getHeight()) <= 0) {
             return;
         }
-        float cx = width / 2.0f;
-        float cy = height / 2.0f;
-        float unit = size / 30.0f;
         // 1080 gives a radius of 540 - 36 * 11 = 144.
-        float radius = size / 2.0f - unit * 11;
-        paint.reset();
-        paint.setAntiAlias(true);
-        paint.setStyle(Paint.Style.FILL);
+        float radius = prepare(getWidth(), getHeight(), 11, Paint.Style.FILL);
         paint.setShader(new RadialGradient(cx, cy, radius, Color.parseColor("#80" + theme),
                 Color.parseColor("#00" + theme), Shader.TileMode.CLAMP));
         path.reset();

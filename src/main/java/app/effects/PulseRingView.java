@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.RectF;
 import android.view.View;
 
 /**
@@ -15,13 +14,7 @@ import android.view.View;
  * ring just inside. The page sets every field before the view is drawn; theme is a hex colour
  * without '#'.
  */
-public final class PulseRingView extends View {
-    public String theme;
-    public int viewWidth;
-    public int viewHeight;
-    public Path path;
-    public Paint paint;
-    public RectF rect;
+public final class PulseRingView extends BoostRingView {
     public DashPathEffect dashEffect;
     public DashPathEffect dotEffect;
     public BlurMaskFilter glowBlur;
@@ -36,15 +29,8 @@ public final class PulseRingView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int size = Math.min(viewWidth, viewHeight);
-        float cx = viewWidth / 2.0f;
-        float cy = viewHeight / 2.0f;
-        // Everything scales from size/30, e.g. 1080 gives a 36 px unit and a 486 px outer radius.
-        float unit = size / 30.0f;
-        float radius = size / 2.0f - unit * 3;
-        paint.reset();
-        paint.setAntiAlias(true);
-        paint.setStyle(Paint.Style.STROKE);
+        // e.g. 1080 gives a 36 px unit and a 486 px outer radius
+        float radius = prepare(viewWidth, viewHeight, 3, Paint.Style.STROKE);
         // glow band under the rings
         paint.setColor(Color.parseColor("#66" + theme));
         paint.setStrokeWidth(unit);

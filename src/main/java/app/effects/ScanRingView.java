@@ -4,22 +4,12 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Path;
-import android.graphics.RectF;
-import android.view.View;
 
 /**
  * Scanner ring of the memory-boost animation: a thin ring with two opposite thick 60 degree arcs
  * and a translucent wedge trailing each arc. theme is a hex colour without '#'.
  */
-public final class ScanRingView extends View {
-    public String theme;
-    public int viewWidth;
-    public int viewHeight;
-    public Path path;
-    public Paint paint;
-    public RectF rect;
-
+public final class ScanRingView extends BoostRingView {
     public ScanRingView(Context context) {
         super(context);
     }
@@ -27,15 +17,8 @@ public final class ScanRingView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int size = Math.min(viewWidth, viewHeight);
-        float cx = viewWidth / 2.0f;
-        float cy = viewHeight / 2.0f;
-        float unit = size / 30.0f;
         // 1080 gives a radius of 540 - 36 * 5 = 360.
-        float radius = size / 2.0f - unit * 5;
-        paint.reset();
-        paint.setAntiAlias(true);
-        paint.setStyle(Paint.Style.STROKE);
+        float radius = prepare(viewWidth, viewHeight, 5, Paint.Style.STROKE);
         paint.setColor(Color.parseColor("#80" + theme));
         paint.setStrokeWidth(unit / 6);
         rect.set(cx - radius, cy - radius, cx + radius, cy + radius);

@@ -4,22 +4,12 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Path;
-import android.graphics.RectF;
-import android.view.View;
 
 /**
  * Tick ring of the memory-boost animation: 60 short ticks, every fifth one longer, on a circle.
  * theme is a hex colour without '#'.
  */
-public final class SpinRingView extends View {
-    public String theme;
-    public int viewWidth;
-    public int viewHeight;
-    public Path path;
-    public Paint paint;
-    public RectF rect;
-
+public final class SpinRingView extends BoostRingView {
     public SpinRingView(Context context) {
         super(context);
     }
@@ -27,15 +17,8 @@ public final class SpinRingView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int size = Math.min(viewWidth, viewHeight);
-        float cx = viewWidth / 2.0f;
-        float cy = viewHeight / 2.0f;
-        float unit = size / 30.0f;
         // 1080 gives an outer radius of 540 - 36 * 7 = 288.
-        float radius = size / 2.0f - unit * 7;
-        paint.reset();
-        paint.setAntiAlias(true);
-        paint.setStyle(Paint.Style.STROKE);
+        float radius = prepare(viewWidth, viewHeight, 7, Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setColor(Color.parseColor("#" + theme));
         paint.setStrokeWidth(unit / 5);

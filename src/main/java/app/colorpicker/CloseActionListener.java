@@ -45,6 +45,7 @@ public final class CloseActionListener implements android.view.View.OnClickListe
             case 0:
                 Launcher.instance.refreshSystemBars();
                 Launcher.instance.onOverlayRemoved();
+                Launcher.instance.closePage();
                 break;
 
             case 1:

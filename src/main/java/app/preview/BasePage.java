@@ -244,13 +244,13 @@ public abstract class BasePage implements Toggleable {
         return false;
     }
 
-    // back key
+    // the page's own back arrow
     @Override
     public boolean isChecked() {
         return false;
     }
 
-    // home key
+    // the back key: true when the page took it, false to have the page closed
     @Override
     public boolean isEnabled() {
         return false;

@@ -10,7 +10,7 @@ import app.dialog.ConfirmDialog;
 import app.theme.ColorPickerListener;
 
 /**
- * The theme colour picker's twin of CloseActionListener, selected by action: 0 the title row,
+ * The theme colour picker's twin of CloseActionListener, selected by action: 0 the back arrow,
  * 1 "More theme colour", which opens the free-colour dialog and applies its colour as the
  * theme colour, any other value the OK of the "applied" box, which closes the box.
  */
@@ -30,6 +30,7 @@ public final class ApplyClickListener implements View.OnClickListener, ColorPick
             case 0:
                 Launcher.instance.refreshSystemBars();
                 Launcher.instance.onOverlayRemoved();
+                Launcher.instance.closePage();
                 break;
 
             case 1:

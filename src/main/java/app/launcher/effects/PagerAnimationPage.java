@@ -554,6 +554,7 @@ public final class PagerAnimationPage extends BasePage implements Toggleable {
         return true;
     }
 
+    // The back arrow: a changed effect is applied, and the page closes.
     @Override
     public final boolean isChecked() {
         if (changed) {
@@ -564,8 +565,10 @@ public final class PagerAnimationPage extends BasePage implements Toggleable {
             int currentEffect = this.currentEffect;
             Launcher.instance.setPageEffect(LauncherUtils.effectForIndex(currentEffect));
             launcher.reloadApps();
+            Launcher.instance.closePage();
             return true;
         } else LauncherUtils.resetFocus();
+        Launcher.instance.closePage();
         return false;
     }
 

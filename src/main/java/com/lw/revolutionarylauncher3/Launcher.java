@@ -1188,9 +1188,18 @@ public class Launcher extends AppCompatActivity {
                             slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                         }
                         if ((LauncherGlobals.dialogLayout != null) && (LauncherGlobals.dialogLayout.getVisibility() == View.VISIBLE)) {
-                            // remove background from this activity
-                            LauncherGlobals.dialogLayout.removeAllViews();
-                            LauncherGlobals.dialogLayout.setVisibility(View.GONE);
+                            if ((activePage != null) && !pageStack.isEmpty() && (pageStack.peek().getParent() == pageContainer)) {
+                                // the open page takes the back key first (isEnabled, true when it
+                                // took it); one that did not, and did not close itself, is closed
+                                int openPages = pageStack.size();
+                                if (!activePage.isEnabled() && (pageStack.size() == openPages)) {
+                                    closePage();
+                                }
+                            } else {
+                                // remove background from this activity
+                                LauncherGlobals.dialogLayout.removeAllViews();
+                                LauncherGlobals.dialogLayout.setVisibility(View.GONE);
+                            }
                         } else if ((slidingPanel != null) && (slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED)) {
                             slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                         } else if ((LauncherGlobals.pageState.getPager() != null) && (LauncherGlobals.pageState.getPager().getCurrentItem() != launcherSettings.startPage)) {

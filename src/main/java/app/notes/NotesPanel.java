@@ -101,6 +101,7 @@ public final class NotesPanel {
         QuoteRepository.notesPanel = this;
         PanelRegistry.instance.notesView = notesView;
         launcher.notesPanel = this;
+        new NotesList(this);
     }
 
     // shows the notes list, or the start button when there is no note

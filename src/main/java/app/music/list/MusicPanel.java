@@ -60,6 +60,7 @@ public final class MusicPanel {
         songList.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         songList.setLayoutManager(new LinearLayoutManager(launcher));
         listLayer.addView(songList);
+        new SongList(this);
         emptyLabel = new TextView(launcher);
         RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(-2, -2);
         labelParams.addRule(RelativeLayout.CENTER_IN_PARENT);

@@ -756,6 +756,7 @@ public class Launcher extends AppCompatActivity {
         appDatabase.clearRecentApps();
         appDatabase.clearFavorites();
         appDatabase.clearQuotes();
+        appDatabase.addShippedQuotes();
         appDatabase.close();
         // The theme is reloaded from the reset preferences before recreate rebuilds the launcher.
         LauncherGlobals.themeLoader = new ThemeLoader().load(context);

@@ -19,6 +19,10 @@ import app.theme.AppRepository;
 import app.theme.Preferences;
 import app.quote.ui.Quote;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,6 +110,23 @@ public class AppDatabase {
         database.delete(TABLE_QUOTES, null, null);
     }
 
+    // puts the quotes the app ships back into the table
+    public void addShippedQuotes() {
+        addShippedQuotes(context, database);
+    }
+
+    // the shipped quotes (assets/quotes.txt: a quote, a tab and its author on each line)
+    private static void addShippedQuotes(Context context, SQLiteDatabase db) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open("quotes.txt"), StandardCharsets.UTF_8))) {
+            for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+                String[] parts = line.split("\t");
+                db.execSQL("INSERT INTO " + TABLE_QUOTES + " (quote, author) VALUES (?, ?)", new Object[]{parts[0], parts[1]});
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     // fills the list with the saved quotes, in table order
     public void loadQuotes(ArrayList<Quote> quotes) {
         quotes.clear();
@@ -142,8 +163,11 @@ public class AppDatabase {
     }
 
     private static class Helper extends SQLiteOpenHelper {
+        private final Context context;
+
         Helper(Context context) {
             super(context, DATABASE_NAME, null, DATABASE_VERSION);
+            this.context = context;
         }
 
         @Override
@@ -152,6 +176,7 @@ public class AppDatabase {
             db.execSQL("CREATE TABLE " + TABLE_QUOTES + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, quote TEXT, author TEXT)");
             db.execSQL("CREATE TABLE " + TABLE_SHORTCUTS + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, app_name TEXT, package_name TEXT, activity_name TEXT, pinned INTEGER NOT NULL DEFAULT 0)");
             db.execSQL("CREATE TABLE " + TABLE_NOTES + " (NOTES_SEQ INTEGER PRIMARY KEY AUTOINCREMENT, NOTES_TITLE TEXT, NOTES_CONTENT TEXT)");
+            addShippedQuotes(context, db);
         }
 
         @Override

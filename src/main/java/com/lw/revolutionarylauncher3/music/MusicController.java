@@ -1,13 +1,18 @@
 package com.lw.revolutionarylauncher3.music;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
 
 import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.utils.LauncherGlobals;
@@ -19,9 +24,11 @@ import app.music.list.Song;
 
 /*
  *  The Launcher's music player: its view, the songs on the device and the playing song. The music
- *  panel holds the songs, the song list and the player; mediaPlayer is the player's.
+ *  panel holds the songs, the song list and the player; mediaPlayer is the player's. The songs are
+ *  loaded at once when storage may be read, else that permission is asked for (request code 23,
+ *  whose grant Launcher.onRequestPermissionsResult answers by loading them).
  */
-public class MusicController {
+public class MusicController implements View.OnClickListener {
     public MediaPlayer mediaPlayer;
     public final List<Song> songs;
     private final MusicPlayerView playerView;
@@ -37,14 +44,39 @@ public class MusicController {
         songs = musicPanel.songs;
         mediaPlayer = musicPanel.player.mediaPlayer;
         applyTextStyle(typeface, fontSize, fontColor);
+        for (View control : new View[]{playerView.getSongListButton(), playerView.getPreviousButton(), playerView.getPlayButton(), playerView.getNextButton()}) {
+            control.setOnClickListener(this);
+        }
+        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            new SongLoader(context, themeColor).execute();
+        } else {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 23);
+        }
+    }
+
+    // the player's controls
+    @Override
+    public void onClick(View control) {
+        if (control == playerView.getSongListButton()) {
+            musicPanel.showSongList();
+        } else if (control == playerView.getPreviousButton()) {
+            musicPanel.player.previous();
+        } else if (control == playerView.getPlayButton()) {
+            musicPanel.player.togglePlay();
+        } else {
+            musicPanel.player.next();
+        }
     }
 
     public void setCallback(MusicCallback callback) {
         this.callback = callback;
     }
 
+    // the playing animation's bars take the theme colour
     public void setThemeColor(String themeColor) {
         this.themeColor = themeColor;
+        musicPanel.player.shuffleView.paint.setColor(Color.parseColor("#" + themeColor));
+        musicPanel.player.shuffleView.invalidate();
     }
 
     public void applyTextStyle(Typeface typeface, int fontSize, String fontColor) {

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -129,6 +130,11 @@ public class UtilityPagesTest {
         assertEquals("Shopping", cardTitle(notesList(notes), 0));
     }
 
+    // taps the delete dialog's button that holds the word
+    private static void answer(String word) {
+        ((View) withText(LauncherGlobals.dialogLayout, word).getParent()).performClick();
+    }
+
     @Test
     public void aCardIsEditedAndDeletedOnlyAfterYes() {
         Start.accepted();
@@ -142,15 +148,16 @@ public class UtilityPagesTest {
         assertEquals("Call Sam", cardTitle(list, 0));
 
         list.getChildAt(1).performLongClick();
-        withText(LauncherGlobals.dialogLayout, "No").performClick();
+        answer("No");
+        assertEquals(View.GONE, LauncherGlobals.dialogLayout.getVisibility());
         assertEquals(2, storedNotes().size());
         list.getChildAt(1).performLongClick();
-        ((View) withText(LauncherGlobals.dialogLayout, "Yes").getParent()).performClick();
+        answer("Yes");
         idle(10);
         assertEquals(1, storedNotes().size());
         assertEquals(1, list.getChildCount());
         list.getChildAt(0).performLongClick();
-        ((View) withText(LauncherGlobals.dialogLayout, "Yes").getParent()).performClick();
+        answer("Yes");
         assertTrue(storedNotes().isEmpty());
         assertEquals(View.VISIBLE, notes.getAddNoteStartButtonBV().getVisibility());
     }
@@ -274,6 +281,10 @@ public class UtilityPagesTest {
 
         launcher.onBackPressed();
         assertEquals(View.GONE, player.getMusicSongListBackView().getVisibility());
+        // the playing animation's bars take a new theme colour
+        Start.prefs().edit().putString("THEME_COLOR", "FF8800").commit();
+        launcher.applyColors();
+        assertEquals(Color.parseColor("#FF8800"), launcher.player.shuffleView.paint.getColor());
 
         // with the permission granted already, the songs are loaded at once
         launcher = Start.accepted().get();

@@ -319,10 +319,12 @@ public final class HomeLayoutBuilder {
         SunTileView thermometer = new SunTileView(context, side, side, colorHex, typeface, Launcher.preferences);
         addCentered(systemPanel, thermometer, side, side, RelativeLayout.ALIGN_PARENT_LEFT);
         Launcher.widgetRegistry.register(thermometer);
+        Launcher.weatherObserver.views.add(thermometer);
         int unitTileHeight = side / 3;
         CalendarTileView unitTile = new CalendarTileView(context, side, unitTileHeight, colorHex, typeface, Launcher.preferences);
         addCentered(systemPanel, unitTile, side, unitTileHeight, RelativeLayout.ALIGN_PARENT_RIGHT);
         Launcher.widgetRegistry.register(unitTile);
+        Launcher.weatherObserver.views.add(unitTile);
         page.addView(systemPanel);
 
         // the buttons under the panels: back and next switch the panels
@@ -337,9 +339,10 @@ public final class HomeLayoutBuilder {
         nextButton.setX(width - buttonSize - unit);
         nextButton.setY(buttonTop);
         page.addView(nextButton);
-        // the music button rests at distance from the left; the weather button comes in only
-        // with the weather panel
-        int distance = unit * 2;
+        // the music button rests at distance from the left, where the panel switch puts it back
+        // (at minus the distance it is given); the weather button comes in at the same place,
+        // only with the weather panel
+        int distance = buttonSize / 4;
         musicButton = createButton(R.drawable.music_node, buttonSize, 0f);
         musicButton.setX(distance);
         musicButton.setY(panelTop);
@@ -350,8 +353,8 @@ public final class HomeLayoutBuilder {
         weatherButton.setY(panelTop);
         weatherButton.setOnClickListener(new PageJumpClickListener(1));
         page.addView(weatherButton);
-        nextButton.setOnClickListener(new ViewSwitchClickListener(this, distance, buttonSize, 0));
-        hiddenButton.setOnClickListener(new ViewSwitchClickListener(this, distance, buttonSize, 1));
+        nextButton.setOnClickListener(new ViewSwitchClickListener(this, -distance, buttonSize, 0));
+        hiddenButton.setOnClickListener(new ViewSwitchClickListener(this, -distance, buttonSize, 1));
         return page;
     }
 

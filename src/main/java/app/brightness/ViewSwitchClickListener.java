@@ -79,6 +79,7 @@ public final class ViewSwitchClickListener implements View.OnClickListener {
                         host.hiddenButton.setVisibility(View.INVISIBLE);
                     } else {
                         HomeLayoutBuilder.animateToPosition(width / 2 + Launcher.instance.screenWidth, host.weatherButton);
+                        HomeLayoutBuilder.animateToPosition(-distance, host.musicButton);
                         HomeLayoutBuilder.animatePanels(host.systemPanel, host.rangePanel, host.volumePanel);
                         host.nextButton.setVisibility(View.VISIBLE);
                         host.hiddenButton.setVisibility(View.INVISIBLE);

@@ -52,7 +52,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // shown refresh time moves on.
                 if (isFetchDue()) {
                     new WeatherFetchTask(page, true, false).execute(new String[]{page.prefs.getCity()});
-                    redrawChart();
                 } else {
                     String now = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss aa", Locale.ENGLISH).format(Calendar.getInstance().getTime());
                     page.prefs.putString(R.string.pref_key__last_refresh_time, now);
@@ -88,7 +87,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6:
                 // The looked-up response is stored as the live weather without fetching again.
                 new WeatherFetchTask(page, true, false).onPostExecute(page.lastWeatherJson);
-                redrawChart();
                 // The city button shows the stored city, so it is built again in its place.
                 if (page.buttonsLayout != null && page.buttonsLayout.getChildAt(1) != null) {
                     page.buttonsLayout.removeViewAt(1);
@@ -121,14 +119,6 @@ public final class ActionClickListener implements View.OnClickListener {
             return lastCall == null || twoHoursAgo.getTime().after(lastCall);
         } catch (ParseException e) {
             return true;
-        }
-    }
-
-    // The chart is child 0 of contentLayout; a new one reads the stored weather.
-    private void redrawChart() {
-        if (page.contentLayout != null && page.contentLayout.getChildAt(0) != null) {
-            page.contentLayout.removeViewAt(0);
-            page.contentLayout.addView(page.createChart(), 0);
         }
     }
 

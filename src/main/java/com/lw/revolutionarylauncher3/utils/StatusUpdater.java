@@ -45,7 +45,8 @@ public class StatusUpdater {
         date = new SimpleDateFormat("EEE, d MMM", Locale.getDefault()).format(new Date());
     }
 
-    // battery level and charging state from the sticky battery broadcast
+    // battery level and charging state from the sticky battery broadcast; the battery gauge shows
+    // them at once (j_2 kind 22)
     public void updateBattery() {
         Intent battery = Launcher.instance.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (battery != null) {
@@ -53,6 +54,9 @@ public class StatusUpdater {
             int scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
             batteryLevel = (level < 0) ? -1 : (level * 100 / scale);
             charging = battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0;
+        }
+        if (Launcher.widgetRegistry.batteryWidget != null) {
+            new j_2(Launcher.widgetRegistry.batteryWidget, 22).run();
         }
     }
 

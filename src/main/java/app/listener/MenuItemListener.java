@@ -17,21 +17,22 @@ import android.widget.TextView;
 import com.lw.revolutionarylauncher3.Launcher;
 
 import app.dialog.DialogButtonListener;
+import app.dialog.FolderListDialog;
 import app.menu.ShortcutMenu;
 import app.model.AppEntry;
 import app.theme.AppRepository;
 import app.theme.HexFormat;
 import app.theme.LauncherUtils;
-import app.ui.TaggedHolder;
 import app.ui2.AppIconView;
 
 import widgets.AppOptionClickListener;
 
-import java.util.LinkedHashMap;
+import java.util.Collections;
 
 /**
  * The items of a home app icon's menu: 0 change app (opens the list of apps to choose from), 1
- * create folder, 2 app info; 3 is an app of that list, chosen for the icon.
+ * create folder (also the edit entry of an open folder), 2 app info; 3 is an app of that list,
+ * chosen for the icon.
  */
 public final class MenuItemListener implements View.OnClickListener {
     public final AppIconView icon;
@@ -58,15 +59,15 @@ public final class MenuItemListener implements View.OnClickListener {
                 HexFormat.showDialog(createAppChooser(icon), "CHANGE_APP_DIALOG");
                 return;
             case 1: {
-                // The icon becomes a folder holding its app; saving it shows the folder.
+                // The icon becomes a folder holding its app (a folder keeps its apps) and the
+                // folder editor opens; closing it saves the folder and shows it.
                 AppEntry app = icon.getConfiguredApp();
                 ShortcutMenu.closeDialog();
                 // the folder takes the home icon's id, so the home page finds it again at start
                 String folderId = app.id;
-                icon.setConfiguredApp(new AppEntry(app.id, app.label, app.packageName, app.activityName, "FOLDER", folderId, null));
-                LinkedHashMap<String, AppEntry> apps = new LinkedHashMap<>();
-                apps.put(app.getKey(), new AppEntry(null, app.label, app.packageName, app.activityName, "ICON", folderId, null));
-                new TaggedHolder(0, apps, icon).saveFolderApps();
+                icon.setConfiguredApp(new AppEntry(app.id, app.label, app.packageName, app.activityName, "FOLDER", folderId,
+                        app.children == null ? Collections.singletonList(app) : app.children));
+                HexFormat.openPage(FolderListDialog.createEditor(icon), "FOLDER_EDITOR");
                 return;
             }
             case 2: {

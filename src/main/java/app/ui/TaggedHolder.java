@@ -53,6 +53,8 @@ public final class TaggedHolder implements Toggleable {
      * view's folder id.
      */
     public final void saveFolderApps() {
+        // the editor closes; the folder takes its place, or the home screen when it was emptied
+        HexFormat.hideOverlay();
         ArrayList list = new ArrayList<>();
         for (AppEntry entry : (Collection<AppEntry>) ((Map) primary).values()) {
             entry.folderId = ((AppIconView) this.secondary).getFolderId();

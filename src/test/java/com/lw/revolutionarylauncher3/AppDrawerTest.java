@@ -61,7 +61,7 @@ public class AppDrawerTest {
         }
     }
 
-    private static void install(String label) throws Exception {
+    static void install(String label) throws Exception {
         String pkg = "com.example." + label.toLowerCase(Locale.ROOT);
         ComponentName component = new ComponentName(pkg, pkg + ".Main");
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
@@ -204,6 +204,7 @@ public class AppDrawerTest {
 
         icon.performLongClick();
         dialog("BIND_APP_DIALOG").getChildAt(3).performClick();
+        launcher.onBackPressed();
         dialog("DIALOG_FOLDER_LIST");
         assertEquals(1, folderRows());
         assertEquals("FOLDER", icon.getIconType());

@@ -6,39 +6,48 @@ package pattern
 import android.content.Context
 import app.ui.pattern.*
 
+// The patterns whose preset entries don't hold what their draws read (one colour where they read
+// several, or hex without '#') take a preset index, or none, as that preset's colour through their
+// colour path (index -1), as the grid gives a colour.
+private fun preset(colorIndex: Int, color: String?, build: (Int, String?) -> BaseColorView): BaseColorView {
+    if (colorIndex == -1 && color != null) return build(-1, color)
+    val presets = build(-1, "000000").possibleColorList
+    return build(-1, presets[if (colorIndex in presets.indices) colorIndex else 0][0].takeLast(6))
+}
+
 fun Pattern1(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)
 typealias Pattern2 = ArcSpinnerView
-fun Pattern3(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = BlurredShapeView(context, width.toFloat(), height.toFloat(), colorIndex, color)
+fun Pattern3(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = preset(colorIndex, color) { i, c -> BlurredShapeView(context, width.toFloat(), height.toFloat(), i, c) }
 typealias Pattern4 = PlaceholderPattern
 typealias Pattern5 = BrightnessIconView
 typealias Pattern6 = ColorGridView
 typealias Pattern7 = DialPatternView
 typealias Pattern8 = DialPatternView2
 typealias Pattern9 = DigitPatternView
-fun Pattern10(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = DotGridView(context, width.toFloat(), height.toFloat(), colorIndex, color, translucent)
-typealias Pattern11 = FaceView
+fun Pattern10(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = preset(colorIndex, color) { i, c -> DotGridView(context, width.toFloat(), height.toFloat(), i, c, translucent) }
+fun Pattern11(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = preset(colorIndex, color) { i, c -> FaceView(context, width, height, i, c, translucent) }
 typealias Pattern12 = ArcLoadingView
-fun Pattern13(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = GlowIconView(context, width.toFloat(), height.toFloat(), colorIndex, color)
-fun Pattern14(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = HexPatternView(context, width.toFloat(), height.toFloat(), colorIndex, color)
+fun Pattern13(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = preset(colorIndex, color) { i, c -> GlowIconView(context, width.toFloat(), height.toFloat(), i, c) }
+fun Pattern14(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = preset(colorIndex, color) { i, c -> HexPatternView(context, width.toFloat(), height.toFloat(), i, c) }
 typealias Pattern15 = TrianglePatternView
 typealias Pattern16 = ColorWheelView
-fun Pattern17(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = GlowGridView(context, width.toFloat(), height.toFloat(), colorIndex, color, translucent)
+fun Pattern17(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = preset(colorIndex, color) { i, c -> GlowGridView(context, width.toFloat(), height.toFloat(), i, c, translucent) }
 typealias Pattern18 = LineGridView
-typealias Pattern19 = GlowBubbleWallpaper
+fun Pattern19(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = preset(colorIndex, color) { i, c -> GlowBubbleWallpaper(context, width, height, i, c, translucent) }
 typealias Pattern20 = DiamondPatternView
 typealias Pattern21 = DotRingView
 typealias Pattern22 = DotsLoadingView
 typealias Pattern23 = PatternColorView
 typealias Pattern24 = RingSpinnerView
 typealias Pattern25 = ScaleDialView
-fun Pattern26(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = SketchView(context, width.toFloat(), height.toFloat(), colorIndex, color, translucent)
-typealias Pattern27 = SparkleView2
-fun Pattern28(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = SpiralLoadingView(context, width.toFloat(), height.toFloat(), colorIndex, color, translucent)
-typealias Pattern29 = FlowerColorPicker
-typealias Pattern30 = GlyphView
+fun Pattern26(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = preset(colorIndex, color) { i, c -> SketchView(context, width.toFloat(), height.toFloat(), i, c, translucent) }
+fun Pattern27(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = preset(colorIndex, color) { i, c -> SparkleView2(context, width, height, i, c, translucent) }
+fun Pattern28(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = preset(colorIndex, color) { i, c -> SpiralLoadingView(context, width.toFloat(), height.toFloat(), i, c, translucent) }
+fun Pattern29(width: Int, height: Int, colorIndex: Int, context: Context, color: String?): BaseColorView = preset(colorIndex, color) { i, c -> FlowerColorPicker(width, height, i, context, c) }
+fun Pattern30(width: Int, height: Int, colorIndex: Int, context: Context, color: String?): BaseColorView = preset(colorIndex, color) { i, c -> GlyphView(width, height, i, context, c) }
 typealias Pattern31 = GridPatternView
 fun Pattern32(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = WaveRingView(context, width.toFloat(), height.toFloat(), colorIndex, color, translucent)
-fun Pattern33(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = RadialPatternView(context, width.toFloat(), height.toFloat(), colorIndex, color)
+fun Pattern33(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = preset(colorIndex, color) { i, c -> RadialPatternView(context, width.toFloat(), height.toFloat(), i, c) }
 typealias Pattern34 = HatchPatternView
 fun Pattern35(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)
 typealias Pattern36 = HatchPatternView2
@@ -46,8 +55,8 @@ typealias Pattern37 = HexGridWallpaper
 fun Pattern38(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)
 fun Pattern39(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)
 fun Pattern40(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)
-fun Pattern41(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = SketchTextureView(context, width.toFloat(), height.toFloat(), colorIndex, color)
-fun Pattern42(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = SpinnerView(context, width.toFloat(), height.toFloat(), colorIndex, color)
+fun Pattern41(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = preset(colorIndex, color) { i, c -> SketchTextureView(context, width.toFloat(), height.toFloat(), i, c) }
+fun Pattern42(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = preset(colorIndex, color) { i, c -> SpinnerView(context, width.toFloat(), height.toFloat(), i, c) }
 fun Pattern43(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)
 typealias Pattern44 = RadialBurstView
 typealias Pattern45 = SparkleView
@@ -59,7 +68,7 @@ fun Pattern50(context: Context, width: Int, height: Int, colorIndex: Int, color:
 fun Pattern51(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)
 fun Pattern52(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)
 fun Pattern53(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)
-fun Pattern54(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = SpiralGlowView(context, width.toFloat(), height.toFloat(), colorIndex, color)
+fun Pattern54(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = preset(colorIndex, color) { i, c -> SpiralGlowView(context, width.toFloat(), height.toFloat(), i, c) }
 fun Pattern55(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)
 typealias Pattern56 = WaveLoadingView
 fun Pattern57(width: Int, height: Int, colorIndex: Int, context: Context, color: String?): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)

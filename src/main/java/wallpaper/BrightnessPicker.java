@@ -11,11 +11,10 @@ import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
 
 import app.theme.HexFormat;
-import app.ui.pattern.BaseColorView;
 
 /**
  * The wallpaper brightness dialog: a slider from 0 to 100 % that redraws the wallpaper pattern
- * behind the home pages in that brightness and stores it.
+ * behind the home pages in that brightness (HexFormat.setWallpaperBrightness) and stores it.
  */
 public final class BrightnessPicker implements SeekBar.OnSeekBarChangeListener {
 
@@ -61,9 +60,7 @@ public final class BrightnessPicker implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         valueText.setText(progress + "%");
-        if (HexFormat.wallpaperView instanceof BaseColorView) {
-            ((BaseColorView) HexFormat.wallpaperView).setBrightness(progress);
-        }
+        HexFormat.setWallpaperBrightness(HexFormat.wallpaperView, progress);
     }
 
     @Override

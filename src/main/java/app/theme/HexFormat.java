@@ -113,9 +113,24 @@ public final class HexFormat {
                     }
                 }
                 wallpaperView = view;
+                // in the stored wallpaper brightness, once one was chosen
+                int brightness = com.lw.revolutionarylauncher3.Launcher.preferences.getInt(com.lw.revolutionarylauncher3.R.string.pref_key__wallpaper_brightness, -1);
+                if (brightness >= 0) {
+                    setWallpaperBrightness(view, brightness);
+                }
                 mainLayout.addView(view, 0, new android.widget.RelativeLayout.LayoutParams(width, height));
             }
         });
+    }
+
+    /**
+     * The wallpaper brightness (a percentage, the alpha in front of the pattern's colour) for a
+     * pattern drawn in a chosen colour; a pattern in its preset colours (none chosen) keeps them.
+     */
+    public static void setWallpaperBrightness(android.view.View view, int brightness) {
+        if ((view instanceof app.ui.pattern.BaseColorView) && (com.lw.revolutionarylauncher3.Launcher.instance.getWallpaperPath() != null)) {
+            ((app.ui.pattern.BaseColorView) view).setBrightness(brightness);
+        }
     }
 
     /**

@@ -13,6 +13,8 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.view.animation.LinearInterpolator;
 
+import app.theme.HexFormat;
+
 import java.util.LinkedList;
 import java.util.List;
 
@@ -359,11 +361,11 @@ public final class ArcLoadingView extends BaseColorView
 	@Override
 	public final void setBrightness(final int brightness)
 	{
-		// The brightness digits become the alpha prefix in front of the seed, and invalidate()
-		// triggers a redraw with the new pair.
+		// The brightness (a percentage) becomes the two-digit alpha in front of the seed, five
+		// times as strong for the first colour, and invalidate() triggers a redraw with the pair.
 		colors = new String[]
 		{
-			"#" + (brightness * 5) + colorSeed, "#" + brightness + colorSeed
+			"#" + HexFormat.toHex(brightness * 5) + colorSeed, "#" + HexFormat.toHex(brightness) + colorSeed
 		};
 		invalidate();
 	}

@@ -8,6 +8,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
+import app.theme.HexFormat;
+
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
@@ -177,7 +179,7 @@ public final class DotRingView extends BaseColorView
 	{
 		colors = new String[]
 		{
-			"#" + (brightness * 5) + colorSeed, "#" + brightness + colorSeed
+			"#" + HexFormat.toHex(brightness * 5) + colorSeed, "#" + HexFormat.toHex(brightness) + colorSeed
 		};
 		invalidate();
 	}

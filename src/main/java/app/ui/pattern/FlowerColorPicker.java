@@ -80,7 +80,7 @@ public final class FlowerColorPicker extends BaseColorView {
             } else {
                 // Entries from getPossibleColorList hold three bare hex strings with no "#", which
                 // Color.parseColor in onDraw rejects; only arrays built in this class carry the
-                // prefix.
+                // prefix. a_2.z builds this view from a preset's colour instead (pattern.Patterns).
                 colors = colorList.get(0);
             }
         }

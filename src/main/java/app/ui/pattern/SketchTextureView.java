@@ -98,7 +98,8 @@ public final class SketchTextureView extends BaseColorView {
             // null, the fallback would throw on s.get(0).
             if (s != null && position >= 0 && position < s.size()) {
                 // Built-in palette entries hold only one colour, while onDraw reads indices 1 to
-                // 4. Only the custom-colour path and setBrightness fill all five slots.
+                // 4. Only the custom-colour path and setBrightness fill all five slots; a_2.z
+                // builds this view from a preset's colour instead (pattern.Patterns).
                 colors = s.get(position);
             } else {
                 colors = s.get(0);

@@ -66,7 +66,8 @@ public final class SketchView extends BaseColorView {
 			if (posColors != null && (whichEffect >= 0 && whichEffect < posColors.size())) {
 				colors = posColors.get(whichEffect);
 			} else {
-				// Presets hold one color, but onDraw also reads colors[1].
+				// Presets hold one color, but onDraw also reads colors[1]; a_2.z builds this view
+				// from a preset's colour instead (pattern.Patterns).
 				colors = posColors.get(0);
 			}
 		}

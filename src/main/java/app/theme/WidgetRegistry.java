@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import app.battery.BatteryWidget;
 import app.brightness.BrightnessWidget;
 import app.clock.TimeWidget;
+import app.icon.ArcDialView;
+import app.icon.BatteryView;
 import app.loader.AppsPage;
 import app.style.IconStyleListener;
 import style.Themeable;
@@ -63,6 +65,14 @@ public final class WidgetRegistry {
         for (Themeable themeable : themeables) {
             themeable.setColorHex(colorHex);
         }
+        // the battery and brightness gauges draw in their colorHex
+        if (batteryWidget != null) {
+            ((BatteryView) batteryWidget).colorHex = colorHex;
+        }
+        if (brightnessWidget != null) {
+            ((ArcDialView) brightnessWidget).colorHex = colorHex;
+        }
+        refresh();
     }
 
     /** The new typeface for every registered view. */

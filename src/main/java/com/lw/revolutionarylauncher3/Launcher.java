@@ -1776,13 +1776,16 @@ public class Launcher extends AppCompatActivity {
         }
     }
 
-    // The theme colour chosen on the colour page is stored under THEME_COLOR by then; the views
-    // that hold the theme colour take it as after a colour change in the older settings.
+    // The theme colour chosen on the colour page is stored under THEME_COLOR by then: the older
+    // parts take it as after a colour change in the older settings, and every home widget and label
+    // in the registry is recoloured at once.
     public void applyThemeColor(String color) {
         applyColors();
+        widgetRegistry.setColorHex(color);
     }
 
-    // the home pages are built again in the stored theme
+    // the stored theme is loaded again and the pager shows its pages again (the pages built at the
+    // start, whose widgets applyThemeColor recoloured)
     public void reloadTheme() {
         LauncherGlobals.themeLoader = new ThemeLoader().load(this);
         reloadApps();

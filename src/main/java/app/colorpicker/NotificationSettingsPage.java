@@ -2,6 +2,7 @@ package app.colorpicker;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -10,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -137,6 +139,47 @@ public final class NotificationSettingsPage extends BasePage implements Toggleab
         line.setLayoutParams(layoutParams);
         line.setBackgroundColor(Color.parseColor("#" + this.lineColor));
         return line;
+    }
+
+    /**
+     * The badge-type row's box over the page (pendingRow): a dot or a dot with the number, the
+     * stored type checked; a choice stores it and closes the box, as does a tap beside it.
+     */
+    public final void showNotificationTypes() {
+        int unit = this.pageWidth / 40;
+        this.pendingRow = new RelativeLayout(this.context);
+        this.pendingRow.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.pendingRow.setBackgroundColor(Color.parseColor("#B9000000"));
+        this.pendingRow.setOnClickListener(new MenuClickListener(this, 6));
+        LinearLayout box = new LinearLayout(this.context);
+        RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(this.pageWidth - this.pageWidth / 6, -2);
+        boxParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        box.setLayoutParams(boxParams);
+        box.setOrientation(LinearLayout.VERTICAL);
+        box.setPadding(unit * 2, unit * 2, unit * 2, unit * 2);
+        box.setClickable(true);
+        HexFormat.setRoundedBackground(box, this.backgroundColor, this.backgroundColor, 0, unit * 3);
+        this.pendingRow.addView(box);
+        TextView title = new TextView(this.context);
+        title.setText(Launcher.instance.getResources().getString(R.string.notification_type));
+        LauncherUtils.styleText(title, 16, this.fontSize, this.textColor, this.typeface, 0);
+        box.addView(title);
+        AppCompatRadioButton dot = new AppCompatRadioButton(this.context);
+        AppCompatRadioButton number = new AppCompatRadioButton(this.context);
+        dot.setText(Launcher.instance.getResources().getString(R.string.notification_dot));
+        number.setText(Launcher.instance.getResources().getString(R.string.notification_number));
+        boolean numberType = this.prefs.getBoolean(R.string.pref_key__notification_type, false);
+        dot.setChecked(!numberType);
+        number.setChecked(numberType);
+        for (AppCompatRadioButton radio : new AppCompatRadioButton[]{dot, number}) {
+            radio.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#" + this.iconColor)));
+            LauncherUtils.styleText(radio, 14, this.fontSize, this.textColor, this.typeface, 0);
+            box.addView(radio);
+        }
+        // the dot is type false, the number type true
+        dot.setOnCheckedChangeListener(new NotificationToggleListener(this, dot, number, 0));
+        number.setOnCheckedChangeListener(new NotificationToggleListener(this, number, dot, 1));
+        this.rootLayout.addView(this.pendingRow);
     }
 
     public final android.view.View buildView() {

@@ -5,9 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 /**
- * The views that show the theme's colours, so a colour change reaches them at once: the app
- * icons on the home pages (ThemeItemViews, which add themselves to iconViews) and the panel that
- * lists the apps.
+ * The views that show the notification badges and the icons, so a change reaches them at once:
+ * the app icons of the dock and the app drawer (AppIconViews, in iconViews while attached), which
+ * Launcher.refreshNotificationBadges and a notification colour change redraw and IconCache
+ * reloads, and the panel that lists the apps, when one is set.
  */
 public final class ThemeManager {
 

@@ -10,6 +10,10 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.lw.revolutionarylauncher3.Launcher;
+import com.lw.revolutionarylauncher3.R;
+import com.lw.revolutionarylauncher3.utils.NotificationListener;
+
 import app.model.AppEntry;
 import app.theme.AppRepository;
 
@@ -24,7 +28,7 @@ public class AppIconView extends View {
     // told when the drawer cell is tapped (a ProxyTarget)
     public Object proxyTarget;
     public String notificationColor;
-    // unread notifications of the app, shown as a dot by drawBadge
+    // the app's active notifications, which drawBadge reads from NotificationListener and shows
     public int badgeCount;
 
     /* drawer cell: iconSize wide; the icon box is iconInnerSize square, iconBoxSize / 2 from the
@@ -46,6 +50,21 @@ public class AppIconView extends View {
 
     public AppIconView(Context context) {
         super(context);
+    }
+
+    // While shown, the icon is one of Launcher.themeManager.iconViews, which a notification or a
+    // notification colour change redraws, and draws its badge in the chosen colour.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        notificationColor = Launcher.instance.getNotificationColor();
+        Launcher.themeManager.iconViews.add(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        Launcher.themeManager.iconViews.remove(this);
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -146,6 +165,14 @@ public class AppIconView extends View {
             float baseline = labelCenter + ((titlePaint.descent() - titlePaint.ascent()) / 2) - titlePaint.descent();
             canvas.drawText(label, 0, label.length(), iconSize / 2f, baseline, titlePaint);
         }
+        // the notification badge at the top right of the icon box
+        contentLeft = (int) boxRect.left;
+        contentTop = (int) boxRect.top;
+        contentWidth = iconInnerSize;
+        if (paint == null) {
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        }
+        drawBadge(canvas);
     }
 
     /**
@@ -178,15 +205,25 @@ public class AppIconView extends View {
     }
 
     /**
-     * Draws a dot in the notification colour at the top right while the app has notifications.
+     * Draws a dot in the notification colour at the top right while the app has notifications,
+     * with their number in it when that is the badge type chosen on the notification page.
      */
     public void drawBadge(Canvas canvas) {
+        badgeCount = NotificationListener.count(getPkgName());
         if (badgeCount <= 0 || notificationColor == null || paint == null) {
             return;
         }
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.parseColor("#" + notificationColor));
         float radius = contentWidth / 10f;
-        canvas.drawCircle(contentLeft + contentWidth - radius, contentTop + radius, radius, paint);
+        float x = contentLeft + contentWidth - radius;
+        float y = contentTop + radius;
+        canvas.drawCircle(x, y, radius, paint);
+        if (Launcher.preferences.getBoolean(R.string.pref_key__notification_type, false)) {
+            paint.setColor(Color.WHITE);
+            paint.setTextAlign(Paint.Align.CENTER);
+            paint.setTextSize(radius * 1.5f);
+            canvas.drawText(String.valueOf(badgeCount), x, y - (paint.ascent() + paint.descent()) / 2, paint);
+        }
     }
 }

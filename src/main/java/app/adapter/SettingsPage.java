@@ -256,9 +256,9 @@ public final class SettingsPage extends BasePage implements Toggleable {
 			fontAppCompatRadioButton0.setChecked(false);
 			fontAppCompatRadioButton0.setText(launcher.getResources().getString(R.string.small));
 			fontAppCompatRadioButton0.setPadding(padding, 0, 0, 0);
-			// The labels use sizes 12, 14 and 16 with a fixed style of 0, so each option shows its
+			// The labels use sizes 12, 14 and 16 at a fixed 100 % (10), so each option shows its
 			// own size no matter what the current mode is.
-			HexFormat.styleText( (fontAppCompatRadioButton0), 12, 0, activeColor, typeface, 0);
+			HexFormat.styleText( (fontAppCompatRadioButton0), 12, 10, activeColor, typeface, 0);
 			fontRadioGroup.addView(fontAppCompatRadioButton0);
 			AppCompatRadioButton fontAppCompatRadioButton1 = new AppCompatRadioButton(launcher);
 			RadioGroup.LayoutParams layoutParams2 = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT,
@@ -270,7 +270,7 @@ public final class SettingsPage extends BasePage implements Toggleable {
 			fontAppCompatRadioButton1.setChecked(false);
 			fontAppCompatRadioButton1.setText(launcher.getResources().getString(R.string.medium));
 			fontAppCompatRadioButton1.setPadding(padding, 0, 0, 0);
-			HexFormat.styleText( (fontAppCompatRadioButton1), 14, 0, activeColor, typeface, 0);
+			HexFormat.styleText( (fontAppCompatRadioButton1), 14, 10, activeColor, typeface, 0);
 			fontRadioGroup.addView(fontAppCompatRadioButton1);
 			AppCompatRadioButton fontAppCompatRadioButton2 = new AppCompatRadioButton(launcher);
 			RadioGroup.LayoutParams layoutParams3 = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT,
@@ -281,13 +281,13 @@ public final class SettingsPage extends BasePage implements Toggleable {
 			fontAppCompatRadioButton2.setChecked(false);
 			fontAppCompatRadioButton2.setText(launcher.getResources().getString(R.string.large));
 			fontAppCompatRadioButton2.setPadding(padding, 0, 0, 0);
-			HexFormat.styleText( (fontAppCompatRadioButton2), 16, 0, activeColor, typeface, 0);
+			HexFormat.styleText( (fontAppCompatRadioButton2), 16, 10, activeColor, typeface, 0);
 			fontRadioGroup.addView(fontAppCompatRadioButton2);
 
 			//set initial selected font
-			if(mode == 0){
+			if(mode == 10){
 				fontAppCompatRadioButton0.setChecked(true);
-			}else if(mode == 2){
+			}else if(mode == 12){
 				fontAppCompatRadioButton1.setChecked(true);
 			}else{
 				fontAppCompatRadioButton2.setChecked(true);

@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.lw.revolutionarylauncher3.R;
+import com.lw.revolutionarylauncher3.utils.LauncherGlobals;
 
 import app.adapter.SettingsPage;
 import app.theme.HexFormat;
@@ -14,8 +15,9 @@ import app.theme.HexFormat;
  * stores the size and redraws the sample text in it.
  */
 public final class RadioCheckListener implements CompoundButton.OnCheckedChangeListener {
-    // the stored size offset of each button: small 0, medium 2, large 4
-    public static final int[] SIZES = {0, 2, 4};
+    // the font size setting of each button, on the Launcher's scale (10 is 100 %): small 10,
+    // medium 12, large 14
+    public static final int[] SIZES = {10, 12, 14};
 
     public final SettingsPage page;
     public final AppCompatRadioButton first;
@@ -38,9 +40,11 @@ public final class RadioCheckListener implements CompoundButton.OnCheckedChangeL
         second.setChecked(false);
         page.mode = SIZES[index];
         page.prefs.putInt(R.string.pref_key__font_size, page.mode);
+        // the Launcher's typeface step gives the home texts the size when the page closes
+        LauncherGlobals.fontChanged = true;
         // the sample text shows the size the button stands for
         if (page.items instanceof android.widget.TextView) {
-            HexFormat.styleText((android.widget.TextView) page.items, 22 + page.mode, page.launcher.getTextColor(), page.activeColor, page.typeface, 0);
+            HexFormat.styleText((android.widget.TextView) page.items, 22, page.mode, page.activeColor, page.typeface, 0);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lw.revolutionarylauncher3.R;
+import com.lw.revolutionarylauncher3.utils.LauncherGlobals;
 
 import java.util.ArrayList;
 
@@ -31,6 +32,8 @@ public final class FontClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String font = fonts.get(index);
         page.prefs.putString(R.string.pref_key__font_name, font);
+        // the Launcher's typeface step gives the home texts the font when the page closes
+        LauncherGlobals.typefaceChanged = true;
         // the picker is rows of cells, each cell's frame holding its label and then its check mark
         showOnly((ViewGroup) view.getParent().getParent().getParent(), view);
         if (page.pendingView instanceof TextView) {

@@ -78,7 +78,7 @@ public abstract class BasePage implements Toggleable {
     public String rowTitle;
     public String rowSubtitle;
 
-    // the font-size option: a size offset added to every text size
+    // the font size setting (FONT_SIZE, 10 is 100 %) that every text size is scaled by
     public int mode;
     public int textColor;
     public int textSize;

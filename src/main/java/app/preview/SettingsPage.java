@@ -13,6 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
 
@@ -26,6 +28,8 @@ import app.theme.Toggleable;
 import app.applock.ResetClickListener;
 
 import app.fonts.FontClickListener;
+
+import app.home.pages.HomePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -554,6 +558,43 @@ public final class SettingsPage extends BasePage implements Toggleable {
                 return root;
             }
         }
+    }
+
+    /**
+     * The font page of the no-argument instance: tabs for the font type and the font size over a
+     * pager of those two pages (HomePagerAdapter kind 1, which keeps them in pendingView). Its back
+     * arrow closes it as the type 2 back does.
+     */
+    public final View createFontPager() {
+        setupPage();
+        addTitle(launcher.getResources().getString(R.string.font));
+        ViewPager pager = new ViewPager(launcher);
+        RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(-1, -1);
+        pagerParams.setMargins(0, topMargin * 2, 0, 0);
+        pager.setLayoutParams(pagerParams);
+        pager.setAdapter(new HomePagerAdapter(this));
+        root.addView(pager);
+        LinearLayout tabRow = new LinearLayout(launcher);
+        tabRow.setLayoutParams(new RelativeLayout.LayoutParams(-1, topMargin));
+        tabRow.setY(topMargin);
+        root.addView(tabRow);
+        TextView[] tabs = {new TextView(launcher), new TextView(launcher)};
+        int[] labels = {R.string.font_type, R.string.font_size};
+        FontTabListener tabListener = new FontTabListener(pager, tabs, accentColor, normalColor);
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
+            tabs[i].setGravity(17);  // Gravity.CENTER
+            tabs[i].setText(launcher.getResources().getString(labels[i]));
+            HexFormat.styleText(tabs[i], 16, fontSize, accentColor, typeface, 0);
+            tabs[i].setOnClickListener(tabListener);
+            tabRow.addView(tabs[i]);
+        }
+        pager.addOnPageChangeListener(tabListener);
+        tabListener.onPageSelected(0);
+        backButton.setOnClickListener(new PageClickListener(this, 3));
+        // the font page takes the back key, not the pages in its pager
+        Launcher.instance.activePage = this;
+        return root;
     }
 
     @Override

@@ -1706,6 +1706,12 @@ public class Launcher extends AppCompatActivity {
             }
             activePage = pageOwners.get(below);
         }
+        // a font or font size chosen on the closed page reaches the home texts, as at a resume
+        if (LauncherGlobals.fontChanged || LauncherGlobals.typefaceChanged) {
+            LauncherGlobals.fontChanged = false;
+            LauncherGlobals.typefaceChanged = false;
+            applyTypeface();
+        }
     }
 
     // back to the plain home screen look: background and bars as after a back press

@@ -89,7 +89,9 @@ public class LauncherUtils {
         if (language.isEmpty()) {
             return;
         }
-        Locale locale = new Locale(language);
+        // a code with a region ("zh-rCN", as resource folders name it) is that language there
+        String[] parts = language.split("-r");
+        Locale locale = (parts.length > 1) ? new Locale(parts[0], parts[1]) : new Locale(language);
         Locale.setDefault(locale);
         Resources resources = activity.getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());

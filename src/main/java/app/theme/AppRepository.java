@@ -106,10 +106,16 @@ public final class AppRepository {
     public static Drawable loadIcon(Context context, String packageName, String activityName) {
         PackageManager pm = context.getPackageManager();
         try {
-            if (activityName != null) {
-                return pm.getActivityIcon(new ComponentName(packageName, activityName));
+            Drawable icon = (activityName != null) ? pm.getActivityIcon(new ComponentName(packageName, activityName))
+                    : pm.getApplicationIcon(packageName);
+            // the white or line icons, by the icon filter, in the colour chosen for them on the
+            // icon pack page
+            String color = Launcher.preferences.getString(Launcher.preferences.getIconFilter().equals("white_appfilter")
+                    ? R.string.pref_key__white_icon_color : R.string.pref_key__line_icon_color, null);
+            if (color != null) {
+                icon.mutate().setColorFilter(android.graphics.Color.parseColor("#" + color), android.graphics.PorterDuff.Mode.SRC_IN);
             }
-            return pm.getApplicationIcon(packageName);
+            return icon;
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }

@@ -87,4 +87,10 @@ public final class CurveDrawer extends BasePage implements Toggleable {
         launcher.closePage();
         return true;
     }
+
+    // the back key does what the page's back does: one press closes one layer
+    @Override
+    public final boolean isEnabled() {
+        return isChecked();
+    }
 }

@@ -2,6 +2,7 @@ package launcher.ui;
 
 import app.listener.IconCache;
 import app.theme.AppContainer;
+import app.theme.AppRepository;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -104,7 +105,7 @@ public final class ClickHost extends BasePage implements Toggleable {
             swatchParams.setMargins(padding / 2, 0, padding / 2, 0);
             swatch.setLayoutParams(swatchParams);
             HexFormat.setRoundedBackground(swatch, colors.get(i), dividerColor, 2, cell / 2);
-            swatch.setOnClickListener(new NoteActionListener(1, i, this));
+            swatch.setOnClickListener(new NoteActionListener(i, 1, this));
             row.addView(swatch);
         }
         TextView more = new TextView(launcher);
@@ -148,7 +149,7 @@ public final class ClickHost extends BasePage implements Toggleable {
         List<ResolveInfo> apps = packageManager.queryIntentActivities(main, 0);
         ArrayList<Drawable> icons = new ArrayList<>();
         for (int i = 0; i < apps.size() && icons.size() < 8; i++) {
-            icons.add(apps.get(i).loadIcon(packageManager));
+            icons.add(AppRepository.loadIcon(launcher, apps.get(i).activityInfo.packageName, apps.get(i).activityInfo.name));
         }
         return icons;
     }

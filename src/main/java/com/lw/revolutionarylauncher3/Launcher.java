@@ -1890,6 +1890,8 @@ public class Launcher extends AppCompatActivity {
                 // the dock's pull-up drawer, or else the side app-list page
                 if (slidingPanel != null) {
                     slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+                    // the panel stops its slide at each later event of a touch that began off it
+                    openDrawerOnTouchEnd = true;
                 } else if ((homeBuilder != null) && (LauncherGlobals.pageState.getPager() != null)) {
                     LauncherGlobals.pageState.getPager().setCurrentItem(homeBuilder.gridSpan);
                 }
@@ -1913,6 +1915,22 @@ public class Launcher extends AppCompatActivity {
             default:
                 break;
         }
+    }
+
+    // a gesture of the touch going on opened the drawer: it is opened again as the touch ends
+    private boolean openDrawerOnTouchEnd;
+
+    @Override
+    public boolean dispatchTouchEvent(android.view.MotionEvent event) {
+        if (event.getActionMasked() == android.view.MotionEvent.ACTION_DOWN) {
+            openDrawerOnTouchEnd = false;
+        }
+        boolean handled = super.dispatchTouchEvent(event);
+        if (openDrawerOnTouchEnd && (event.getActionMasked() == android.view.MotionEvent.ACTION_UP)) {
+            openDrawerOnTouchEnd = false;
+            slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+        }
+        return handled;
     }
 
     // the home pager turns its pages with this animation from now on

@@ -2,34 +2,50 @@ package com.lw.revolutionarylauncher3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.SearchManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.revolutionarylauncher3.utils.LauncherGlobals;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import app.adapter.GesturesPage;
 import app.colorpicker.ColorPickerPage;
 import app.lock.HiddenAppsPanel;
 import app.settings.SettingsScreen;
 import app.theme.HexFormat;
+import launcher.appdrawer.CurveDrawer;
+import launcher.ui.ClickHost;
 
 /**
  * The settings menu and its pages, opened from the Launcher's edit bar. The menu's verification
@@ -81,6 +97,60 @@ public class SettingsMenuTest {
             }
         }
         return null;
+    }
+
+    // the text view in view whose text starts with text
+    private static TextView findText(View view, String text) {
+        if ((view instanceof TextView) && ((TextView) view).getText().toString().startsWith(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // taps the row or button that holds the text view whose text starts with text
+    private static void tapText(String text) {
+        ((View) findText(Launcher.instance.pageContainer, text).getParent()).performClick();
+        idle();
+    }
+
+    // a touch on the screen with one finger, or two side by side, at the heights ys
+    private static void touch(View screen, int action, float... ys) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[ys.length];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[ys.length];
+        for (int i = 0; i < ys.length; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = 100 + 50 * i;
+            at[i].y = ys[i];
+        }
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, action, ys.length, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static void twoFingerSwipe(View screen, float from, float to) {
+        touch(screen, MotionEvent.ACTION_DOWN, from);
+        touch(screen, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), from, from);
+        touch(screen, MotionEvent.ACTION_MOVE, to, to);
+        touch(screen, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), to, to);
+        touch(screen, MotionEvent.ACTION_UP, to);
+    }
+
+    // the colour at the centre of a drawable drawn 48 px square
+    private static int centre(Drawable icon) {
+        Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        icon.setBounds(0, 0, 48, 48);
+        icon.draw(new Canvas(bitmap));
+        return bitmap.getPixel(24, 24);
     }
 
     @Test
@@ -136,6 +206,154 @@ public class SettingsMenuTest {
         startFromEditBar(launcher, R.id.wallpaperSetting);
         assertNotNull(LauncherGlobals.dialogLayout.findViewById(R.id.mainBackFont));
         launcher.onBackPressed();
+        assertEquals(View.GONE, LauncherGlobals.dialogLayout.getVisibility());
+    }
+    @Test
+    public void aboutShowsTheVersionAndSevenQuickTapsOnItOpenTheEncodedLinks() {
+        Launcher launcher = Start.accepted().get();
+        openMenu();
+        tapRow("ABOUT");
+        assertEquals("1.0", launcher.versionName);
+        assertNotNull(findText(launcher.pageContainer, launcher.versionName));
+        TextView version = findText(launcher.pageContainer, "Version");
+        for (int i = 0; i < 6; i++) {
+            version.performClick();
+        }
+        assertNull(findText(launcher.pageContainer, "bwkY"));
+        version.performClick();
+        // the links stay as the code keeps them
+        TextView link = findText(launcher.pageContainer, "bwkY");
+        link.performClick();
+        assertEquals(link.getText().toString(), shadowOf(launcher).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void fontTypeAndSizeAreStoredAndTheHomeTextsTakeThemWhenThePageCloses() {
+        Launcher launcher = Start.accepted().get();
+        TextView homeLabel = launcher.getSettingsLabel();
+        float homeSize = homeLabel.getTextSize();
+        openMenu();
+        tapRow("FONT_TYPE");
+        TextView font3 = findText(launcher.pageContainer, "Font 3");
+        tapText("Font 3");
+        assertEquals("fonts/Lato-Regular.ttf", Start.prefs().getString("SELECTED_TYPEFACE", null));
+        findText(launcher.pageContainer, "Font size").performClick();
+        TextView large = findText(launcher.pageContainer, "Large");
+        // each size label shows at its own size
+        assertEquals(16 * launcher.getResources().getDisplayMetrics().scaledDensity, large.getTextSize(), 0.1f);
+        large.performClick();
+        assertEquals(14, Start.prefs().getInt("FONT_SIZE", 0));
+        assertNotSame(font3.getTypeface(), homeLabel.getTypeface());
+        launcher.onBackPressed();
+        assertEquals(font3.getTypeface(), homeLabel.getTypeface());
+        assertTrue(homeLabel.getTextSize() > homeSize);
+    }
+
+    @Test
+    public void languageIsStoredAndAppliedWithItsRegionAndBackRestartsTheLauncher() {
+        Launcher launcher = Start.accepted().get();
+        openMenu();
+        tapRow("LANGUAGE");
+        tapText("\u7b80\u4f53");
+        assertEquals("zh-rCN", Start.prefs().getString("SELECTED_LANGUAGE", null));
+        assertEquals(new Locale("zh", "CN"), launcher.getResources().getConfiguration().getLocales().get(0));
+        // the page's back arrow
+        ((app.adapter.SettingsPage) launcher.activePage).backButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        assertTrue(launcher.isDestroyed());
+        // the back key
+        launcher = Launcher.instance;
+        openMenu();
+        tapRow("LANGUAGE");
+        tapText("English");
+        launcher.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        assertTrue(launcher.isDestroyed());
+        assertEquals(new Locale("en"), Launcher.instance.getResources().getConfiguration().getLocales().get(0));
+    }
+
+    @Test
+    public void gestureShortcutsAreStoredAndTheGesturesOnTheHomePageRunThem() {
+        Launcher launcher = Start.accepted().get();
+        openMenu();
+        tapRow("GESTURE");
+        String[][] choices = {{"Swipe up", "OPEN_SEARCH"}, {"Swipe down", "NONE"}, {"Double tap", "OPEN_APP_LIST"}};
+        for (String[] choice : choices) {
+            ((View) findText(launcher.pageContainer, choice[0]).getParent().getParent()).performClick();
+            idle();
+            tapRow(choice[1]);
+        }
+        assertEquals("NONE", Start.prefs().getString("SWIPE_DOWN_SHORTCUT", null));
+        launcher.onBackPressed();
+        launcher.onBackPressed();
+        View screen = launcher.getWindow().getDecorView();
+        twoFingerSwipe(screen, 900, 500);
+        assertEquals(SearchManager.INTENT_ACTION_GLOBAL_SEARCH, shadowOf(launcher).getNextStartedActivity().getAction());
+        twoFingerSwipe(screen, 500, 900);
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+        assertEquals(PanelState.COLLAPSED, Launcher.slidingPanel.getPanelState());
+        for (int i = 0; i < 2; i++) {
+            touch(screen, MotionEvent.ACTION_DOWN, 600);
+            touch(screen, MotionEvent.ACTION_UP, 600);
+        }
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Launcher.slidingPanel.computeScroll();
+        }
+        assertEquals(PanelState.EXPANDED, Launcher.slidingPanel.getPanelState());
+    }
+
+    @Test
+    public void miscellaneousStoresItsSettingsAndAsksBeforeRestartAndReset() {
+        Launcher launcher = Start.accepted().get();
+        Start.prefs().edit().putString("THEME_COLOR", "1D62F0").commit();
+        openMenu();
+        tapRow("MISCELLANEOUS");
+        CurveDrawer page = (CurveDrawer) launcher.activePage;
+        tapRow("DARK_MODE");
+        ((ViewGroup) page.darkOverlay.getChildAt(0)).getChildAt(2).performClick();
+        assertTrue(Start.prefs().getBoolean("DARK_MODE", false));
+        // the back key closes the dialog, then the page
+        launcher.onBackPressed();
+        assertNull(page.darkOverlay.getParent());
+        assertSame(page, launcher.activePage);
+        tapRow("RESTART");
+        tapText("No");
+        tapRow("RESET");
+        tapText("No");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        assertSame(launcher, Launcher.instance);
+        assertEquals("1D62F0", Start.prefs().getString("THEME_COLOR", null));
+        tapRow("RESET");
+        tapText("Yes");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        assertEquals("000000", Start.prefs().getString("THEME_COLOR", null));
+        assertTrue(launcher.isDestroyed());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void iconPackColoursAreStoredForTheIconFilterAndTheReloadedIconsAreDrawnInThem() {
+        Launcher launcher = Start.accepted().get();
+        openMenu();
+        tapRow("ICONPACK");
+        ClickHost page = (ClickHost) launcher.activePage;
+        ((ViewGroup) page.container.getChildAt(1)).getChildAt(4).performClick();
+        idle();
+        assertEquals("0BD318", Start.prefs().getString("WHITE_ICON_COLOR", null));
+        assertEquals(0xFF0BD318, centre((Drawable) page.iconsView.icons.get(0)));
+        // the free colour, for the line icons
+        Start.prefs().edit().putString("ICON_FILTER", "line_appfilter").commit();
+        ((ViewGroup) page.container.getChildAt(1)).getChildAt(8).performClick();
+        idle();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+        idle();
+        assertEquals("FF0000", Start.prefs().getString("LINE_ICON_COLOR", null));
+        assertEquals(0xFFFF0000, centre((Drawable) page.iconsView.icons.get(0)));
+        // more icon packs: the store's search; the back arrow returns home
+        ((ViewGroup) page.container.getChildAt(2)).getChildAt(0).performClick();
+        assertTrue(shadowOf(launcher).getNextStartedActivity().getDataString().contains("store/search"));
+        page.backButton.performClick();
         assertEquals(View.GONE, LauncherGlobals.dialogLayout.getVisibility());
     }
 }

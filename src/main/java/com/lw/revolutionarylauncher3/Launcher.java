@@ -1699,18 +1699,18 @@ public class Launcher extends AppCompatActivity {
                 pageContainer.setVisibility(View.GONE);
             }
             LauncherUtils.setStatusBarColor(this, "00000000", "02000000");
+            // a font or font size chosen on the pages reaches the home texts, as at a resume
+            if (LauncherGlobals.fontChanged || LauncherGlobals.typefaceChanged) {
+                LauncherGlobals.fontChanged = false;
+                LauncherGlobals.typefaceChanged = false;
+                applyTypeface();
+            }
         } else {
             View below = pageStack.peek();
             if (pageContainer != null && below.getParent() == null) {
                 pageContainer.addView(below);
             }
             activePage = pageOwners.get(below);
-        }
-        // a font or font size chosen on the closed page reaches the home texts, as at a resume
-        if (LauncherGlobals.fontChanged || LauncherGlobals.typefaceChanged) {
-            LauncherGlobals.fontChanged = false;
-            LauncherGlobals.typefaceChanged = false;
-            applyTypeface();
         }
     }
 

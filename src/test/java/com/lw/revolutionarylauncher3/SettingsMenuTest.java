@@ -208,6 +208,7 @@ public class SettingsMenuTest {
         launcher.onBackPressed();
         assertEquals(View.GONE, LauncherGlobals.dialogLayout.getVisibility());
     }
+
     @Test
     public void aboutShowsTheVersionAndSevenQuickTapsOnItOpenTheEncodedLinks() {
         Launcher launcher = Start.accepted().get();
@@ -243,6 +244,8 @@ public class SettingsMenuTest {
         assertEquals(16 * launcher.getResources().getDisplayMetrics().scaledDensity, large.getTextSize(), 0.1f);
         large.performClick();
         assertEquals(14, Start.prefs().getInt("FONT_SIZE", 0));
+        // the font page, then the menu closes
+        launcher.onBackPressed();
         assertNotSame(font3.getTypeface(), homeLabel.getTypeface());
         launcher.onBackPressed();
         assertEquals(font3.getTypeface(), homeLabel.getTypeface());
@@ -289,6 +292,7 @@ public class SettingsMenuTest {
         View screen = launcher.getWindow().getDecorView();
         twoFingerSwipe(screen, 900, 500);
         assertEquals(SearchManager.INTENT_ACTION_GLOBAL_SEARCH, shadowOf(launcher).getNextStartedActivity().getAction());
+        shadowOf(launcher).clearNextStartedActivities();
         twoFingerSwipe(screen, 500, 900);
         assertNull(shadowOf(launcher).getNextStartedActivity());
         assertEquals(PanelState.COLLAPSED, Launcher.slidingPanel.getPanelState());

@@ -301,17 +301,10 @@ public final class AppLockCheckFragment extends BasePage implements Toggleable {
                         appInfo.packageName = fragment.packageName;
                         appInfo.activityName = fragment.activityName;
                         appInfo.hidden = false;
-                        // Each action pops this page from the page stack first; the null and empty
-                        // checks keep a missing or empty stack from throwing.
-                        Stack stack = Launcher.pageStack;
-                        if (stack != null) {
-                            if (!stack.isEmpty()) {
-                                stack.pop();
-                            }
-                        }
-                        // The page views are cleared before the app starts, so returning to the
-                        // launcher does not show the lock screen again.
-                        Launcher.instance.pageContainer.removeAllViews();
+                        // This page closes before the app starts, so returning to the launcher
+                        // does not show the lock screen again: the page under it shows again, or
+                        // with none the dialog layer closes.
+                        Launcher.instance.closePage();
                         HexFormat.launchApp(appInfo);
                         break;
                     }

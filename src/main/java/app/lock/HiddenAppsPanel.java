@@ -415,12 +415,15 @@ public final class HiddenAppsPanel extends BasePage implements Toggleable {
       QuoteRepository.hiddenAppsChanged = true;
       LoadIconsTask loadIconsTask = new LoadIconsTask(this, 1);
       loadIconsTask.execute(new String[0]);
+      // the app lists leave the hidden apps out at once
+      Launcher.instance.reloadApps();
       return;
     }else {
       // With nothing selected the table is emptied and the list is swapped for the empty hint.
       AppConstants.instance.database.execSQL("delete from TAB_HIDDEN_APPS");
       this.appList.setVisibility(View.GONE);
       this.emptyHint.setVisibility(View.VISIBLE);
+      Launcher.instance.reloadApps();
     }
   }
 

@@ -330,8 +330,15 @@ public final class HexFormat {
         return Math.abs(upX - downX) < slop && Math.abs(upY - downY) < slop;
     }
 
-    /** Starts the app tapped on view (a home icon or the drawer, which passes none). */
+    /**
+     * Starts the app tapped on view (a home icon or the drawer, which passes none); a locked app
+     * asks for the passcode first (AppLockCheckFragment's "launch" starts it).
+     */
     public static void launchApp(app.model.AppInfo appInfo, android.view.View view) {
+        if (QuoteRepository.lockedApps.contains(appInfo.activityName + "##" + appInfo.packageName)) {
+            openPage(new app.applock.AppLockCheckFragment().buildPasscodeView(appInfo.packageName, appInfo.activityName, appInfo.appName, "launch"), "APP_LOCK");
+            return;
+        }
         launchApp(appInfo);
     }
 

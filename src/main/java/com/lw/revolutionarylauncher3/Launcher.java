@@ -1141,6 +1141,9 @@ public class Launcher extends AppCompatActivity {
                     appDatabase.close();
                 }
             }
+        } else if ((requestCode == 1005) && (resultCode == Activity.RESULT_OK)) {
+            // the screen lock was confirmed: the hidden-apps page it guards opens
+            app.theme.HexFormat.openPage(new app.lock.HiddenAppsPanel().buildPage(), "HIDDEN_APPS");
         }
     }
 
@@ -1713,8 +1716,10 @@ public class Launcher extends AppCompatActivity {
         LauncherUtils.setStatusBarColor(this, "00000000", "02000000");
     }
 
-    // The app lists are rebuilt: the home pages are recreated on a data change.
+    // The app lists are rebuilt: the installed apps are loaded again and the home pages are
+    // recreated on a data change.
     public void reloadApps() {
+        app.theme.AppRepository.getInstance().loader.reload();
         if ((LauncherGlobals.pageState != null) && (LauncherGlobals.pageState.getPager() != null) && (LauncherGlobals.pageState.getPager().getAdapter() != null)) {
             LauncherGlobals.pageState.getPager().getAdapter().notifyDataSetChanged();
         }

@@ -239,12 +239,8 @@ public class AppLockTest {
     @Test
     public void memoryBoostTilesShowTheirIconsWithoutRecentApps() {
         SettingsMenuTest.openMenu();
-        // the row is tapped without idling: the page's rings turn for ever
-        View row = find(launcher.pageContainer, launcher.getString(R.string.memory_boost));
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        // tapped by its text, as tap idles only before: the page's rings turn for ever
+        tap(launcher.pageContainer, launcher.getString(R.string.memory_boost));
         List<ImageView> tiles = new ArrayList<>();
         collectTiles(Launcher.pageStack.peek(), tiles);
         for (ImageView tile : tiles) {

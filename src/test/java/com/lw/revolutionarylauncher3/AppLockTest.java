@@ -9,16 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.KeyguardManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.lw.revolutionarylauncher3.utils.LauncherGlobals;
 
@@ -33,7 +30,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import app.applock.AppLockCheckFragment;
 import app.applock.AppLockPage;
@@ -55,44 +51,24 @@ public class AppLockTest {
     private Launcher launcher;
 
     @Before
-    public void installApps() {
+    public void installApps() throws Exception {
         // the installed apps are kept in a static list, loaded again by the next start
         AppRepository.getInstance().apps.clear();
         AppRepository.getInstance().listeners.clear();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         for (String label : new String[]{"Bank", "Diary", "Radio"}) {
-            String pkg = "com.example." + label.toLowerCase(Locale.ROOT);
-            ComponentName component = new ComponentName(pkg, pkg + ".Main");
-            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-            filter.addCategory(Intent.CATEGORY_LAUNCHER);
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(component).nonLocalizedLabel = label;
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(component, filter);
+            AppDrawerTest.install(label);
         }
         // the music page asks for nothing at the start, so only the launches are started here
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         launcher = Start.accepted().get();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     // taps what shows each text under root in turn (keypad keys, list rows): the view that takes the tap
     private static void tap(View root, String... texts) {
         for (String text : texts) {
             SettingsMenuTest.idle();
-            View view = find(root, text);
+            View view = Start.withText(root, text);
             assertNotNull("nothing shows " + text, view);
             while (!view.hasOnClickListeners()) {
                 view = (View) view.getParent();

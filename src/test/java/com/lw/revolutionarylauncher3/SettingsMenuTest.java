@@ -22,7 +22,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.revolutionarylauncher3.utils.LauncherGlobals;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
@@ -78,41 +77,15 @@ public class SettingsMenuTest {
 
     // taps the menu row (or any list row) whose key is key
     static void tapRow(String key) {
-        View row = findRow(Launcher.instance.pageContainer, key);
+        View row = Start.find(Launcher.instance.pageContainer, view -> key.equals(view.getTag(R.string.TAG_CLICK)));
         assertNotNull("no row " + key, row);
         row.performClick();
         idle();
     }
 
-    private static View findRow(View view, String key) {
-        if (key.equals(view.getTag(R.string.TAG_CLICK))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findRow(((ViewGroup) view).getChildAt(i), key);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     // the text view in view whose text starts with text
     private static TextView findText(View view, String text) {
-        if ((view instanceof TextView) && ((TextView) view).getText().toString().startsWith(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (TextView) Start.find(view, found -> (found instanceof TextView) && ((TextView) found).getText().toString().startsWith(text));
     }
 
     // taps the row or button that holds the text view whose text starts with text

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lw.revolutionarylauncher3.utils.LauncherGlobals;
 
@@ -13,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.function.Predicate;
 
 /** Starts the Launcher as a person would after accepting the terms, and resumes it. */
 final class Start {
@@ -32,6 +36,27 @@ final class Start {
         ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
+    }
+
+    // the first view under root, itself included, that matches
+    static View find(View root, Predicate<View> match) {
+        if (match.test(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // the first view under root that shows text
+    static View withText(View root, String text) {
+        return find(root, view -> (view instanceof TextView) && text.contentEquals(((TextView) view).getText()));
     }
 
     static ActivityController<Launcher> resume(ActivityController<Launcher> controller) {

@@ -57,22 +57,6 @@ public class UtilityPagesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    // the first view under root that shows text, or null
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static NotesView notesPage() {
         LauncherGlobals.pageState.getPager().setCurrentItem(0, false);
         idle(10);
@@ -132,7 +116,7 @@ public class UtilityPagesTest {
 
     // taps the delete dialog's button that holds the word
     private static void answer(String word) {
-        ((View) withText(LauncherGlobals.dialogLayout, word).getParent()).performClick();
+        ((View) Start.withText(LauncherGlobals.dialogLayout, word).getParent()).performClick();
     }
 
     @Test
@@ -257,7 +241,7 @@ public class UtilityPagesTest {
         launcher.onRequestPermissionsResult(23, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         idle(10);
         assertEquals(3, list.getChildCount());
-        assertTrue(withText(list.getChildAt(1), "Harbour") != null);
+        assertTrue(Start.withText(list.getChildAt(1), "Harbour") != null);
 
         list.getChildAt(1).performClick();
         assertEquals("Harbour", player.getSongNameView().getText().toString());

@@ -159,12 +159,26 @@ public class SettingsMenuTest {
         launcher.onBackPressed();
         assertEquals(View.GONE, LauncherGlobals.dialogLayout.getVisibility());
         assertEquals(0, Launcher.pageStack.size());
-        // rows that start a screen of the system
+        // each page row opens its page over the menu
         openMenu();
-        tapRow("KEYBOARD");
-        assertEquals(android.provider.Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
-        tapRow("RATE_US");
-        assertEquals("market://details?id=" + launcher.getPackageName(), shadowOf(launcher).getNextStartedActivity().getDataString());
+        for (String key : new String[]{"THEME", "WALLPAPER", "ICONPACK", "FONT_TYPE", "LOCKED_APPS", "PAGER_ANIMATION",
+                "NOTIFICATION", "WEATHER", "MISCELLANEOUS", "LANGUAGE", "ABOUT"}) {
+            tapRow(key);
+            assertEquals(key, 2, Launcher.pageStack.size());
+            launcher.closePage();
+        }
+        // rows that start a screen of the system; the default-launcher row is listed once ads may show
+        Start.prefs().edit().putBoolean("CAN_SHOW_ADS", true).commit();
+        openMenu();
+        String[][] screens = {{"DEFAULT_LAUNCHER", android.provider.Settings.ACTION_HOME_SETTINGS},
+                {"KEYBOARD", android.provider.Settings.ACTION_INPUT_METHOD_SETTINGS}, {"GALLERY", Intent.ACTION_CHOOSER},
+                {"RATE_US", "market://details?id=" + launcher.getPackageName()},
+                {"MORE_APPS", "market://search?q=pub:" + launcher.getString(R.string.developer_name)}, {"FEEDBACK", "mailto:"}};
+        for (String[] screen : screens) {
+            tapRow(screen[0]);
+            Intent started = shadowOf(launcher).getNextStartedActivity();
+            assertTrue(screen[0], screen[1].equals(started.getAction()) || screen[1].equals(started.getDataString()));
+        }
     }
 
     @Test

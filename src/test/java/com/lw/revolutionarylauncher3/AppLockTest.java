@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,10 +40,14 @@ import java.util.List;
 import app.applock.AppLockCheckFragment;
 import app.applock.AppLockPage;
 import app.applock.PasscodeSetupFragment;
+import app.effects.PulseRingView;
 import app.lock.HiddenAppsPanel;
 import app.loader.AppsPage;
 import app.model.AppEntry;
+import app.settings.SettingsScreen;
 import app.theme.AppRepository;
+import app.theme.QuoteRepository;
+import data.AppConstants;
 import grid.AppGridView;
 import launcher.appdrawer.CurveDrawer;
 
@@ -62,6 +72,9 @@ public class AppLockTest {
         // the music page asks for nothing at the start, so only the launches are started here
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         launcher = Start.accepted().get();
+        // the app database and the locks read from it outlive a test here, unlike in a new process
+        AppConstants.instance = new AppConstants(launcher);
+        QuoteRepository.lockedApps = AppConstants.instance.getLockedApps();
     }
 
     // taps what shows each text under root in turn (keypad keys, list rows): the view that takes the tap
@@ -99,6 +112,43 @@ public class AppLockTest {
             }
         }
         return labels;
+    }
+
+    @Test
+    public void setPinStoresTwoEqualEntriesRefusesDifferentOnesAndClearRemovesTheLastDigit() {
+        SettingsMenuTest.openMenu();
+        SettingsMenuTest.tapRow("LOCKED_APPS");
+        assertTrue(launcher.activePage instanceof PasscodeSetupFragment);
+        enterPin("12345678");
+        assertEquals(launcher.getString(R.string.passDoesNotMatch), ShadowToast.getTextOfLatestToast());
+        assertNull(Start.prefs().getString("SAVED_PASSWORD", null));
+        // the 9 is cleared before the last digits
+        enterPin("19");
+        tap(launcher.pageContainer, launcher.getString(R.string.clr));
+        enterPin("2341234");
+        assertEquals("1234", Start.prefs().getString("SAVED_PASSWORD", null));
+    }
+
+    @Test
+    public void lockedAppsPageOpensOnlyForTheRightPinAndStoresLocksByItsBackArrowAndTheBackKey() {
+        Start.prefs().edit().putString("SAVED_PASSWORD", "1234").commit();
+        SettingsMenuTest.openMenu();
+        SettingsMenuTest.tapRow("LOCKED_APPS");
+        enterPin("4321");
+        assertTrue(launcher.activePage instanceof AppLockCheckFragment);
+        enterPin("1234");
+        // Bank and Diary are locked and kept by the page's back arrow
+        tap(launcher.pageContainer, "Bank", "Diary");
+        View list = ((AppLockPage) launcher.activePage).mainView;
+        ((ViewGroup) ((ViewGroup) list.getParent()).getChildAt(0)).getChildAt(0).performClick();
+        assertTrue(launcher.activePage instanceof SettingsScreen);
+        assertEquals(List.of("com.example.bank.Main##com.example.bank", "com.example.diary.Main##com.example.diary"), QuoteRepository.lockedApps);
+        // Bank is unlocked again and kept by the back key
+        SettingsMenuTest.tapRow("LOCKED_APPS");
+        enterPin("1234");
+        tap(launcher.pageContainer, "Bank");
+        launcher.onBackPressed();
+        assertEquals(List.of("com.example.diary.Main##com.example.diary"), QuoteRepository.lockedApps);
     }
 
     @Test
@@ -214,16 +264,48 @@ public class AppLockTest {
         }
     }
 
+    // the system: ending an app's background processes frees 50 MB
+    @Implements(ActivityManager.class)
+    public static class FreeingActivityManager extends ShadowActivityManager {
+        static final ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+
+        @Implementation
+        protected void killBackgroundProcesses(String packageName) {
+            super.killBackgroundProcesses(packageName);
+            memory.availMem += 50_000_000L;
+        }
+    }
+
     @Test
-    public void memoryBoostTilesShowTheirIconsWithoutRecentApps() {
+    @Config(shadows = FreeingActivityManager.class)
+    public void memoryBoostEndsTheRecentAppsShowsTheMemoryFreedAndItsTilesShowTheirIcons() {
+        ActivityManager system = (ActivityManager) launcher.getSystemService(Context.ACTIVITY_SERVICE);
+        FreeingActivityManager.memory.availMem = 1_000_000_000L;
+        shadowOf(system).setMemoryInfo(FreeingActivityManager.memory);
+        // Bank was used
+        ((ViewGroup) launcher.findViewById(R.id.dockSeat)).getChildAt(1).performClick();
         SettingsMenuTest.openMenu();
-        // tapped by its text, as tap idles only before: the page's rings turn for ever
+        // tapped by its text, as tap idles only before: the page's rings turn for ever, and its
+        // frames wait for the clock, so that a bounded idle ends
+        ShadowChoreographer.setPaused(true);
         tap(launcher.pageContainer, launcher.getString(R.string.memory_boost));
+        View page = Launcher.pageStack.peek();
         List<ImageView> tiles = new ArrayList<>();
-        collectTiles(Launcher.pageStack.peek(), tiles);
+        collectTiles(page, tiles);
         for (ImageView tile : tiles) {
             assertNotNull(tile.getDrawable());
         }
         assertEquals(6, tiles.size());
+        assertEquals("com.example.bank", shadowOf(system).getBackgroundPackage());
+        // the freed memory shows once the rings have turned
+        View ring = Start.find(page, view -> view instanceof PulseRingView);
+        assertNotNull(ring.getAnimation());
+        assertNull(Start.withText(page, "50 MB"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(Start.withText(page, "50 MB").isShown());
+        assertFalse(ring.isShown());
+        ((View) Start.withText(page, launcher.getString(R.string.done)).getParent()).performClick();
+        assertEquals(1, Launcher.pageStack.size());
+        assertTrue(launcher.activePage instanceof SettingsScreen);
     }
 }

@@ -917,6 +917,15 @@ public class Launcher extends AppCompatActivity {
         statusUpdater.setNetworkConnected(LauncherUtils.isConnected(context));
     }
 
+    // apply Launcher typeface when a font or font size was chosen since
+    private void applyPendingTypeface() {
+        if (LauncherGlobals.fontChanged || LauncherGlobals.typefaceChanged) {
+            LauncherGlobals.fontChanged = false;
+            LauncherGlobals.typefaceChanged = false;
+            applyTypeface();
+        }
+    }
+
     // apply Launcher typeface
     public void applyTypeface() {
         String selectedTypefaceStr = Launcher.preferences.getString("SELECTED_TYPEFACE", "fonts/FjallaOne-Regular.ttf");
@@ -1418,11 +1427,7 @@ public class Launcher extends AppCompatActivity {
                 statusUpdater.refreshLanguage();
             }
             // apply typeface only if required
-            if (LauncherGlobals.fontChanged || LauncherGlobals.typefaceChanged) {
-                LauncherGlobals.fontChanged = false;
-                LauncherGlobals.typefaceChanged = false;
-                applyTypeface();
-            }
+            applyPendingTypeface();
             // refresh music when required
             if (LauncherGlobals.musicRefresh) {
                 LauncherGlobals.musicRefresh = false;
@@ -1703,11 +1708,7 @@ public class Launcher extends AppCompatActivity {
             }
             LauncherUtils.setStatusBarColor(this, "00000000", "02000000");
             // a font or font size chosen on the pages reaches the home texts, as at a resume
-            if (LauncherGlobals.fontChanged || LauncherGlobals.typefaceChanged) {
-                LauncherGlobals.fontChanged = false;
-                LauncherGlobals.typefaceChanged = false;
-                applyTypeface();
-            }
+            applyPendingTypeface();
         } else {
             View below = pageStack.peek();
             if (pageContainer != null && below.getParent() == null) {

@@ -148,12 +148,15 @@ public final class PasscodeSetupFragment extends BasePage implements Toggleable 
     }
 
     /**
-     * Closes two pages, this one and the one below it, and reports true.
+     * Closes this page and, when it was opened over the locked-apps page, that one too, and reports
+     * true.
      */
     @Override
     public final boolean isEnabled() {
         Launcher.instance.closePage();
-        Launcher.instance.closePage();
+        if (Launcher.instance.activePage instanceof AppLockPage) {
+            Launcher.instance.closePage();
+        }
         return true;
     }
 

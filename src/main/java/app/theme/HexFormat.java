@@ -347,14 +347,20 @@ public final class HexFormat {
 
     /**
      * Starts the app tapped on view (a home icon or the drawer, which passes none); a locked app
-     * asks for the passcode first (AppLockCheckFragment's "launch" starts it).
+     * asks for the passcode first, while one is set (AppLockCheckFragment's "launch" starts it).
      */
     public static void launchApp(app.model.AppInfo appInfo, android.view.View view) {
-        if (QuoteRepository.lockedApps.contains(appInfo.activityName + "##" + appInfo.packageName)) {
+        if (QuoteRepository.lockedApps.contains(appInfo.activityName + "##" + appInfo.packageName) && hasPasscode()) {
             openPage(new app.applock.AppLockCheckFragment().buildPasscodeView(appInfo.packageName, appInfo.activityName, appInfo.appName, "launch"), "APP_LOCK");
             return;
         }
         launchApp(appInfo);
+    }
+
+    /** Whether a passcode is set: none, or the "aaaaa" a reset stores, is no passcode. */
+    public static boolean hasPasscode() {
+        String savedPassword = com.lw.revolutionarylauncher3.Launcher.preferences.getString(com.lw.revolutionarylauncher3.R.string.pref_key__saved_password, "");
+        return !savedPassword.isEmpty() && !savedPassword.equals("aaaaa");
     }
 
     /** Closes the launcher's dialog (showDialog) and gives the bars back their see-through look. */

@@ -1676,6 +1676,8 @@ public class Launcher extends AppCompatActivity {
             return;
         }
         view.setTag(tag);
+        // a page over the home disarms the exit, as the home key does, so back closes the page
+        LauncherGlobals.exitPending = false;
         // The page keeps its own touches, so a tap on it does not reach the dialog layer's
         // backdrop, which closes the whole layer.
         view.setClickable(true);

@@ -127,6 +127,9 @@ public class AppLockTest {
         tap(launcher.pageContainer, launcher.getString(R.string.clr));
         enterPin("2341234");
         assertEquals("1234", Start.prefs().getString("SAVED_PASSWORD", null));
+        // opened from the row, its back returns to the menu
+        launcher.onBackPressed();
+        assertTrue(launcher.activePage instanceof SettingsScreen);
     }
 
     @Test
@@ -189,9 +192,14 @@ public class AppLockTest {
     }
 
     @Test
-    public void afterAResetTheLockedAppsRowSetsUpANewPinFirst() {
+    public void afterAResetLockedAppsStartAtOnceUntilTheLockedAppsRowSetsUpANewPin() {
         Start.prefs().edit().putString("SAVED_PASSWORD", "1234").commit();
+        // Bank is locked
         SettingsMenuTest.openMenu();
+        SettingsMenuTest.tapRow("LOCKED_APPS");
+        enterPin("1234");
+        tap(launcher.pageContainer, "Bank");
+        launcher.onBackPressed();
         SettingsMenuTest.tapRow("MISCELLANEOUS");
         SettingsMenuTest.tapRow("RESET");
         // the reset's yes
@@ -199,9 +207,21 @@ public class AppLockTest {
         ((ViewGroup) box.getChildAt(3)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         assertEquals("aaaaa", Start.prefs().getString("SAVED_PASSWORD", null));
+        // with no passcode the locked app starts at once
+        launcher = Launcher.instance;
+        ViewGroup dock = launcher.findViewById(R.id.dockSeat);
+        dock.getChildAt(1).performClick();
+        assertEquals("com.example.bank", started());
         SettingsMenuTest.openMenu();
         SettingsMenuTest.tapRow("LOCKED_APPS");
-        assertTrue(Launcher.instance.activePage instanceof PasscodeSetupFragment);
+        assertTrue(launcher.activePage instanceof PasscodeSetupFragment);
+        enterPin("56785678");
+        launcher.onBackPressed();
+        launcher.onBackPressed();
+        // and asks for the new one again
+        dock.getChildAt(1).performClick();
+        assertTrue(launcher.activePage instanceof AppLockCheckFragment);
+        assertNull(started());
     }
 
     @Test

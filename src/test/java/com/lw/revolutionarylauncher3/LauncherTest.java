@@ -112,7 +112,7 @@ public class LauncherTest {
     }
 
     @Test
-    public void backClosesDialogThenGoesToStartPageThenAsksToExit() {
+    public void backClosesDialogThenGoesToStartPageThenAsksToExit() throws Exception {
         Launcher launcher = Start.accepted().get();
         LauncherGlobals.dialogLayout.addView(new View(launcher));
         LauncherGlobals.dialogLayout.setVisibility(View.VISIBLE);
@@ -123,6 +123,12 @@ public class LauncherTest {
         assertEquals(3, LauncherGlobals.pageState.getPager().getCurrentItem());
         launcher.onBackPressed();
         assertEquals(2, LauncherGlobals.pageState.getPager().getCurrentItem());
+        assertNull(ShadowDialog.getLatestDialog());
+        // back on the start page arms the exit; a page opened over the home disarms it
+        launcher.onBackPressed();
+        SettingsMenuTest.startFromEditBar(launcher, R.id.wallpaperSetting);
+        launcher.onBackPressed();
+        assertEquals(View.GONE, LauncherGlobals.dialogLayout.getVisibility());
         assertNull(ShadowDialog.getLatestDialog());
         launcher.onBackPressed();
         launcher.onBackPressed();

@@ -5,7 +5,9 @@ import android.view.View;
 import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
 
+import app.theme.AppContainer;
 import app.theme.ColorPickerListener;
+import com.lw.revolutionarylauncher3.utils.iconpack.IconPackManager;
 import launcher.ui.ClickHandler;
 
 /**
@@ -32,7 +34,10 @@ public final class ClickAction implements ColorPickerListener {
         }
         handler.host.loadingView.setVisibility(View.VISIBLE);
         handler.host.reloading = true;
-        handler.host.reloadIcons();
+        // as the swatches do: the icons are marked stale, their cache emptied and loaded again
+        IconPackManager.iconsLoaded = false;
+        AppContainer.getInstance().iconCache.iconMap.clear();
+        AppContainer.getInstance().iconCache.reloadIcons();
     }
 
     @Override

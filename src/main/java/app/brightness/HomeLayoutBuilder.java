@@ -291,6 +291,7 @@ public final class HomeLayoutBuilder {
             steps[i].setText(signs[i]);
             steps[i].setTextColor(Color.WHITE);
             steps[i].setTypeface(typeface);
+            Launcher.widgetRegistry.register(steps[i]);
             steps[i].setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, stepSize * 0.7f);
             brightnessBox.addView(steps[i]);
         }

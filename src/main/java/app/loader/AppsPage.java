@@ -181,6 +181,7 @@ public final class AppsPage {
         title.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
         LauncherUtils.styleText(title, 14, launcher.getTextColor(), "FFFFFF", launcher.getTypeface(), 0);
         title.setPadding(width / 20, 0, width / 20, 0);
+        Launcher.widgetRegistry.register(title);
         return title;
     }
 

@@ -88,6 +88,7 @@ public final class NotesPanel {
         titleView.setText(launcher.getResources().getString(R.string.notes));
         HexFormat.styleText(titleView, 18, launcher.getTextColor(), LauncherGlobals.pageState.getFontColor(), typeface, 1);
         notesView.showNotes.addView(titleView);
+        Launcher.widgetRegistry.register(titleView);
 
         notesList = new RecyclerView(launcher);
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(-1, -1);

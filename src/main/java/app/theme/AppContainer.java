@@ -1,7 +1,5 @@
 package app.theme;
 
-import android.content.ComponentName;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
 import com.lw.revolutionarylauncher3.Launcher;
@@ -72,19 +70,20 @@ public final class AppContainer {
             String key = activityName + "##" + packageName;
             Drawable icon = iconMap.get(key);
             if (icon == null) {
-                try {
-                    icon = Launcher.instance.getPackageManager().getActivityIcon(new ComponentName(packageName, activityName));
-                    iconMap.put(key, icon);
-                } catch (PackageManager.NameNotFoundException e) {
+                icon = AppRepository.loadIcon(Launcher.instance, packageName, activityName);
+                if (icon == null) {
                     return null;
                 }
+                iconMap.put(key, icon);
             }
             return icon;
         }
 
-        // the icons load again on their next use; the listener shows them
+        // the icons load again on their next use; the listener shows them, and the drawer's list
+        // is loaded again with them
         public void reloadIcons() {
             IconPackManager.iconsLoaded = true;
+            AppRepository.getInstance().loader.reload();
             if (listener != null) {
                 listener.reloadIcons(new ArrayList<>(iconMap.keySet()));
             }

@@ -92,7 +92,7 @@ public final class AppRepository {
             entry.packageName = info.activityInfo.packageName;
             entry.activityName = info.activityInfo.name;
             entry.type = "ICON";
-            entry.icon = info.loadIcon(pm);
+            entry.icon = loadIcon(context, entry.packageName, entry.activityName);
             result.add(entry);
         }
         Collections.sort(result, HexFormat.comparator);

@@ -2,6 +2,7 @@ package app.theme;
 
 import android.graphics.Typeface;
 import android.view.View;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -75,8 +76,13 @@ public final class WidgetRegistry {
         refresh();
     }
 
-    /** The new typeface for every registered view. */
+    /** The new typeface for every registered view, its texts too. */
     public void setTypeface(int style, Typeface typeface) {
+        for (View view : views) {
+            if (view instanceof TextView) {
+                ((TextView) view).setTypeface(typeface);
+            }
+        }
         for (IconStyleListener listener : styleListeners) {
             listener.setTypeface(style, typeface);
         }

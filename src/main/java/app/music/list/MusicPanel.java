@@ -69,6 +69,7 @@ public final class MusicPanel {
         emptyLabel.setText(launcher.getResources().getString(R.string.no_song_in_the_list));
         HexFormat.styleText(emptyLabel, 14, fontSize, fontColor, typeface, 0);
         listLayer.addView(emptyLabel);
+        Launcher.widgetRegistry.register(emptyLabel);
 
         player = new ListPlayer(launcher, songs, views);
         player.shuffleView = new ShuffleView(launcher, Color.parseColor("#" + colorHex));

@@ -30,6 +30,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.ScaleAnimation;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -1800,9 +1801,12 @@ public class Launcher extends AppCompatActivity {
     }
 
     // the stored theme is loaded again and the pager shows its pages again (the pages built at the
-    // start, whose widgets applyThemeColor recoloured)
+    // start, whose widgets applyThemeColor recoloured); the home page's round buttons take its colour
     public void reloadTheme() {
         LauncherGlobals.themeLoader = new ThemeLoader().load(this);
+        for (View button : new View[]{homeBuilder.hiddenButton, homeBuilder.nextButton, homeBuilder.musicButton, homeBuilder.weatherButton}) {
+            ((ImageView) button).setColorFilter(Color.parseColor("#" + getThemeColorHex()));
+        }
         reloadApps();
     }
 

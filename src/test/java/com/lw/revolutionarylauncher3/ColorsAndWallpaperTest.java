@@ -15,11 +15,13 @@ import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PorterDuffColorFilter;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -133,6 +135,8 @@ public class ColorsAndWallpaperTest {
         assertEquals("0BD318", Start.prefs().getString("THEME_COLOR", null));
         assertEquals(Arrays.asList("0BD318", "0BD318", "0BD318", "0BD318"), widgetColours(launcher));
         assertEquals("0BD318", ((PlaceholderPattern) HexFormat.wallpaperView).baseColor);
+        // the home page's round buttons too
+        assertEquals(0xFF0BD318, ((PorterDuffColorFilter) ((ImageView) launcher.homeBuilder.musicButton).getColorFilter()).getColor());
 
         // the free colour: sliders, OK
         byText(launcher.pageContainer, launcher.getString(R.string.more) + " " + launcher.getString(R.string.themeColor)).performClick();

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,8 +42,11 @@ import java.util.Locale;
 import app.adapter.GesturesPage;
 import app.colorpicker.ColorPickerPage;
 import app.lock.HiddenAppsPanel;
+import app.model.AppEntry;
 import app.settings.SettingsScreen;
+import app.theme.AppRepository;
 import app.theme.HexFormat;
+import grid.AppGridView;
 import launcher.appdrawer.CurveDrawer;
 import launcher.ui.ClickHost;
 
@@ -116,6 +120,11 @@ public class SettingsMenuTest {
         touch(screen, MotionEvent.ACTION_MOVE, to, to);
         touch(screen, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), to, to);
         touch(screen, MotionEvent.ACTION_UP, to);
+    }
+
+    // the icon of the drawer's first app
+    private static Drawable drawerIcon() {
+        return ((AppEntry) ((AppGridView) Launcher.widgetRegistry.appsPage.appList.getChildAt(0)).apps.get(0)).icon;
     }
 
     // the colour at the centre of a drawable drawn 48 px square
@@ -219,7 +228,11 @@ public class SettingsMenuTest {
     public void fontTypeAndSizeAreStoredAndTheHomeTextsTakeThemWhenThePageCloses() {
         Launcher launcher = Start.accepted().get();
         TextView homeLabel = launcher.getSettingsLabel();
-        float homeSize = homeLabel.getTextSize();
+        // a black home text, and one of the drawer's titles
+        TextView noSong = findText(launcher.getWindow().getDecorView(), "No song in the list");
+        TextView recentApps = findText(launcher.getWindow().getDecorView(), "Recent apps");
+        int noSongColour = noSong.getCurrentTextColor();
+        float noSongSize = noSong.getTextSize();
         openMenu();
         tapRow("FONT_TYPE");
         TextView font3 = findText(launcher.pageContainer, "Font 3");
@@ -236,7 +249,12 @@ public class SettingsMenuTest {
         assertNotSame(font3.getTypeface(), homeLabel.getTypeface());
         launcher.onBackPressed();
         assertEquals(font3.getTypeface(), homeLabel.getTypeface());
-        assertTrue(homeLabel.getTextSize() > homeSize);
+        assertEquals(font3.getTypeface(), recentApps.getTypeface());
+        // each text keeps its own colour and size
+        assertEquals(font3.getTypeface(), noSong.getTypeface());
+        assertEquals(0xFF000000, noSongColour);
+        assertEquals(noSongColour, noSong.getCurrentTextColor());
+        assertEquals(noSongSize, noSong.getTextSize(), 0.1f);
     }
 
     @Test
@@ -324,7 +342,12 @@ public class SettingsMenuTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void iconPackColoursAreStoredForTheIconFilterAndTheReloadedIconsAreDrawnInThem() {
+    public void iconPackColoursAreStoredForTheIconFilterAndTheReloadedIconsAreDrawnInThem() throws Exception {
+        // one installed app in the drawer, whose list loads again at once
+        AppRepository.getInstance().apps.clear();
+        AppRepository.getInstance().listeners.clear();
+        AppDrawerTest.install("Maps");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Launcher launcher = Start.accepted().get();
         openMenu();
         tapRow("ICONPACK");
@@ -333,6 +356,7 @@ public class SettingsMenuTest {
         idle();
         assertEquals("0BD318", Start.prefs().getString("WHITE_ICON_COLOR", null));
         assertEquals(0xFF0BD318, centre((Drawable) page.iconsView.icons.get(0)));
+        assertEquals(0xFF0BD318, centre(drawerIcon()));
         // the free colour, for the line icons
         Start.prefs().edit().putString("ICON_FILTER", "line_appfilter").commit();
         ((ViewGroup) page.container.getChildAt(1)).getChildAt(8).performClick();
@@ -341,6 +365,7 @@ public class SettingsMenuTest {
         idle();
         assertEquals("FF0000", Start.prefs().getString("LINE_ICON_COLOR", null));
         assertEquals(0xFFFF0000, centre((Drawable) page.iconsView.icons.get(0)));
+        assertEquals(0xFFFF0000, centre(drawerIcon()));
         // more icon packs: the store's search; the back arrow returns home
         ((ViewGroup) page.container.getChildAt(2)).getChildAt(0).performClick();
         assertTrue(shadowOf(launcher).getNextStartedActivity().getDataString().contains("store/search"));

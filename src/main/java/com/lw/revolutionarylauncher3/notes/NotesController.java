@@ -49,9 +49,10 @@ public class NotesController {
         notesView.invalidate();
     }
 
-    // text size and colour of every text in the notes layout
+    // text size and colour of the notes' own texts, the note cards in the notes list; the layout
+    // given is the main layout that holds them, whose other texts keep their own style
     public void applyTextStyle(RelativeLayout layout, int fontSize, String fontColor) {
-        applyTextStyle((ViewGroup) layout, fontSize, Color.parseColor("#" + fontColor));
+        applyTextStyle(notesPanel.notesList, fontSize, Color.parseColor("#" + fontColor));
     }
 
     private void applyTextStyle(ViewGroup group, int fontSize, int color) {

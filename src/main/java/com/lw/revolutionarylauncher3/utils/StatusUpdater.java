@@ -121,6 +121,7 @@ public class StatusUpdater {
         this.fontColor = fontColor;
         this.fontSize = fontSize;
         this.typeface = typeface;
+        Launcher.widgetRegistry.setTypeface(Typeface.NORMAL, typeface);
     }
 
     public void setThemeColor(String themeColor) {

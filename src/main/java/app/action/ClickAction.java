@@ -7,7 +7,6 @@ import com.lw.revolutionarylauncher3.R;
 
 import app.theme.AppContainer;
 import app.theme.ColorPickerListener;
-import com.lw.revolutionarylauncher3.utils.iconpack.IconPackManager;
 import launcher.ui.ClickHandler;
 
 /**
@@ -34,9 +33,7 @@ public final class ClickAction implements ColorPickerListener {
         }
         handler.host.loadingView.setVisibility(View.VISIBLE);
         handler.host.reloading = true;
-        // as the swatches do: the icons are marked stale, their cache emptied and loaded again
-        IconPackManager.iconsLoaded = false;
-        AppContainer.getInstance().iconCache.iconMap.clear();
+        // as the swatches do: the icon cache is emptied and loaded again
         AppContainer.getInstance().iconCache.reloadIcons();
     }
 

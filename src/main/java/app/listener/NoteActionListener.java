@@ -18,11 +18,9 @@ import app.launcher.effects.PreviewTimerTask;
 import app.theme.AppContainer;
 import app.theme.HexFormat;
 import app.theme.QuoteRepository;
-import com.lw.revolutionarylauncher3.utils.iconpack.IconPackManager;
 import launcher.ui.ClickHost;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Timer;
 
 /**
@@ -97,9 +95,7 @@ public final class NoteActionListener
             }
             host.loadingView.setVisibility(0);
             host.reloading = true;
-            // Marks the icons stale and clears the map, so the reload cannot serve old colours.
-            IconPackManager.iconsLoaded = false;
-            ((HashMap)AppContainer.getInstance().iconCache.iconMap).clear();
+            // the reload empties the icon cache, so it cannot serve old colours
             AppContainer.getInstance().iconCache.reloadIcons();
             return;
         }

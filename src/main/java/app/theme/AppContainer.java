@@ -79,9 +79,10 @@ public final class AppContainer {
             return icon;
         }
 
-        // the icons load again on their next use; the listener shows them, and the drawer's list
-        // is loaded again with them
+        // the icons load again on their next use, as the cache is emptied; the listener shows them,
+        // and the drawer's list is loaded again with them
         public void reloadIcons() {
+            iconMap.clear();
             IconPackManager.iconsLoaded = true;
             AppRepository.getInstance().loader.reload();
             if (listener != null) {

@@ -114,6 +114,18 @@ public class AppLockTest {
         return labels;
     }
 
+    // Bank is locked on the locked-apps page, behind the PIN 1234, and kept by the back key; the
+    // menu stays open
+    private void lockBank() {
+        Start.prefs().edit().putString("SAVED_PASSWORD", "1234").commit();
+        SettingsMenuTest.openMenu();
+        SettingsMenuTest.tapRow("LOCKED_APPS");
+        enterPin("1234");
+        assertTrue(launcher.activePage instanceof AppLockPage);
+        tap(launcher.pageContainer, "Bank");
+        launcher.onBackPressed();
+    }
+
     @Test
     public void setPinStoresTwoEqualEntriesRefusesDifferentOnesAndClearRemovesTheLastDigit() {
         SettingsMenuTest.openMenu();
@@ -156,14 +168,7 @@ public class AppLockTest {
 
     @Test
     public void lockedAppAsksForThePinOnHomeAndInTheDrawerAndAnUnlockedOneStartsAtOnce() {
-        Start.prefs().edit().putString("SAVED_PASSWORD", "1234").commit();
-        // Bank is locked on the locked-apps page, behind the PIN, and kept by the back key
-        SettingsMenuTest.openMenu();
-        SettingsMenuTest.tapRow("LOCKED_APPS");
-        enterPin("1234");
-        assertTrue(launcher.activePage instanceof AppLockPage);
-        tap(launcher.pageContainer, "Bank");
-        launcher.onBackPressed();
+        lockBank();
         launcher.onBackPressed();
         assertEquals(View.GONE, LauncherGlobals.dialogLayout.getVisibility());
 
@@ -193,13 +198,7 @@ public class AppLockTest {
 
     @Test
     public void afterAResetLockedAppsStartAtOnceUntilTheLockedAppsRowSetsUpANewPin() {
-        Start.prefs().edit().putString("SAVED_PASSWORD", "1234").commit();
-        // Bank is locked
-        SettingsMenuTest.openMenu();
-        SettingsMenuTest.tapRow("LOCKED_APPS");
-        enterPin("1234");
-        tap(launcher.pageContainer, "Bank");
-        launcher.onBackPressed();
+        lockBank();
         SettingsMenuTest.tapRow("MISCELLANEOUS");
         SettingsMenuTest.tapRow("RESET");
         // the reset's yes

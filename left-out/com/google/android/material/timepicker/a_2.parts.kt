@@ -64,6 +64,7 @@ abstract class a_2 : n1_2 {
     open abstract fun u(p1: Float, p2: Float, p3: e4.u_2)
 
     // companion object members:
+    companion object {
 
         /**
          * e guards the one-time lookup of f, and g guards the one-time lookup of h. Both flags
@@ -710,4 +711,6 @@ abstract class a_2 : n1_2 {
                 read = input.read(buffer)
             }
         }
+    }
+}
 

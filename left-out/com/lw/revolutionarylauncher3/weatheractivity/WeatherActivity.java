@@ -255,12 +255,17 @@ public class WeatherActivity extends AppCompatActivity {
                     // is fetched again and written to the cache with updateCache set.
                     if (isCacheFresh(prefs)) { // If refresh takes 2 hrs or older - update current weather info
                         String cachedCity = prefs.getString(LauncherGlobals.KEY_CITY, LauncherGlobals.DEFAULT_CITY);
-                        new WeatherActivity.WeatherFetchTask(appContext, prefs, true, false).execute(cachedCity);
-                        // Redraw weather view
-                        if (WeatherActivity.backgroundLayout != null && WeatherActivity.backgroundLayout.getChildAt(0) != null) {
-                            WeatherActivity.backgroundLayout.removeViewAt(0);
-                            WeatherActivity.backgroundLayout.addView(createWeatherView(), 0);
-                        }
+                        new WeatherActivity.WeatherFetchTask(appContext, prefs, true, false) {
+                            @Override
+                            protected void onPostExecute(String result) {
+                                super.onPostExecute(result);
+                                // Redraw weather view
+                                if (WeatherActivity.backgroundLayout != null && WeatherActivity.backgroundLayout.getChildAt(0) != null) {
+                                    WeatherActivity.backgroundLayout.removeViewAt(0);
+                                    WeatherActivity.backgroundLayout.addView(createWeatherView(), 0);
+                                }
+                            }
+                        }.execute(cachedCity);
                     } else {
                         // Just change last refresh date
                         Date currentDateTime = Calendar.getInstance().getTime();

@@ -309,7 +309,7 @@ public final class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (((MusicViews) PanelRegistry.instance.musicView).getSingerNameView() != null) {
                     ((MusicViews) PanelRegistry.instance.musicView).getSingerNameView().setText(musicContext.getResources().getString(R.string.Unknown));
                 }
-            } else if (ContextCompat.checkSelfPermission(musicContext, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            } else if (Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(musicContext, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 if (((MusicViews) PanelRegistry.instance.musicView).getSongNameView() != null) {
                     ((MusicViews) PanelRegistry.instance.musicView).getSongNameView().setText(musicContext.getResources().getString(R.string.Unknown));
                 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Intent;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -259,12 +261,15 @@ public class SettingsMenuTest {
 
     @Test
     public void languageIsStoredAndAppliedWithItsRegionAndBackRestartsTheLauncher() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         Launcher launcher = Start.accepted().get();
         openMenu();
         tapRow("LANGUAGE");
         tapText("\u7b80\u4f53");
         assertEquals("zh-rCN", Start.prefs().getString("SELECTED_LANGUAGE", null));
         assertEquals(new Locale("zh", "CN"), launcher.getResources().getConfiguration().getLocales().get(0));
+        // with audio readable the player's song name is kept, not made unknown
+        assertEquals("", LauncherGlobals.pageState.getMusicPlayerView().getSongNameView().getText().toString());
         // the page's back arrow
         ((app.adapter.SettingsPage) launcher.activePage).backButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));

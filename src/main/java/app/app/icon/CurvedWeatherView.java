@@ -52,6 +52,8 @@ public final class CurvedWeatherView extends RelativeLayout implements Themeable
         this.mode = mode;
         switch (mode) {
             case WEEK_MODE:
+                title = "";
+                range = "";
                 this.typeface = typeface;
                 this.label = label;
                 settings = preferences;
@@ -62,7 +64,7 @@ public final class CurvedWeatherView extends RelativeLayout implements Themeable
                 setOnTouchListener(new TouchHandler(this, c, 3));
                 break;
             default:
-                // Only this mode starts with empty texts; the week mode leaves them unset
+                // Both modes start with an empty title and range; only this mode also sets the unit
                 temperature = 0;
                 unit = "";
                 title = "";

@@ -21,16 +21,27 @@ import app.theme.QuoteRepository;
 public final class MenuClickListener implements View.OnClickListener {
     public final int action;
     public final NotificationSettingsPage host;
+    private static final Object OVERLAY_TAG = new Object();
 
     public MenuClickListener(NotificationSettingsPage host, int action) {
         this.action = action;
         this.host = host;
     }
 
+    private static void dismissOverlay(View view, ViewGroup root) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getTag() == OVERLAY_TAG && v.getParent() == root) {
+                root.removeView(v);
+                return;
+            }
+        }
+    }
+
     @Override
     public final void onClick(View view) {
         // Actions 0, 1, 2, 8 and default open a link; 4 builds a dialog; 5 and 6 remove a row; 3
-        // and 7 do nothing.
+        // and 7 only close the dialog. A tap inside the dialog overlay closes it.
+        dismissOverlay(view, host.rootLayout);
         switch (action) {
             case 0:
                 // A failure to start the view intent, for example when no app handles it, is only
@@ -73,8 +84,9 @@ public final class MenuClickListener implements View.OnClickListener {
 
 
                     RelativeLayout container = new RelativeLayout(host.context);
-                    // A full-screen black backdrop; its action 7 click does nothing, yet it takes
-                    // taps meant for the views below.
+                    // A full-screen black backdrop; its action 7 click closes the dialog, and it
+                    // takes taps meant for the views below.
+                    container.setTag(OVERLAY_TAG);
                     container.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                     container.setBackgroundColor(Color.parseColor("#000000"));
                     container.setOnClickListener(new MenuClickListener(host, 7));
@@ -158,7 +170,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     label.setTextColor(Color.BLACK);
                     container2.addView(label);
                     label.setOnClickListener(new MenuClickListener(host, 3));
-                    // Nothing here removes the overlay; it stays in rootLayout.
+                    // A tap on the backdrop or any entry removes the overlay from rootLayout.
                     root.addView(container);
                     return;
                 } else {

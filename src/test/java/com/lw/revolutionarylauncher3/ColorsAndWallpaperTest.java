@@ -189,6 +189,13 @@ public class ColorsAndWallpaperTest {
         SettingsMenuTest.openMenu();
         SettingsMenuTest.tapRow("NOTIFICATION");
         NotificationSettingsPage page = (NotificationSettingsPage) launcher.activePage;
+        // seven quick taps on the title show the link dialog, and a tap on its backdrop closes it
+        int children = page.rootLayout.getChildCount();
+        for (int i = 0; i < 7; i++) {
+            Start.withText(page.rootLayout, "Notification Settings").performClick();
+        }
+        page.rootLayout.getChildAt(children).performClick();
+        assertEquals(children, page.rootLayout.getChildCount());
         SettingsMenuTest.tapRow("NOTIFICATION_COLOR");
         all(launcher.pageContainer, ColorSwatchView.class, new ArrayList<ColorSwatchView>()).get(1).performClick();
         SettingsMenuTest.idle();

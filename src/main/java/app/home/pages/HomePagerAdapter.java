@@ -402,7 +402,7 @@ public final class HomePagerAdapter extends PagerAdapter {
                             if (homeBuilder.minLevel == i5) {
                                 createDockPage = homeBuilder.createQuotePanel();
                             } else if (homeBuilder.maxLevel == i5) {
-                                createDockPage = null;
+                                createDockPage = new RelativeLayout(Launcher.instance);
                             } else {
                                 createDockPage = new RelativeLayout(Launcher.instance);
                                 createDockPage.setBackgroundColor(Color.WHITE);
@@ -412,8 +412,7 @@ public final class HomePagerAdapter extends PagerAdapter {
                 }
             }
             // Every index gets exactly one entry, so pages.get(i) in instantiateItem lines up with the position;
-            // an entry may be null (the maxLevel branch), and instantiateItem would then add a null view for
-            // that position.
+            // no entry is null, so instantiateItem always adds a real view for that position.
             arrayList.add(createDockPage);
             // This ends holding the last index built, columnCount - 1, or keeps its old value when
             // columnCount is 0.

@@ -188,8 +188,9 @@ public final class DateTimeView extends RelativeLayout implements TimeWidget
         TextPaint lpPnt = textPaint;
 
         lpPnt.setTypeface(typeface);
-        // The path is never reset, so every draw adds another curve; drawTextOnPath then runs
-        // along the whole path that has built up.
+        // The path is cleared on every draw before the curve is rebuilt; drawTextOnPath then runs
+        // along that single curve.
+        path.reset();
         path.moveTo(0, height*50f/100);
         CurveMath.buildCurve(height, 50, 100, path, width);
 

@@ -128,8 +128,8 @@ public final class SunTileView extends RelativeLayout implements Themeable {
                     needleAngle = -52;
                 }
             else if (value >= -60) {
-                // Negative values also give a positive angle. For example, -30 gives 26.1.
-                needleAngle = (-(float) (value * 0.87));
+                // Negative values give a negative angle. For example, -30 gives -26.1.
+                needleAngle = ((float) (value * 0.87));
             } else {
                 needleAngle = 52;
             }
@@ -145,7 +145,7 @@ public final class SunTileView extends RelativeLayout implements Themeable {
                     needleAngle = -52;
                 }
             else if (value >= -120) {
-                needleAngle = (-(float) (value * 0.87)/2);
+                needleAngle = ((float) (value * 0.87)/2);
             } else {
                 needleAngle = 52;
             }

@@ -360,6 +360,17 @@ public class HomeWidgetsTest {
                 assertEquals("Berlin", Start.prefs().getString("TEMP_CITY", null));
             }
 
+            // a city below freezing, in Celsius, turns the thermometer's sweep to the minus side
+            page.cityInput.setText("moscow");
+            ((ViewGroup) page.footerLayout.getChildAt(0)).getChildAt(1).performClick();
+            answer();
+            page.infoLayout.getChildAt(1).performClick();
+            page.buttonsLayout.getChildAt(2).performClick();
+            ((ViewGroup) ((ViewGroup) page.dimOverlay.getChildAt(0)).getChildAt(0)).getChildAt(1).performClick();
+            idle(400);
+            assertEquals(-4, thermometer.value);
+            assertEquals(-4 * 0.87f, thermometer.needleAngle, 0.01f);
+
             // offline the city dialog does not open
             Launcher.instance.onBackPressed();
             shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

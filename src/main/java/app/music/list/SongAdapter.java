@@ -78,10 +78,9 @@ public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         switch (this.mode) {
             case 0:
                 SongViewHolder songHolder = (SongViewHolder) viewHolder;
-                // The holder's live adapter position is read instead of the position argument, and
-                // it is range-checked because it can be negative or stale while the list is
-                // changing. An out-of-range row is left with whatever text it had before.
-                int songIndex = songHolder.getAdapterPosition();
+                // The position argument is used, and it is range-checked against the list before
+                // any item is read. An out-of-range row is left with whatever text it had before.
+                int songIndex = position;
                 if (arrayList == null || songIndex < 0 || songIndex >= arrayList.size()) {
                     return;
                 }
@@ -108,7 +107,7 @@ public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 return;
             default:
                 NoteViewHolder noteHolder = (NoteViewHolder) viewHolder;
-                int noteIndex = noteHolder.getAdapterPosition();
+                int noteIndex = position;
                 if (arrayList == null || noteIndex < 0 || noteIndex >= arrayList.size()) {
                     return;
                 }

@@ -363,9 +363,10 @@ public final class ArcLoadingView extends BaseColorView
 	{
 		// The brightness (a percentage) becomes the two-digit alpha in front of the seed, five
 		// times as strong for the first colour, and invalidate() triggers a redraw with the pair.
+		final String seed = colorSeed != null ? colorSeed : colors[0].substring(colors[0].length() - 6);
 		colors = new String[]
 		{
-			"#" + HexFormat.toHex(brightness * 5) + colorSeed, "#" + HexFormat.toHex(brightness) + colorSeed
+			"#" + HexFormat.toHex(brightness * 5) + seed, "#" + HexFormat.toHex(brightness) + seed
 		};
 		invalidate();
 	}

@@ -111,7 +111,7 @@ public final class ArcSpinnerView extends BaseColorView {
         colorList.add(new String[]{"#30ff6600"});
         colorList.add(new String[]{"#306A00FF"});
         colorList.add(new String[]{"#301BA1E2"});
-        colorList.add(new String[]{"80ccff"});
+        colorList.add(new String[]{"#3080ccff"});
         return colorList;
     }
 
@@ -290,6 +290,7 @@ public final class ArcSpinnerView extends BaseColorView {
         hashPath.lineTo(ColorUtils.addPercent(this.radius, 107.0F, 100.0F, this.centerX), androidx.activity.i_2.f(this.radius, 44.0F, 100.0F, this.centerY));
         hashPath.lineTo(ColorUtils.addPercent(this.radius, 104.0F, 100.0F, this.centerX), androidx.activity.i_2.f(this.radius, 51.0F, 100.0F, this.centerY));
         hashPath.close();
+        canvas.drawPath(hashPath, p);
         // Dots every 8° from −10° through 118° give 17 dots on a circle at 91% of the dial radius.
         for (int angle = -10; angle < 125; angle += 8) {
             this.pointX = (float) PolarMath.polarX(angle * 3.141592653589793 / 180.0, this.dotOrbit, this.centerX);

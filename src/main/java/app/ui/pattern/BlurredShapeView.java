@@ -53,6 +53,7 @@ public final class BlurredShapeView extends BaseColorView {
             } else {
                 colors = possibleColorList.get(0);
             }
+            colors = new String[]{colors[0], colors[0], colors[0], colors[0]};
         }
 
 

@@ -89,7 +89,9 @@ public final class BrightnessIconView extends BaseColorView {
         // twice. For brightness 15, the values passed to NumberUtils.toHex are 15 and 10, which
         // match the non-iOS constructor branch. Values below 5 make the second argument negative.
         // The whole array is replaced, so onDraw never sees a half-updated pair.
-        colors = new String[]{'#' + NumberUtils.toHex(brightness) + hexSuffix, '#' + NumberUtils.toHex(brightness - 5) + hexSuffix + hexSuffix};
+        // A view built without a suffix keeps its preset colours.
+        if (hexSuffix != null)
+            colors = new String[]{'#' + NumberUtils.toHex(brightness) + hexSuffix, '#' + NumberUtils.toHex(brightness - 5) + hexSuffix + hexSuffix};
         invalidate();
     }
 

@@ -100,7 +100,8 @@ public final class ColorGridView extends BaseColorView {
         CurveMath.appendAlpha(brightness, 20, builder);
         // The first entry keeps the base color with a brightness-derived alpha, and the second is
         // a black overlay. Both paints pick these up in onDraw, not here.
-        colors = new String[] {builder.append(baseColor).toString(),
+        String base = baseColor != null ? baseColor : colors[0].substring(colors[0].length() - 6);
+        colors = new String[] {builder.append(base).toString(),
                 i_2.n(brightness, new StringBuilder("#"), "000000")};
         invalidate();
     }

@@ -56,6 +56,9 @@ public final class ColorWheelView extends BaseColorView {
 	public final void setBrightness(int value) {
 		// The value becomes the leading hex digits in front of suffix, and invalidate() then
 		// triggers a redraw with the new colour.
+		if (suffix == null) {
+			return;
+		}
 		colorPair = new String[]{("#" + HexUtil.toHex(value) + suffix), "#000000"};
 		invalidate();
 	}

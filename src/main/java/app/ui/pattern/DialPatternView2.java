@@ -71,6 +71,11 @@ public final class DialPatternView2 extends BaseColorView {
             } else {
                 this.colors = presets.get(colorIndex);
             }
+            // A single-colour preset gets the dim fill colour that the first preset and the custom
+            // colours pair with it: the same RGB at 10 percent.
+            if (this.colors.length == 1) {
+                this.colors = new String[]{this.colors[0], androidx.activity.i_2.n(10, new StringBuilder("#"), this.colors[0].substring(3))};
+            }
         }
 
         this.width = width;
@@ -133,10 +138,11 @@ public final class DialPatternView2 extends BaseColorView {
     @Override
     public final void setBrightness(int alpha) {
         String alphaHex = HexFormat.w(alpha);
-        // Rebuilds both colours from the suffix, so this needs the constructor to have received a
-        // non-null suffix or the strings end in "null" and parsing fails on the next draw.
-        this.colors = new String[]{"#" + alphaHex + this.colorSuffix,
-                androidx.activity.i_2.m(alpha, 20, new StringBuilder("#"), this.colorSuffix)};
+        // Rebuilds both colours from the suffix, or from the six RGB digits of the current first
+        // colour when the constructor received no suffix.
+        String suffix = this.colorSuffix != null ? this.colorSuffix : colors[0].substring(colors[0].length() - 6);
+        this.colors = new String[]{"#" + alphaHex + suffix,
+                androidx.activity.i_2.m(alpha, 20, new StringBuilder("#"), suffix)};
         invalidate();
     }
 
@@ -152,8 +158,7 @@ public final class DialPatternView2 extends BaseColorView {
         canvas.drawColor(Color.BLACK);
 
         fillPaint.setStyle(Paint.Style.FILL);
-        // colors[1] is read unconditionally, so a single-colour preset (every preset after the
-        // first) makes this index out of bounds.
+        // The fill paint takes the dimmer colors[1].
         fillPaint.setColor(Color.parseColor(colors[1]));
         fillPaint.setStrokeWidth(strokeRadius);
         // The blurred paint carries colors[0] and is drawn over each black dot, giving each dot a

@@ -63,7 +63,7 @@ public final class DotGridView extends BaseColorView {
       this.strokePaint = new Paint(1);
       this.strokePaint.setStrokeWidth(2.2F);
       // colors[0] only sets the initial stroke colour; onDraw overwrites it with colors[1] and
-      // colors[2]. A palette entry has one string, so those reads index past its end.
+      // colors[2]. A palette entry has one string, so onDraw falls back to its last entry.
       this.strokePaint.setColor(Color.parseColor(this.colors[0]));
       Paint.Style strokeStyle = Paint.Style.STROKE;
       this.strokePaint.setStyle(strokeStyle);
@@ -115,7 +115,7 @@ public final class DotGridView extends BaseColorView {
       float stepX = this.stepX;
       strokePaint.setStrokeWidth(stepX / 8.0F);
       strokePaint.setStyle(Paint.Style.STROKE);
-      strokePaint.setColor(Color.parseColor(this.colors[1]));
+      strokePaint.setColor(Color.parseColor(this.colors[Math.min(1, this.colors.length - 1)]));
 
       // Loops are inclusive: 17 rows by 19 columns.
       for (int row = 0; row <= 16; row++) {
@@ -129,7 +129,7 @@ public final class DotGridView extends BaseColorView {
             float stepY = this.stepY;
             // zigzag segment on every other row and column
             if (rowParity == 0 && col % 2 == 0 && row < 15) {
-               strokePaint.setColor(Color.parseColor(this.colors[2]));
+               strokePaint.setColor(Color.parseColor(this.colors[Math.min(2, this.colors.length - 1)]));
                strokePaint.setStrokeWidth(stepX / 7.0F);
                strokePaint.setStyle(Paint.Style.STROKE);
                float[] xs = this.X;
@@ -151,7 +151,7 @@ public final class DotGridView extends BaseColorView {
                canvas.drawPath(path, strokePaint);
                // Restores the dot stroke width and colour that the zigzag overrode.
                strokePaint.setStrokeWidth(stepX / 8.0F);
-               strokePaint.setColor(Color.parseColor(this.colors[1]));
+               strokePaint.setColor(Color.parseColor(this.colors[Math.min(1, this.colors.length - 1)]));
             }
 
             // each dot is randomly outlined or filled

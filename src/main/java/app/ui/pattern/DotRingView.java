@@ -177,6 +177,10 @@ public final class DotRingView extends BaseColorView
 	@Override
 	public final void setBrightness(final int brightness)
 	{
+		if(colorSeed == null)
+		{
+			return;
+		}
 		colors = new String[]
 		{
 			"#" + HexFormat.toHex(brightness * 5) + colorSeed, "#" + HexFormat.toHex(brightness) + colorSeed

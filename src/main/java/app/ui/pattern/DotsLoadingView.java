@@ -45,7 +45,8 @@ public final class DotsLoadingView extends BaseColorView {
         this.width = widthPx;
         this.height = heightPx;
         // Integer division: views narrower than 35 px get a dotRadius of 0. The angle steps in
-        // onDraw would then be 0, so neither loop would finish.
+        // onDraw would then be 0 and its loops would not end, so onDraw then draws only the
+        // background.
         this.dotRadius = widthPx / 35;
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
@@ -88,6 +89,9 @@ public final class DotsLoadingView extends BaseColorView {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawColor(Color.BLACK);
+        if (dotRadius <= 0) {
+            return;
+        }
 
         float angle = 0.0f;
         // The wide outer ovals (step dotRadius * 6) are drawn first, and the smaller ones go on
@@ -109,6 +113,9 @@ public final class DotsLoadingView extends BaseColorView {
 
     @Override
     public void setBrightness(int brightness) {
+        if (colorSuffix == null) {
+            return;
+        }
         StringBuilder builder = new StringBuilder("#");
         ColorStrings.appendAlpha(brightness, 15, builder);
         colors = new String[]{builder.append(colorSuffix).toString(), ColorUtil.concat("#00", colorSuffix), androidx.activity.i_2.n(brightness, new StringBuilder("#"), colorSuffix)};

@@ -55,6 +55,9 @@ public final class FaceView extends BaseColorView {
 			} else {
 				colors=pColors.get(0);
 			}
+			// A preset holds the main colour only; the outline and accent take the grey the custom
+			// colours use.
+			colors = new String[]{colors[0], "#26696969"};
 		}
 		width = WidthPixel;
 		height = HeightPixel;
@@ -138,7 +141,8 @@ public final class FaceView extends BaseColorView {
 	public void setBrightness(int Brightness) {
 		// The brightness value becomes the alpha prefix. The second colour is five steps dimmer
 		// over a fixed grey.
-		colors = new String[]{"#"+ HexFormat.toHex(Brightness)+colorSuffix, "#"+ HexFormat.toHex(Brightness-5)+ "696969"};
+		String base = colorSuffix != null ? colorSuffix : colors[0].substring(colors[0].length() - 6);
+		colors = new String[]{"#"+ HexFormat.toHex(Brightness)+base, "#"+ HexFormat.toHex(Brightness-5)+ "696969"};
 		invalidate();
 	}
 	

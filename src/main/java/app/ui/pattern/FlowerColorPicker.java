@@ -76,12 +76,12 @@ public final class FlowerColorPicker extends BaseColorView {
             // Any index outside the list falls back to the first entry, so a stale saved index
             // still draws.
             if (colorList != null && selectedColor >= 0 && selectedColor < colorList.size()) {
-                colors = colorList.get(selectedColor);
+                colors = withHashPrefix(colorList.get(selectedColor));
             } else {
-                // Entries from getPossibleColorList hold three bare hex strings with no "#", which
-                // Color.parseColor in onDraw rejects; only arrays built in this class carry the
-                // prefix. a_2.z builds this view from a preset's colour instead (pattern.Patterns).
-                colors = colorList.get(0);
+                // Entries from getPossibleColorList hold three bare hex strings with no "#", so the
+                // prefix is added here before Color.parseColor in onDraw reads them. a_2.z builds
+                // this view from a preset's colour instead (pattern.Patterns).
+                colors = withHashPrefix(colorList.get(0));
             }
         }
     }
@@ -102,6 +102,14 @@ public final class FlowerColorPicker extends BaseColorView {
     @Override
     public void release() {
 
+    }
+
+    private static String[] withHashPrefix(final String[] entry) {
+        final String[] prefixed = new String[entry.length];
+        for (int i = 0; i < entry.length; i++) {
+            prefixed[i] = "#" + entry[i];
+        }
+        return prefixed;
     }
 
     @Override

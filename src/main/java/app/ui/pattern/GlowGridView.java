@@ -81,12 +81,13 @@ public final class GlowGridView extends BaseColorView {
     @Override
     public final void setBrightness(int brightness) {
         String prefix = HexFormat.toHex(brightness);
-        // All three colors share colorSuffix and differ only in the alpha prefix derived from
-        // brightness.
+        String suffix = colorSuffix != null ? colorSuffix : colors[0].substring(colors[0].length() - 6);
+        // All three colors share one RGB suffix (colorSuffix, or the current palette color) and
+        // differ only in the alpha prefix derived from brightness.
         colors = new String[]{
-                "#" + prefix + colorSuffix,
-                androidx.activity.i_2.m(brightness, 30, new StringBuilder("#"), colorSuffix),
-                androidx.activity.i_2.m(brightness, 40, new StringBuilder("#"), colorSuffix)
+                "#" + prefix + suffix,
+                androidx.activity.i_2.m(brightness, 30, new StringBuilder("#"), suffix),
+                androidx.activity.i_2.m(brightness, 40, new StringBuilder("#"), suffix)
         };
         invalidate();
     }
@@ -140,7 +141,7 @@ public final class GlowGridView extends BaseColorView {
         glowPaint.setStyle(style);
         glowPaint.setColor(Color.parseColor(colors[0]));
         glowPaint.setStrokeWidth(blurRadius / 4.0f);
-        linePaint.setColor(Color.parseColor(colors[1]));
+        linePaint.setColor(Color.parseColor(colors[Math.min(1, colors.length - 1)]));
         linePaint.setStrokeWidth(blurRadius / 3.0f);
 
         // Even rows draw boxes, odd rows draw glowing crosses
@@ -152,10 +153,10 @@ public final class GlowGridView extends BaseColorView {
                     // changes it.
                     if (i % 4 == 0) {
                         linePaint.setStyle(Paint.Style.STROKE);
-                        linePaint.setColor(Color.parseColor(colors[1]));
+                        linePaint.setColor(Color.parseColor(colors[Math.min(1, colors.length - 1)]));
                     } else {
                         linePaint.setStyle(Paint.Style.FILL);
-                        linePaint.setColor(Color.parseColor(colors[2]));
+                        linePaint.setColor(Color.parseColor(colors[Math.min(2, colors.length - 1)]));
                     }
                     float centerX = j * cellWidth;
                     float centerY = (i * rowHeight) + rowHeight;

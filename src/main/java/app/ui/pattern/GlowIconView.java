@@ -47,6 +47,11 @@ public final class GlowIconView extends BaseColorView {
             } else {
                 colors = possibleColors.get(0);
             }
+            final String rgb = colors[0].substring(3);
+            colors = new String[]{androidx.activity.i_2.n(20, new StringBuilder("#"), rgb),
+                    androidx.activity.i_2.n(30, new StringBuilder("#"), rgb),
+                    androidx.activity.i_2.n(40, new StringBuilder("#"), rgb),
+                    androidx.activity.i_2.n(40, new StringBuilder("#"), "FFFFFF")};
         } else {
             // Four entries are needed because onDraw reads colors[0] to colors[3]: brick lines,
             // outline, glow, and a white glow pass.

@@ -114,9 +114,9 @@ public final class GlyphView extends BaseColorView {
             // A variant outside the list range falls back to the first palette instead of failing
             // on the index.
             if (colorList == null || colorVariant < 0 || colorVariant >= colorList.size()) {
-                colorPalette = colorList.get(0);
+                colorPalette = toEightEntries(colorList.get(0));
             } else {
-                colorPalette = colorList.get(colorVariant);
+                colorPalette = toEightEntries(colorList.get(colorVariant));
             }
         }
 
@@ -204,6 +204,18 @@ public final class GlyphView extends BaseColorView {
      */
     public static int randomIndex() {
         return new Random().nextInt(7) + 1;
+    }
+
+    /**
+     * Repeats the given colours to fill eight entries, without a leading '#', as onDraw adds it.
+     */
+    private static String[] toEightEntries(String[] colors) {
+        String[] out = new String[8];
+        for (int i = 0; i < out.length; i++) {
+            String c = colors[i % colors.length];
+            out[i] = c.startsWith("#") ? c.substring(1) : c;
+        }
+        return out;
     }
 
     /**

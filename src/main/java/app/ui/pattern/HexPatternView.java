@@ -10,8 +10,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Draws a field of nested hexagons, each outlined in colors[0], with a dot in colors[1] on every
- * vertex.
+ * Draws a field of nested hexagons, each outlined in colors[0], with a dot in colors[1] (or
+ * colors[0] when only one colour is given) on every vertex.
  */
 public final class HexPatternView extends BaseColorView {
     public final String colorSuffix;
@@ -89,7 +89,7 @@ public final class HexPatternView extends BaseColorView {
     	paint.setColor(Color.parseColor(colors[0]));
     	canvas.drawPath(p, paint);
     	paint.setStyle(Paint.Style.FILL);
-    	paint.setColor(Color.parseColor(colors[1]));
+    	paint.setColor(Color.parseColor(colors.length > 1 ? colors[1] : colors[0]));
     	canvas.drawCircle(x, y-size, unit/4, paint);
     	canvas.drawCircle(x+size, y-size/2, unit/4, paint);
     	canvas.drawCircle(x+size, size/2+y, unit/4, paint);

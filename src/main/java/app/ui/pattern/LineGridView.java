@@ -215,8 +215,10 @@ public final class LineGridView extends BaseColorView {
     @Override
     public final void setBrightness(int b) {
         // Replaces the palette with a single colour: a hex brightness prefix followed by the
-        // stored suffix. onDraw reads only index 0, so one entry is enough.
-        colors = new String[]{"#" + NumberUtils.toHex(b) + colorSuffix};
+        // stored suffix, or by the current colour's RGB digits when there is none. onDraw reads
+        // only index 0, so one entry is enough.
+        final String suffix = colorSuffix != null ? colorSuffix : colors[0].substring(colors[0].length() - 6);
+        colors = new String[]{"#" + NumberUtils.toHex(b) + suffix};
         invalidate();
     }
 

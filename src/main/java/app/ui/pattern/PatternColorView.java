@@ -107,14 +107,16 @@ public final class PatternColorView extends BaseColorView {
 
     /**
      * Replaces the color array with a single entry in which the value supplies the leading alpha
-     * digits, followed by the stored suffix. A new array is assigned, so the palette arrays
+     * digits, followed by the stored suffix, or by the current color's RGB digits when no suffix
+     * was given. A new array is assigned, so the palette arrays
      * returned earlier are never modified. invalidate() matters because the paints only pick up
      * the new color in onDraw.
      */
     @Override
     public final void setBrightness(int value) {
         // The brightness becomes the alpha part of the color
-        colors = new String[]{"#" + HexFormat.toHex(value) + hexSuffix};
+        final String suffix = hexSuffix != null ? hexSuffix : colors[0].substring(colors[0].length() - 6);
+        colors = new String[]{"#" + HexFormat.toHex(value) + suffix};
         invalidate();
     }
 

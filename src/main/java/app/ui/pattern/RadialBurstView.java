@@ -77,10 +77,11 @@ public final class RadialBurstView extends BaseColorView {
 
     @Override
     public void setBrightness(int brightness) {
+        String rgb = text != null ? text : colors[0].substring(colors[0].length() - 6);
         colors = new String[1];
         // Only the alpha changes with brightness. The text is expected to be a six-digit hex
-        // colour.
-        colors[0] = "#" + NumberUtils.toHexAlpha(brightness) + text;
+        // colour; without text the current colour's RGB is kept.
+        colors[0] = "#" + NumberUtils.toHexAlpha(brightness) + rgb;
         invalidate();
     }
 

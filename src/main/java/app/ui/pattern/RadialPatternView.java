@@ -72,7 +72,8 @@ public final class RadialPatternView extends BaseColorView {
             if (list == null || colorIndex < 0 || colorIndex >= list.size()) {
                 colorIndex = 0;
             }
-            colors = list.get(colorIndex);
+            String color = list.get(colorIndex)[0];
+            colors = new String[] {color, color, color, color};
         } else {
             colors = new String[] {i_2.n(20, new StringBuilder("#"), colorSuffix),
                                    i_2.n(15, new StringBuilder("#"), colorSuffix),

@@ -116,7 +116,7 @@ public final class ScaleDialView extends BaseColorView {
         colorList.add(new String[]{"#4D6e52ec", "#1A6e52ec", "#336e52ec"});
         colorList.add(new String[]{"#4DFF0000", "#1AFF0000"});
         colorList.add(new String[]{"#4DFFCD02", "#1AFFCD02"});
-        colorList.add(new String[]{"#4D0BD318", "#21A0BD318"});
+        colorList.add(new String[]{"#4D0BD318", "#1A0BD318"});
         colorList.add(new String[]{"#4D87CEFA", "#1A87CEFA"});
         colorList.add(new String[]{"#1Ab3ffb3", "#4Db3ffb3"});
         colorList.add(new String[]{"#1AC86EDF", "#4DC86EDF"});
@@ -146,7 +146,7 @@ public final class ScaleDialView extends BaseColorView {
         Paint p1 = strokePaint;
         p1.setStyle(Paint.Style.STROKE);
         // colors[1] is the plain stroke, colors[0] the blurred stroke and colors[2] the text fill,
-        // so every colors array used here needs at least three entries.
+        // which falls back to colors[1] when a colors array has only two entries.
         p1.setColor(Color.parseColor(colors[1]));
         p1.setStrokeWidth(unit / 3);
         p1.setTextSize(unit * 3);
@@ -159,7 +159,7 @@ public final class ScaleDialView extends BaseColorView {
 
         Paint p3 = textPaint;
         p3.setStyle(Paint.Style.FILL);
-        p3.setColor(Color.parseColor(colors[2]));
+        p3.setColor(Color.parseColor(colors.length > 2 ? colors[2] : colors[1]));
         p3.setTextSize(unit * 3);
         p3.setMaskFilter(blurFilter);
 

@@ -98,11 +98,11 @@ public final class SketchTextureView extends BaseColorView {
             // null, the fallback would throw on s.get(0).
             if (s != null && position >= 0 && position < s.size()) {
                 // Built-in palette entries hold only one colour, while onDraw reads indices 1 to
-                // 4. Only the custom-colour path and setBrightness fill all five slots; a_2.z
+                // 4, so the entry is expanded to all five slots like a custom colour; a_2.z
                 // builds this view from a preset's colour instead (pattern.Patterns).
-                colors = s.get(position);
+                colors = expandPreset(s.get(position));
             } else {
-                colors = s.get(0);
+                colors = expandPreset(s.get(0));
             }
         }
 
@@ -145,6 +145,17 @@ public final class SketchTextureView extends BaseColorView {
     @Override
     public int getDefaultBrightness() {
         return 50;
+    }
+
+    private static String[] expandPreset(String[] preset) {
+        String base = preset[0].substring(3);
+        return new String[]{
+                base,
+                androidx.activity.i_2.n(30, new StringBuilder("#"), base),
+                androidx.activity.i_2.n(20, new StringBuilder("#"), base),
+                androidx.activity.i_2.n(50, new StringBuilder("#"), base),
+                androidx.activity.i_2.n(50, new StringBuilder("#"), "FFFFFF")
+        };
     }
 
     @Override

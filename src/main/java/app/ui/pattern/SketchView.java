@@ -66,7 +66,7 @@ public final class SketchView extends BaseColorView {
 			if (posColors != null && (whichEffect >= 0 && whichEffect < posColors.size())) {
 				colors = posColors.get(whichEffect);
 			} else {
-				// Presets hold one color, but onDraw also reads colors[1]; a_2.z builds this view
+				// Presets hold one color, which onDraw also uses for the triangle; a_2.z builds this view
 				// from a preset's colour instead (pattern.Patterns).
 				colors = posColors.get(0);
 			}
@@ -181,13 +181,13 @@ public final class SketchView extends BaseColorView {
 		paint.setStrokeWidth(strokeUnit / 6);
 		paint.setColor(Color.parseColor(colors[0]));
 		path.reset();
-		// This triangle uses colors[1], so the colors array must hold two entries.
+		// This triangle uses colors[1] when the colors array holds two entries, else colors[0].
 		path.moveTo(centerX, centerY - 3 * smallRadius);
 		path.lineTo(centerX + 5 * smallRadius / 2 + strokeUnit, centerY + 3 * smallRadius / 2 + strokeUnit);
 		path.lineTo(centerX - 5 * smallRadius / 2 - strokeUnit, centerY + 3 * smallRadius / 2 + strokeUnit);
 		path.close();
 		paint.setStyle(Paint.Style.FILL);
-		paint.setColor(Color.parseColor(colors[1]));
+		paint.setColor(Color.parseColor(colors[colors.length > 1 ? 1 : 0]));
 		canvas.drawPath(path, paint);
 		paint.setStrokeWidth(strokeUnit / 3);
 		for (int i = 1; i <= 6; i++, angle = angle + 60) {

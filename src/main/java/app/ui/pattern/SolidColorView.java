@@ -39,8 +39,10 @@ public final class SolidColorView extends BaseColorView {
 
     @Override
     public final void setBrightness(int brightness) {
-        // The alpha comes from brightness and the RGB part is colorSuffix.
-        colors = new String[]{"#" + HexFormat.toHex(brightness) + colorSuffix};
+        // The alpha comes from brightness and the RGB part is colorSuffix, or the current color's RGB
+        // when there is no colorSuffix.
+        String rgb = colorSuffix != null ? colorSuffix : colors[0].substring(colors[0].length() - 6);
+        colors = new String[]{"#" + HexFormat.toHex(brightness) + rgb};
         invalidate();
     }
 

@@ -324,7 +324,9 @@ public final class SparkleView extends BaseColorView {
    @Override
    public final void setBrightness(int brightness) {
       // The second shade is 20 below brightness, matching the default 30 to 10 gap.
-      this.colors = new String[]{"#" + HexFormat.toHex(brightness) + this.colorSuffix, "#" + HexFormat.toHex(brightness - 20) + this.colorSuffix};
+      // A palette colour keeps its own RGB part when no suffix was given.
+      String suffix = this.colorSuffix != null ? this.colorSuffix : this.colors[0].substring(3);
+      this.colors = new String[]{"#" + HexFormat.toHex(brightness) + suffix, "#" + HexFormat.toHex(brightness - 20) + suffix};
       this.invalidate();
    }
 }

@@ -129,7 +129,7 @@ public final class SparkleView2 extends BaseColorView {
         	// Each gem is a pentagon. Its point is at y2, below the random y, and its top edge is
         	// driftY above y.
         	float x = driftX, y = driftFlip, y2 = driftFlip + driftY;
-        	paint.setColor(Color.parseColor(colors[1]));
+        	paint.setColor(Color.parseColor(colors[colors.length > 1 ? 1 : 0]));
 			paint.setStyle(Paint.Style.FILL);
         	paint.setMaskFilter(blurMask);
 			Path path = this.path;
@@ -152,7 +152,7 @@ public final class SparkleView2 extends BaseColorView {
 			paint.setStyle(Paint.Style.STROKE);
 			paint.setColor(Color.parseColor("#000000"));
 			canvas.drawPath(path, paint);
-			paint.setColor(Color.parseColor(colors[1]));
+			paint.setColor(Color.parseColor(colors[colors.length > 1 ? 1 : 0]));
 			paint.setColor(Color.parseColor("#000000"));
 			// Facet lines are drawn across the widest row and from the two upper corners down to
 			// the point.

@@ -49,10 +49,16 @@ public final class SpiralGlowView extends BaseColorView {
             if (possibleColors != null && brightness >= 0 && brightness < possibleColors.size()) {
                 this.colors = possibleColors.get(brightness);
             } else {
-                // Each palette entry holds a single color, yet onDraw indexes up to colors[2]. An
-                // empty array here would fail on the first colors[0] read.
+                // Each palette entry holds a single color, expanded below into the three entries
+                // onDraw reads. An empty array here would fail on the first colors[0] read.
                 this.colors = possibleColors != null ? possibleColors.get(0) : new String[0];
             }
+            String rgb = this.colors[0].substring(this.colors[0].length() - 6);
+            this.colors = new String[] {
+                DrawHelpers.appendAlphaColor(20, new StringBuilder("#"), rgb),
+                DrawHelpers.appendAlphaColor(5, new StringBuilder("#"), rgb),
+                DrawHelpers.appendAlphaColor(50, new StringBuilder("#"), "FFFFFF")
+            };
         } else {
             String str = this.colorHex;
             // onDraw reads colors[0], colors[1] and colors[2], so this branch must build three

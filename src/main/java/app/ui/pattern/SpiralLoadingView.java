@@ -69,7 +69,7 @@ public final class SpiralLoadingView extends BaseColorView {
             }
         } else {
             // Preset rows hold a single color, so colors[1] does not exist on this path and onDraw
-            // throws when it reaches the spiral strokes; only the accent path and setBrightness
+            // uses the last entry for the spiral strokes; only the accent path and setBrightness
             // fill both entries. a_2.z builds this view from a preset's colour instead
             // (pattern.Patterns).
             List<String[]> spiralColors = getPossibleColorList();
@@ -165,7 +165,7 @@ public final class SpiralLoadingView extends BaseColorView {
         paint.setAntiAlias(true);
         paint.setPathEffect(dashEffect);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(Color.parseColor(colors[1]));
+        paint.setColor(Color.parseColor(colors[colors.length - 1]));
         paint.setStrokeWidth(unit / 4.0f);
         angleStep = 40.0f;
 
@@ -206,11 +206,12 @@ public final class SpiralLoadingView extends BaseColorView {
 
     @Override
     public void setBrightness(int brightness) {
-        // Both colors are rebuilt from colorSuffix, so setBrightness needs an accent color; with a
-        // preset color (null suffix) the strings it builds cannot be parsed.
+        // Both colors are rebuilt from colorSuffix; with a preset color (null suffix) the six RGB
+        // digits of the current first color are used instead.
+        String suffix = colorSuffix != null ? colorSuffix : colors[0].substring(colors[0].length() - 6);
         StringBuilder builder = new StringBuilder("#");
         ColorStrings.appendAlpha(brightness, 10, builder);
-        colors = new String[]{builder.append(colorSuffix).toString(), androidx.activity.i_2.n(brightness, new StringBuilder("#"), colorSuffix)};
+        colors = new String[]{builder.append(suffix).toString(), androidx.activity.i_2.n(brightness, new StringBuilder("#"), suffix)};
         invalidate();
     }
 }

@@ -118,7 +118,8 @@ public final class StripeView extends BaseColorView {
    @Override
    public final void setBrightness(int brightness) {
       // Only the alpha prefix changes; colorSuffix keeps the hue.
-      this.colors = new String[]{"#" + HexFormat.toHex(brightness) + this.colorSuffix};
+      String suffix = this.colorSuffix != null ? this.colorSuffix : this.colors[0].substring(this.colors[0].length() - 6);
+      this.colors = new String[]{"#" + HexFormat.toHex(brightness) + suffix};
       this.invalidate();
    }
 }

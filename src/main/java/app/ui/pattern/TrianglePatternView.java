@@ -50,7 +50,8 @@ public final class TrianglePatternView extends BaseColorView {
 
     @Override
     public final void setBrightness(int brightness) {
-        String param = "#" + HexFormat.toHex(brightness) + hexValue;
+        String rgb = hexValue != null ? hexValue : colors[0].substring(colors[0].length() - 6);
+        String param = "#" + HexFormat.toHex(brightness) + rgb;
         this.colors = new String[]{param};
         invalidate();
     }

@@ -277,13 +277,14 @@ public final class WaveLoadingView extends BaseColorView {
         // both use brightness - 25. Low brightness values can make these offsets negative; what
         // the helpers do with that is decided elsewhere.
         ColorStrings.appendAlpha(brightness, 35, builder);
+        String suffix = colorSuffix != null ? colorSuffix : colors[0].substring(3);
         colors = new String[]{
-                builder.append(colorSuffix).toString(),
-                androidx.activity.i_2.n(brightness - 25, new StringBuilder("#"), colorSuffix),
-                androidx.activity.i_2.m(brightness, 20, new StringBuilder("#"), colorSuffix),
-                androidx.activity.i_2.m(brightness, 10, new StringBuilder("#"), colorSuffix),
-                androidx.activity.i_2.n(brightness - 25, new StringBuilder("#"), colorSuffix),
-                androidx.activity.i_2.n(brightness, new StringBuilder("#"), colorSuffix)
+                builder.append(suffix).toString(),
+                androidx.activity.i_2.n(brightness - 25, new StringBuilder("#"), suffix),
+                androidx.activity.i_2.m(brightness, 20, new StringBuilder("#"), suffix),
+                androidx.activity.i_2.m(brightness, 10, new StringBuilder("#"), suffix),
+                androidx.activity.i_2.n(brightness - 25, new StringBuilder("#"), suffix),
+                androidx.activity.i_2.n(brightness, new StringBuilder("#"), suffix)
         };
         invalidate();
     }

@@ -113,10 +113,11 @@ public final class WaveRingView extends BaseColorView {
     public void setBrightness(int brightness) {
         StringBuilder builder = new StringBuilder("#");
         CurveMath.appendScaledAlpha(brightness, 40, builder);
+        String hex = text != null ? text : colors[2].substring(colors[2].length() - 6);
         colors = new String[]{
-                builder.append(text).toString(),
-                androidx.activity.i_2.m(brightness, 45, new StringBuilder("#"), text),
-                androidx.activity.i_2.n(brightness, new StringBuilder("#"), text)
+                builder.append(hex).toString(),
+                androidx.activity.i_2.m(brightness, 45, new StringBuilder("#"), hex),
+                androidx.activity.i_2.n(brightness, new StringBuilder("#"), hex)
         };
         invalidate();
     }

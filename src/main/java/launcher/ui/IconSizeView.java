@@ -150,7 +150,7 @@ public final class IconSizeView extends RelativeLayout {
                 // of the cell.
                 float scaledHalf1 = (cellWidth * iconScale) / 2.0f;
                 // Integer centre coordinates, as used for the icon bounds
-                int centerX1 = ((int) ((i + 1) * cellWidth + startX + cellWidth) + (int) (cellWidth * (float) i)) / 2;
+                int centerX1 = ((int) ((i + 1) * cellWidth + startX) + (int) (cellWidth * (float) i + startX)) / 2;
                 int centerY1 = (int) lineY + (int) (cellWidth / 2.0f);
                 clockIcon.setBounds(
                     (int) (centerX1 - scaledHalf1),
@@ -163,7 +163,7 @@ public final class IconSizeView extends RelativeLayout {
 
             if (i < columnCount) {
                 float scaledHalf2 = (cellWidth * iconScale) / 2.0f;
-                int centerX2 = ((int) ((i + 1) * cellWidth + startX + cellWidth) + (int) ((float) i * cellWidth)) / 2;
+                int centerX2 = ((int) ((i + 1) * cellWidth + startX) + (int) ((float) i * cellWidth + startX)) / 2;
                 // Second row's icon sits one cellWidth below the first, so the rows are spaced by
                 // cell width rather than rowHeight.
                 int centerY2 = (int) (lineY + cellWidth) + (int) (cellWidth / 2.0f);

@@ -27,6 +27,8 @@ public final class ListPlayer implements MediaPlayer.OnCompletionListener {
     public final MusicViews views;
     // the index of the song in the player, -1 before the first
     public int current = -1;
+    // set once the player is stopped, until a song is prepared again
+    private boolean stopped;
 
     // shows the position every second while it is posted
     private final Runnable ticker = new j_2(this, 19);
@@ -53,6 +55,7 @@ public final class ListPlayer implements MediaPlayer.OnCompletionListener {
             return;
         }
         current = index;
+        stopped = false;
         mediaPlayer.start();
         shuffleView.start();
         views.getSongNameView().setText(song.title);
@@ -69,6 +72,8 @@ public final class ListPlayer implements MediaPlayer.OnCompletionListener {
             }
         } else if (mediaPlayer.isPlaying()) {
             pause();
+        } else if (stopped) {
+            play(current);
         } else {
             mediaPlayer.start();
             shuffleView.start();
@@ -86,6 +91,7 @@ public final class ListPlayer implements MediaPlayer.OnCompletionListener {
 
     public void stop() {
         mediaPlayer.stop();
+        stopped = true;
         shuffleView.stop();
         handler.removeCallbacks(ticker);
     }

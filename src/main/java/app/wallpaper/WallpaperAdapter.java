@@ -81,7 +81,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        int index = holder.getBindingAdapterPosition();
+        int index = position;
         if (index < 0 || index >= numbers.size()) {
             return;
         }

@@ -151,9 +151,9 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Uses the holder's current adapter position and skips binding when it is -1 or outside
-        // the list, so a stale holder is left unchanged.
-        int index = holder.getAdapterPosition();
+        // Uses the position argument and skips binding when it is outside the list, so such a
+        // holder is left unchanged.
+        int index = position;
         if (items != null && index >= 0 && index < items.size()) {
             SettingsTileHolder viewHolder = (SettingsTileHolder) holder;
             String title = ((ItemInfo) items.get(index)).name;

@@ -24,13 +24,15 @@ public final class ActionClickListener implements View.OnClickListener {
     public ActionClickListener(SettingsScreen st, int a) { this.screen=st; this.action=a; }
 
     @Override public final void onClick(View v) {
+        // A tap on the dialog's backdrop (5) or on any of its entries (6 to 9, 0 and 1) closes it.
+        if (action < 2 || action > 4) { screen.rootLayout.removeView(screen.adsContainer); }
         switch(action) {
             // Codes 0, 6, 7, 8 and the default each open a decoded link through an ACTION_VIEW
             // intent. A failed start, such as no app to handle the link, is printed and swallowed,
             // so the tap does nothing.
             case 0: try{screen.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(QuoteRepository.decode("YzGCrKtpri1m0NoU7a+KpuVoVqJ2Q5Tt5bZllAYGv2Rj/9CI8xYAfFZhpsDtomHGfaCPzEpRId9iGW5W8EBPl4vCFI5d66UiXF4oxMJ9PIf3NAoPQERYaWsg8OQNQ6mrLzf9dq+qI1zQ9xKmJtzeiJ568dAhRyJyHG3ARPrYIXo="))));}catch(Exception e1){e1.printStackTrace();} return;
-            // Codes 1, 2 and 5 do nothing. A view given one of them still consumes the tap, so it
-            // never reaches the views behind it.
+            // Codes 1 and 5 only close the dialog, and 2 does nothing. A view given one of them
+            // still consumes the tap, so it never reaches the views behind it.
             case 1: break;
             case 2: break;
             // Back button action. It closes the settings menu, then applies both colors as fully

@@ -156,6 +156,13 @@ public class SettingsMenuTest {
     public void rowsOpenPagesAndBackReturnsToTheMenuThenHome() {
         Launcher launcher = Start.accepted().get();
         SettingsScreen menu = openMenu();
+        // seven quick taps on the title show the link dialog, and a tap on its backdrop closes it
+        for (int i = 0; i < 7; i++) {
+            findText(menu.rootLayout, "Settings").performClick();
+        }
+        assertSame(menu.rootLayout, menu.adsContainer.getParent());
+        menu.adsContainer.performClick();
+        assertNull(menu.adsContainer.getParent());
         // a page's own back arrow returns to the menu
         tapRow("GESTURE");
         assertTrue(launcher.activePage instanceof GesturesPage);

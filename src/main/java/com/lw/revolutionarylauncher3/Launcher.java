@@ -1369,12 +1369,13 @@ public class Launcher extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 23 is handled; song loading starts once storage read permission is
-        // granted and music is enabled.
+        // Only request code 23 is handled; song loading starts once the audio or storage read
+        // permission is granted and music is enabled.
         if (requestCode == 23) {
             for (int i = 0; i < permissions.length; i++) {
                 String permission = permissions[i];
                 switch (permission) {
+                    case Manifest.permission.READ_MEDIA_AUDIO:
                     case Manifest.permission.READ_EXTERNAL_STORAGE:
                         // grantResults is checked against i because a cancelled request can return
                         // fewer results than permissions.

@@ -70,7 +70,7 @@ public class AppLockTest {
             AppDrawerTest.install(label);
         }
         // the music page asks for nothing at the start, so only the launches are started here
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO);
         launcher = Start.accepted().get();
         // the app database and the locks read from it outlive a test here, unlike in a new process
         AppConstants.instance = new AppConstants(launcher);

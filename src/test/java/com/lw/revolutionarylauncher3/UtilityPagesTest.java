@@ -233,8 +233,8 @@ public class UtilityPagesTest {
         RecyclerView list = (RecyclerView) ((ViewGroup) player.getMusicSongListBackView()).getChildAt(0);
         assertEquals(View.VISIBLE, player.getMusicSongListBackView().getVisibility());
         assertEquals(0, list.getChildCount());
-        // storage may not be read yet: the permission is asked for, and its grant loads the songs
-        String[] asked = {Manifest.permission.READ_EXTERNAL_STORAGE};
+        // audio may not be read yet: the permission of this API level is asked for, and its grant loads the songs
+        String[] asked = {Manifest.permission.READ_MEDIA_AUDIO};
         assertEquals(23, shadowOf(launcher).getLastRequestedPermission().requestCode);
         assertEquals(asked[0], shadowOf(launcher).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);

@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,10 +48,12 @@ public class MusicController implements View.OnClickListener {
         for (View control : new View[]{playerView.getSongListButton(), playerView.getPreviousButton(), playerView.getPlayButton(), playerView.getNextButton()}) {
             control.setOnClickListener(this);
         }
-        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        // from API 33 audio is read with READ_MEDIA_AUDIO; the storage permission is never granted there
+        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
+        if (ActivityCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             new SongLoader(context, themeColor).execute();
         } else {
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 23);
+            ActivityCompat.requestPermissions(activity, new String[]{permission}, 23);
         }
     }
 

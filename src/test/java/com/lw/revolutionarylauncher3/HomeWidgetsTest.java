@@ -187,8 +187,8 @@ public class HomeWidgetsTest {
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 240);
         ShadowAppOpsManager appOps = shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE));
         appOps.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
-        // the music page does not ask for storage at the start
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the music page does not ask for audio at the start
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO);
         Start.accepted();
         HomeLayoutBuilder home = Launcher.instance.homeBuilder;
         ViewGroup box = (ViewGroup) home.brightnessView.getParent();
@@ -359,6 +359,17 @@ public class HomeWidgetsTest {
                 assertEquals(View.GONE, page.infoLayout.getVisibility());
                 assertEquals("Berlin", Start.prefs().getString("TEMP_CITY", null));
             }
+
+            // a city below freezing, in Celsius, turns the thermometer's sweep to the minus side
+            page.cityInput.setText("moscow");
+            ((ViewGroup) page.footerLayout.getChildAt(0)).getChildAt(1).performClick();
+            answer();
+            page.infoLayout.getChildAt(1).performClick();
+            page.buttonsLayout.getChildAt(2).performClick();
+            ((ViewGroup) ((ViewGroup) page.dimOverlay.getChildAt(0)).getChildAt(0)).getChildAt(1).performClick();
+            idle(400);
+            assertEquals(-4, thermometer.value);
+            assertEquals(-4 * 0.87f, thermometer.needleAngle, 0.01f);
 
             // offline the city dialog does not open
             Launcher.instance.onBackPressed();

@@ -156,7 +156,7 @@ import java.util.concurrent.locks.Lock;
                 ((SpringHelper) f).setPosition(0);
                 return;
             case 4:
-                i_2.v(f);
+                DrawMath.v(f);
                 SystemClock.uptimeMillis();
                 throw null;
             case 5:

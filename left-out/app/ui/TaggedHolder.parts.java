@@ -99,7 +99,7 @@ public final class TaggedHolder implements n1.SqlQuery, InsetsListener, ClockTil
             // When z10 is true every entry is processed; otherwise only entries whose value is
             // true are.
             if (z10 || ((Boolean) next2.getValue()).booleanValue()) {
-                androidx.activity.i_2.v(next2.getKey());
+                androidx.activity.DrawMath.v(next2.getKey());
                 throw null;
             }
         }
@@ -184,7 +184,7 @@ public final class TaggedHolder implements n1.SqlQuery, InsetsListener, ClockTil
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {
-            androidx.activity.i_2.v(iterator.next());
+            androidx.activity.DrawMath.v(iterator.next());
             throw null;
         }
     }
@@ -198,7 +198,7 @@ public final class TaggedHolder implements n1.SqlQuery, InsetsListener, ClockTil
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {
-            androidx.activity.i_2.v(iterator.next());
+            androidx.activity.DrawMath.v(iterator.next());
             throw null;
         }
     }
@@ -211,7 +211,7 @@ public final class TaggedHolder implements n1.SqlQuery, InsetsListener, ClockTil
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {
-            androidx.activity.i_2.v(iterator.next());
+            androidx.activity.DrawMath.v(iterator.next());
             throw null;
         }
     }
@@ -223,7 +223,7 @@ public final class TaggedHolder implements n1.SqlQuery, InsetsListener, ClockTil
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {
-            androidx.activity.i_2.v(iterator.next());
+            androidx.activity.DrawMath.v(iterator.next());
             throw null;
         }
     }
@@ -336,7 +336,7 @@ public final class TaggedHolder implements n1.SqlQuery, InsetsListener, ClockTil
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {
-            androidx.activity.i_2.v(iterator.next());
+            androidx.activity.DrawMath.v(iterator.next());
             throw null;
         }
     }
@@ -348,7 +348,7 @@ public final class TaggedHolder implements n1.SqlQuery, InsetsListener, ClockTil
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {
-            androidx.activity.i_2.v(iterator.next());
+            androidx.activity.DrawMath.v(iterator.next());
             throw null;
         }
     }
@@ -362,7 +362,7 @@ public final class TaggedHolder implements n1.SqlQuery, InsetsListener, ClockTil
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {
-            androidx.activity.i_2.v(iterator.next());
+            androidx.activity.DrawMath.v(iterator.next());
             throw null;
         }
     }
@@ -374,7 +374,7 @@ public final class TaggedHolder implements n1.SqlQuery, InsetsListener, ClockTil
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {
-            androidx.activity.i_2.v(iterator.next());
+            androidx.activity.DrawMath.v(iterator.next());
             throw null;
         }
     }
@@ -386,7 +386,7 @@ public final class TaggedHolder implements n1.SqlQuery, InsetsListener, ClockTil
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {
-            androidx.activity.i_2.v(iterator.next());
+            androidx.activity.DrawMath.v(iterator.next());
             throw null;
         }
     }
@@ -504,7 +504,7 @@ public final class TaggedHolder implements n1.SqlQuery, InsetsListener, ClockTil
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {
-            androidx.activity.i_2.v(iterator.next());
+            androidx.activity.DrawMath.v(iterator.next());
             throw null;
         }
     }
@@ -516,7 +516,7 @@ public final class TaggedHolder implements n1.SqlQuery, InsetsListener, ClockTil
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {
-            androidx.activity.i_2.v(iterator.next());
+            androidx.activity.DrawMath.v(iterator.next());
             throw null;
         }
     }
@@ -528,7 +528,7 @@ public final class TaggedHolder implements n1.SqlQuery, InsetsListener, ClockTil
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {
-            androidx.activity.i_2.v(iterator.next());
+            androidx.activity.DrawMath.v(iterator.next());
             throw null;
         }
     }
@@ -540,7 +540,7 @@ public final class TaggedHolder implements n1.SqlQuery, InsetsListener, ClockTil
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {
-            androidx.activity.i_2.v(iterator.next());
+            androidx.activity.DrawMath.v(iterator.next());
             throw null;
         }
     }
@@ -552,7 +552,7 @@ public final class TaggedHolder implements n1.SqlQuery, InsetsListener, ClockTil
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {
-            androidx.activity.i_2.v(iterator.next());
+            androidx.activity.DrawMath.v(iterator.next());
             throw null;
         }
     }

@@ -132,7 +132,7 @@ public final class PatternPickerView extends BaseColorView {
                 // Custom color with the fixed "#66" alpha prefix when selectedIsAlpha is set.
                 colors = new String[]{ColorUtils.concat("#66", hexSuffix)};
             } else {
-                colors = new String[]{androidx.activity.i_2.n(20, new StringBuilder("#"), hexSuffix)};
+                colors = new String[]{androidx.activity.DrawMath.appendAlphaColor(20, new StringBuilder("#"), hexSuffix)};
             }
 
         } else {
@@ -211,12 +211,12 @@ public final class PatternPickerView extends BaseColorView {
             canvas.drawCircle(unit * i + width / 3, height / 25, unit / 3, fillPaint);
         }
         for (int i = 0; i <= 13; i++) {
-            canvas.drawCircle(unit * i + androidx.activity.i_2.h(unit, 3, 2, width / 3), height / 20, unit / 3, fillPaint);
+            canvas.drawCircle(unit * i + androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2, width / 3), height / 20, unit / 3, fillPaint);
         }
         for (int i = 0; i <= 3; i++) {
             canvas.drawCircle(unit * i + (unit * 17 + width / 3), height / 20, unit / 3, fillPaint);
         }
-        canvas.drawCircle(androidx.activity.i_2.B(unit, 2, width / 3, unit), height / 60 + height / 20, unit / 3, fillPaint);
+        canvas.drawCircle(androidx.activity.DrawMath.multiplyAndAdd(unit, 2, width / 3, unit), height / 60 + height / 20, unit / 3, fillPaint);
         canvas.drawCircle(unit * 10 + width / 3, height / 60 + height / 20, unit / 3, fillPaint);
         canvas.drawCircle(unit * 14 + width / 3, height / 60 + height / 20, unit / 3, fillPaint);
         canvas.drawCircle(unit * 20 + width / 3, height / 60 + height / 20, unit / 3, fillPaint);
@@ -290,12 +290,12 @@ public final class PatternPickerView extends BaseColorView {
 
         path.moveTo(width / 5 + unit, 0.0F);
         path.lineTo(PolarMath.lineToAndShiftRight(path, width / 5 + unit, height / 5, width, 5, unit), height / 5);
-        path.lineTo(androidx.activity.i_2.B(unit, 5, width / 5, unit), height / 15 + height / 5);
-        path.lineTo(androidx.activity.i_2.B(unit, 5, width / 5, unit), height * 2 / 5);
-        path.lineTo(androidx.activity.i_2.B(unit, 5, width / 5, unit), height * 2 / 5);
-        path.lineTo(androidx.activity.i_2.B(unit, 10, width / 5, unit), height / 15 + height * 2 / 5);
+        path.lineTo(androidx.activity.DrawMath.multiplyAndAdd(unit, 5, width / 5, unit), height / 15 + height / 5);
+        path.lineTo(androidx.activity.DrawMath.multiplyAndAdd(unit, 5, width / 5, unit), height * 2 / 5);
+        path.lineTo(androidx.activity.DrawMath.multiplyAndAdd(unit, 5, width / 5, unit), height * 2 / 5);
+        path.lineTo(androidx.activity.DrawMath.multiplyAndAdd(unit, 10, width / 5, unit), height / 15 + height * 2 / 5);
         path.lineTo(PolarMath.lineToAndShiftRight(path,
-                PolarMath.lineToAndShiftRight(path, androidx.activity.i_2.B(unit, 10, width / 5, unit), height * 70 / 100, width, 8, unit),
+                PolarMath.lineToAndShiftRight(path, androidx.activity.DrawMath.multiplyAndAdd(unit, 10, width / 5, unit), height * 70 / 100, width, 8, unit),
                 height * 90 / 100, width, 8, unit), height);
 
         // Each trace draws the previous one; the trace before the last is drawn with the accent paint
@@ -320,16 +320,16 @@ public final class PatternPickerView extends BaseColorView {
         path.lineTo(unit * 3 + width / 5, height / 3);
         path.lineTo(width / 5 - unit * 2, height / 12 + height / 3);
         path.lineTo(width / 5 - unit * 2, height / 12 + height / 2);
-        path.lineTo(0.0F, androidx.activity.i_2.C(path, unit * 3, height * 7 / 10, height, 7, 10));
+        path.lineTo(0.0F, androidx.activity.DrawMath.lineToAndScale(path, unit * 3, height * 7 / 10, height, 7, 10));
 
         path.moveTo(PolarMath.subtractScaled(unit, 5, 2, CurveMath.drawAndDivide(canvas, path, strokePaint, width, 5)), 0.0F);
         path.lineTo(PolarMath.subtractScaled(unit, 5, 2, width / 5), height / 5);
         path.lineTo(PolarMath.subtractScaled(unit, 5, 2, width / 5), height / 5);
-        path.lineTo(androidx.activity.i_2.h(unit, 5, 2, width / 5), height / 15 + height / 5);
-        path.lineTo(androidx.activity.i_2.h(unit, 5, 2, width / 5), height / 3);
+        path.lineTo(androidx.activity.DrawMath.scaleAndAdd(unit, 5, 2, width / 5), height / 15 + height / 5);
+        path.lineTo(androidx.activity.DrawMath.scaleAndAdd(unit, 5, 2, width / 5), height / 3);
         path.lineTo(PolarMath.subtractScaled(unit, 5, 2, width / 5), height / 12 + height / 3);
         path.lineTo(PolarMath.subtractScaled(unit, 5, 2, width / 5), height / 12 + height / 2);
-        path.lineTo(0.0F, androidx.activity.i_2.C(path, unit * 3 - unit / 4, height * 7 / 10 - unit / 2, height, 7, 10) - unit / 2);
+        path.lineTo(0.0F, androidx.activity.DrawMath.lineToAndScale(path, unit * 3 - unit / 4, height * 7 / 10 - unit / 2, height, 7, 10) - unit / 2);
 
         path.moveTo(CurveMath.drawAndDivide(canvas, path, strokePaint, width, 5) - unit * 3, 0.0F);
         path.lineTo(width / 5 - unit * 3, height / 5);
@@ -344,13 +344,13 @@ public final class PatternPickerView extends BaseColorView {
         path.moveTo(PolarMath.subtractScaled(unit, 7, 2, CurveMath.drawAndDivide(canvas, path, strokePaint, width, 5)), 0.0F);
         path.lineTo(PolarMath.subtractScaled(unit, 7, 2, width / 5), height / 5);
         path.lineTo(PolarMath.subtractScaled(unit, 7, 2, width / 5), height / 5);
-        path.lineTo(androidx.activity.i_2.h(unit, 3, 2, width / 5), height / 15 + height / 5);
-        path.lineTo(androidx.activity.i_2.h(unit, 3, 2, width / 5), height / 3);
+        path.lineTo(androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2, width / 5), height / 15 + height / 5);
+        path.lineTo(androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2, width / 5), height / 3);
         path.lineTo(PolarMath.subtractScaled(unit, 7, 2, width / 5), height / 12 + height / 3);
         path.lineTo(PolarMath.subtractScaled(unit, 7, 2, width / 5), height / 12 + height / 2);
         path.lineTo(0.0F,
                 PolarMath.subtractScaled(unit, 3, 2,
-                        androidx.activity.i_2.C(path, PolarMath.subtractScaled(unit, 3, 4, unit * 3),
+                        androidx.activity.DrawMath.lineToAndScale(path, PolarMath.subtractScaled(unit, 3, 4, unit * 3),
                                 PolarMath.subtractScaled(unit, 3, 2, height * 7 / 10), height, 7, 10)));
 
         path.moveTo(CurveMath.drawAndDivide(canvas, path, strokePaint, width, 5) - unit * 4, 0.0F);
@@ -359,7 +359,7 @@ public final class PatternPickerView extends BaseColorView {
         path.lineTo(PolarMath.lineToAndShiftRight(path, x, height / 15 + height / 5, width, 5, unit), height / 3);
         path.lineTo(width / 5 - unit * 4, height / 12 + height / 3);
         path.lineTo(width / 5 - unit * 4, height / 12 + height / 2);
-        path.lineTo(0.0F, androidx.activity.i_2.C(path, unit * 3 - unit, height * 7 / 10 - unit * 2, height, 7, 10) - unit * 2);
+        path.lineTo(0.0F, androidx.activity.DrawMath.lineToAndScale(path, unit * 3 - unit, height * 7 / 10 - unit * 2, height, 7, 10) - unit * 2);
 
         path.moveTo(PolarMath.subtractScaled(unit, 9, 2, CurveMath.drawAndDivide(canvas, path, strokePaint, width, 5)), 0.0F);
         path.lineTo(PolarMath.subtractScaled(unit, 9, 2, width / 5), height / 5);
@@ -370,7 +370,7 @@ public final class PatternPickerView extends BaseColorView {
         path.lineTo(PolarMath.subtractScaled(unit, 9, 2, width / 5), height / 12 + height / 2);
         path.lineTo(0.0F,
                 PolarMath.subtractScaled(unit, 5, 2,
-                        androidx.activity.i_2.C(path, PolarMath.subtractScaled(unit, 4, 3, unit * 3),
+                        androidx.activity.DrawMath.lineToAndScale(path, PolarMath.subtractScaled(unit, 4, 3, unit * 3),
                                 PolarMath.subtractScaled(unit, 5, 2, height * 7 / 10), height, 7, 10)));
 
         path.moveTo(PolarMath.subtractScaled(unit, 11, 2, CurveMath.drawAndDivide(canvas, path, strokePaint, width, 5)), height / 12);
@@ -382,7 +382,7 @@ public final class PatternPickerView extends BaseColorView {
         path.lineTo(PolarMath.subtractScaled(unit, 11, 2, width / 5), height / 12 + height / 2);
         path.lineTo(0.0F,
                 PolarMath.subtractScaled(unit, 7, 2,
-                        androidx.activity.i_2.C(path, PolarMath.subtractScaled(unit, 3, 4, unit * 2),
+                        androidx.activity.DrawMath.lineToAndScale(path, PolarMath.subtractScaled(unit, 3, 4, unit * 2),
                                 PolarMath.subtractScaled(unit, 7, 2, height * 7 / 10), height, 7, 10)));
         // Strokes everything accumulated since the loop ended, then marks this trace's start with
         // a dot.
@@ -400,7 +400,7 @@ public final class PatternPickerView extends BaseColorView {
         path.lineTo(PolarMath.subtractScaled(unit, 11, 2, width / 5), height / 12 + height / 2);
         path.lineTo(0.0F,
                 PolarMath.subtractScaled(unit, 7, 2,
-                        androidx.activity.i_2.C(path, PolarMath.subtractScaled(unit, 3, 4, unit * 2),
+                        androidx.activity.DrawMath.lineToAndScale(path, PolarMath.subtractScaled(unit, 3, 4, unit * 2),
                                 PolarMath.subtractScaled(unit, 7, 2, height * 7 / 10), height, 7, 10)));
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(PolarMath.subtractScaled(unit, 11, 2, width / 5), height / 12, unit / 3, fillPaint);
@@ -414,7 +414,7 @@ public final class PatternPickerView extends BaseColorView {
         path.lineTo(PolarMath.lineToAndShiftLeft(path, x, height / 15 + height / 5, width, 5, unit), height / 3);
         path.lineTo(width / 5 - unit * 6, height / 12 + height / 3);
         path.lineTo(width / 5 - unit * 6, height / 12 + height / 2);
-        path.lineTo(0.0F, androidx.activity.i_2.C(path, unit * 2 - unit, height * 7 / 10 - unit * 4, height, 7, 10) - unit * 4);
+        path.lineTo(0.0F, androidx.activity.DrawMath.lineToAndScale(path, unit * 2 - unit, height * 7 / 10 - unit * 4, height, 7, 10) - unit * 4);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(width / 5 - unit * 6, height / 11, unit / 3, fillPaint);
         path.reset();
@@ -427,7 +427,7 @@ public final class PatternPickerView extends BaseColorView {
         path.lineTo(PolarMath.subtractScaled(unit, 13, 2, width / 5), height / 12 + height / 3);
         path.lineTo(0.0F,
                 PolarMath.subtractScaled(unit, 9, 2,
-                        androidx.activity.i_2.C(path,
+                        androidx.activity.DrawMath.lineToAndScale(path,
                                 PolarMath.lineToAndRemainder(path, PolarMath.subtractScaled(unit, 13, 2, width / 5),
                                         height / 12 + height / 2, unit, 4, unit),
                                 PolarMath.subtractScaled(unit, 9, 2, height * 7 / 10), height, 7, 10)));
@@ -442,7 +442,7 @@ public final class PatternPickerView extends BaseColorView {
         path.lineTo(width / 5 - unit * 2, height / 3);
         path.lineTo(width / 5 - unit * 7, height / 12 + height / 3);
         x = PolarMath.lineToAndRemainder(path, width / 5 - unit * 7, height / 12 + height / 2, unit, 2, unit);
-        path.lineTo(0.0F, androidx.activity.i_2.C(path, x, height * 7 / 10 - unit * 5, height, 7, 10) - unit * 5);
+        path.lineTo(0.0F, androidx.activity.DrawMath.lineToAndScale(path, x, height * 7 / 10 - unit * 5, height, 7, 10) - unit * 5);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(width / 5 - unit * 7, height / 9, unit / 3, fillPaint);
         path.reset();
@@ -454,8 +454,8 @@ public final class PatternPickerView extends BaseColorView {
         path.lineTo(width / 5 - unit * 3, height / 3);
         path.lineTo(width / 5 - unit * 8, height / 12 + height / 3);
         path.lineTo(0.0F,
-                androidx.activity.i_2.C(path, 0.0F,
-                        androidx.activity.i_2.C(path, width / 5 - unit * 8, height / 12 + height / 2, height, 7, 10) - unit * 6,
+                androidx.activity.DrawMath.lineToAndScale(path, 0.0F,
+                        androidx.activity.DrawMath.lineToAndScale(path, width / 5 - unit * 8, height / 12 + height / 2, height, 7, 10) - unit * 6,
                         height, 7, 10) - unit * 6);
         canvas.drawPath(path, accentPaint);
         canvas.drawCircle(width / 5 - unit * 8, height / 8, unit / 3, fillPaint);
@@ -463,35 +463,35 @@ public final class PatternPickerView extends BaseColorView {
         // Horizontal traces across the middle
         path.moveTo(0.0F, CurveMath.resetAndScale(path, height, 2, 5));
         path.lineTo(unit * 3, height * 2 / 5);
-        x = androidx.activity.i_2.C(path, width / 3, height * 3 / 5, width, 2, 3);
+        x = androidx.activity.DrawMath.lineToAndScale(path, width / 3, height * 3 / 5, width, 2, 3);
         x = PolarMath.lineToAndRemainder(path, x, height * 3 / 5, width, 4, width);
-        path.lineTo(androidx.activity.i_2.i(path, x, height / 2, unit, 3, width), height / 2);
+        path.lineTo(androidx.activity.DrawMath.lineToAndSubtract(path, x, height / 2, unit, 3, width), height / 2);
         path.lineTo(width, height / 15 + height * 2 / 5);
         canvas.drawPath(path, accentPaint);
         path.reset();
 
         // Second horizontal trace, offset one offset step below the first.
-        path.lineTo(CurveMath.moveToAndScale(path, 0.0F, height * 2 / 5 + offset, unit, 5, 2), androidx.activity.i_2.h(height, 2, 5, offset));
-        int left = androidx.activity.i_2.C(path, width / 3 - unit / 2, androidx.activity.i_2.h(height, 3, 5, offset), width, 2, 3);
-        left = PolarMath.lineToAndRemainder(path, unit / 2 + left, androidx.activity.i_2.h(height, 3, 5, offset), width, 4, width);
-        path.lineTo(androidx.activity.i_2.i(path, unit / 2 + left, height / 2 + offset, unit, 3, width), height / 2 + offset);
+        path.lineTo(CurveMath.moveToAndScale(path, 0.0F, height * 2 / 5 + offset, unit, 5, 2), androidx.activity.DrawMath.scaleAndAdd(height, 2, 5, offset));
+        int left = androidx.activity.DrawMath.lineToAndScale(path, width / 3 - unit / 2, androidx.activity.DrawMath.scaleAndAdd(height, 3, 5, offset), width, 2, 3);
+        left = PolarMath.lineToAndRemainder(path, unit / 2 + left, androidx.activity.DrawMath.scaleAndAdd(height, 3, 5, offset), width, 4, width);
+        path.lineTo(androidx.activity.DrawMath.lineToAndSubtract(path, unit / 2 + left, height / 2 + offset, unit, 3, width), height / 2 + offset);
         path.lineTo(width, height / 15 + height * 2 / 5 + offset);
         canvas.drawPath(path, strokePaint);
         path.reset();
 
-        path.moveTo(0.0F, androidx.activity.i_2.h(offset, 3, 2, height * 2 / 5));
-        path.lineTo(PolarMath.lineToAndShiftLeft(path, unit * 2, androidx.activity.i_2.h(offset, 3, 2, height * 2 / 5), width, 3, unit),
-                androidx.activity.i_2.h(offset, 3, 2, height * 3 / 5));
-        path.lineTo(width * 2 / 3 + unit, androidx.activity.i_2.h(offset, 3, 2, height * 3 / 5));
-        path.lineTo(androidx.activity.i_2.i(path, width - width / 4 + unit, androidx.activity.i_2.h(offset, 3, 2, height / 2), unit, 3, width),
-                androidx.activity.i_2.h(offset, 3, 2, height / 2));
-        path.lineTo(width, androidx.activity.i_2.h(offset, 3, 2, height / 15 + height * 2 / 5));
+        path.moveTo(0.0F, androidx.activity.DrawMath.scaleAndAdd(offset, 3, 2, height * 2 / 5));
+        path.lineTo(PolarMath.lineToAndShiftLeft(path, unit * 2, androidx.activity.DrawMath.scaleAndAdd(offset, 3, 2, height * 2 / 5), width, 3, unit),
+                androidx.activity.DrawMath.scaleAndAdd(offset, 3, 2, height * 3 / 5));
+        path.lineTo(width * 2 / 3 + unit, androidx.activity.DrawMath.scaleAndAdd(offset, 3, 2, height * 3 / 5));
+        path.lineTo(androidx.activity.DrawMath.lineToAndSubtract(path, width - width / 4 + unit, androidx.activity.DrawMath.scaleAndAdd(offset, 3, 2, height / 2), unit, 3, width),
+                androidx.activity.DrawMath.scaleAndAdd(offset, 3, 2, height / 2));
+        path.lineTo(width, androidx.activity.DrawMath.scaleAndAdd(offset, 3, 2, height / 15 + height * 2 / 5));
         canvas.drawPath(path, strokePaint);
         path.reset();
 
         path.lineTo(CurveMath.moveToAndScale(path, 0.0F, height * 2 / 5 - offset / 2, unit, 7, 2), height * 2 / 5 - offset / 2);
         path.lineTo(PolarMath.lineToAndRemainder(path,
-                androidx.activity.i_2.C(path, unit / 2 + width / 3, height * 3 / 5 - offset / 2, width, 2, 3) - unit / 2,
+                androidx.activity.DrawMath.lineToAndScale(path, unit / 2 + width / 3, height * 3 / 5 - offset / 2, width, 2, 3) - unit / 2,
                 height * 3 / 5 - offset / 2, width, 4, width) - unit / 2, height / 2 - offset / 2);
         path.lineTo(width - unit * 7 / 2, height / 2 - offset / 2);
         path.lineTo(width, height / 15 + height * 2 / 5 - offset);
@@ -502,7 +502,7 @@ public final class PatternPickerView extends BaseColorView {
         path.lineTo(PolarMath.lineToAndShiftRight(path, unit * 4, CurveMath.scaleMinus(height, 2, 5, offset), width, 3, unit),
                 CurveMath.scaleMinus(height, 3, 5, offset));
         x = PolarMath.lineToAndRemainder(path, width * 2 / 3 - unit, CurveMath.scaleMinus(height, 3, 5, offset), width, 4, width) - unit / 2;
-        path.lineTo(androidx.activity.i_2.i(path, x, height / 2 - offset, unit, 4, width), height / 2 - offset);
+        path.lineTo(androidx.activity.DrawMath.lineToAndSubtract(path, x, height / 2 - offset, unit, 4, width), height / 2 - offset);
         path.lineTo(width, PolarMath.subtractScaled(offset, 3, 2, height / 15 + height * 2 / 5));
         canvas.drawPath(path, strokePaint);
         path.reset();
@@ -510,7 +510,7 @@ public final class PatternPickerView extends BaseColorView {
         path.lineTo(CurveMath.moveToAndScale(path, 0.0F, PolarMath.subtractScaled(offset, 3, 2, height * 2 / 5), unit, 9, 2),
                 PolarMath.subtractScaled(offset, 3, 2, height * 2 / 5));
         path.lineTo(PolarMath.subtractScaled(unit, 3, 2,
-                        androidx.activity.i_2.C(path, androidx.activity.i_2.h(unit, 3, 2, width / 3),
+                        androidx.activity.DrawMath.lineToAndScale(path, androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2, width / 3),
                                 PolarMath.subtractScaled(offset, 3, 2, height * 3 / 5), width, 2, 3)),
                 PolarMath.subtractScaled(offset, 3, 2, height * 3 / 5));
         path.lineTo(width - width / 4 - unit, PolarMath.subtractScaled(offset, 3, 2, height / 2));
@@ -521,10 +521,10 @@ public final class PatternPickerView extends BaseColorView {
 
         path.moveTo(0.0F, height * 2 / 5 - offset * 2);
         path.lineTo(unit * 5, height * 2 / 5 - offset * 2);
-        path.lineTo(androidx.activity.i_2.i(path,
+        path.lineTo(androidx.activity.DrawMath.lineToAndSubtract(path,
                 PolarMath.subtractScaled(unit, 3, 2,
                         PolarMath.lineToAndRemainder(path,
-                                androidx.activity.i_2.C(path, unit * 2 + width / 3, height * 3 / 5 - offset * 2, width, 2, 3) - unit * 2,
+                                androidx.activity.DrawMath.lineToAndScale(path, unit * 2 + width / 3, height * 3 / 5 - offset * 2, width, 2, 3) - unit * 2,
                                 height * 3 / 5 - offset * 2, width, 4, width)),
                 height / 2 - offset * 2, unit, 5, width), height / 2 - offset * 2);
         path.lineTo(width, PolarMath.subtractScaled(offset, 7, 2, height / 15 + height * 2 / 5));
@@ -533,8 +533,8 @@ public final class PatternPickerView extends BaseColorView {
 
         // Traces rising from the bottom, each ending in a dot
         left = CurveMath.moveToAndScale(path, width * 3 / 5, height, width, 3, 5);
-        left = unit * 5 + androidx.activity.i_2.C(path, left, height - height / 6, width, 3, 5);
-        left = unit * 5 + androidx.activity.i_2.C(path, left, height - height / 5, width, 3, 5);
+        left = unit * 5 + androidx.activity.DrawMath.lineToAndScale(path, left, height - height / 6, width, 3, 5);
+        left = unit * 5 + androidx.activity.DrawMath.lineToAndScale(path, left, height - height / 5, width, 3, 5);
         path.lineTo(left, height - height / 4);
         // The dot's x is the value returned when the path is drawn. It is reused instead of being
         // recomputed, so the dot matches the path only as long as that helper's return stays in
@@ -543,90 +543,90 @@ public final class PatternPickerView extends BaseColorView {
 
         left = CurveMath.resetAndScale(path, width, 3, 5);
         left = CurveMath.moveToAndScale(path, unit / 2 + left, height, width, 3, 5);
-        left = unit * 5 + androidx.activity.i_2.C(path, unit / 2 + left, height - height / 6, width, 3, 5);
-        left = unit * 5 + androidx.activity.i_2.C(path, unit / 2 + left, height - height / 5, width, 3, 5);
+        left = unit * 5 + androidx.activity.DrawMath.lineToAndScale(path, unit / 2 + left, height - height / 6, width, 3, 5);
+        left = unit * 5 + androidx.activity.DrawMath.lineToAndScale(path, unit / 2 + left, height - height / 5, width, 3, 5);
         path.lineTo(unit / 2 + left, CurveMath.subtractPart(height, 4, height, offset));
         left = unit * 5 + PolarMath.drawAndScale(canvas, path, strokePaint, width, 3, 5);
         canvas.drawCircle(unit / 2 + left, CurveMath.subtractPart(height, 4, height, offset), unit / 3, fillPaint);
 
         path.reset();
         path.moveTo(width * 3 / 5 + unit, height);
-        path.lineTo(androidx.activity.i_2.B(unit, 5,
-                androidx.activity.i_2.C(path,
-                        androidx.activity.i_2.B(unit, 5,
-                                androidx.activity.i_2.C(path, width * 3 / 5 + unit, height - height / 6, width, 3, 5), unit),
+        path.lineTo(androidx.activity.DrawMath.multiplyAndAdd(unit, 5,
+                androidx.activity.DrawMath.lineToAndScale(path,
+                        androidx.activity.DrawMath.multiplyAndAdd(unit, 5,
+                                androidx.activity.DrawMath.lineToAndScale(path, width * 3 / 5 + unit, height - height / 6, width, 3, 5), unit),
                         height - height / 5, width, 3, 5), unit), height - height / 4 - offset * 2);
-        canvas.drawCircle(androidx.activity.i_2.B(unit, 5, PolarMath.drawAndScale(canvas, path, strokePaint, width, 3, 5), unit),
+        canvas.drawCircle(androidx.activity.DrawMath.multiplyAndAdd(unit, 5, PolarMath.drawAndScale(canvas, path, strokePaint, width, 3, 5), unit),
                 height - height / 4 - offset * 2, unit / 3, fillPaint);
 
-        x = androidx.activity.i_2.h(unit, 3, 2, CurveMath.resetAndScale(path, width, 3, 5));
-        path.lineTo(androidx.activity.i_2.h(unit, 3, 2,
-                unit * 5 + androidx.activity.i_2.C(path,
-                        androidx.activity.i_2.h(unit, 3, 2,
-                                unit * 5 + androidx.activity.i_2.C(path,
-                                        androidx.activity.i_2.h(unit, 3, 2, CurveMath.moveToAndScale(path, x, height, width, 3, 5)),
+        x = androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2, CurveMath.resetAndScale(path, width, 3, 5));
+        path.lineTo(androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2,
+                unit * 5 + androidx.activity.DrawMath.lineToAndScale(path,
+                        androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2,
+                                unit * 5 + androidx.activity.DrawMath.lineToAndScale(path,
+                                        androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2, CurveMath.moveToAndScale(path, x, height, width, 3, 5)),
                                         height - height / 6, width, 3, 5)),
                         height - height / 5, width, 3, 5)), height - height / 4 - offset * 3);
-        canvas.drawCircle(androidx.activity.i_2.h(unit, 3, 2, unit * 5 + PolarMath.drawAndScale(canvas, path, strokePaint, width, 3, 5)),
+        canvas.drawCircle(androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2, unit * 5 + PolarMath.drawAndScale(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - offset * 3, unit / 3, fillPaint);
 
         x = unit * 2 + CurveMath.resetAndScale(path, width, 3, 5);
-        path.lineTo(unit * 2 + (unit * 5 + androidx.activity.i_2.C(path,
-                unit * 2 + (unit * 5 + androidx.activity.i_2.C(path, unit * 2 + CurveMath.moveToAndScale(path, x, height, width, 3, 5),
+        path.lineTo(unit * 2 + (unit * 5 + androidx.activity.DrawMath.lineToAndScale(path,
+                unit * 2 + (unit * 5 + androidx.activity.DrawMath.lineToAndScale(path, unit * 2 + CurveMath.moveToAndScale(path, x, height, width, 3, 5),
                         height - height / 6, width, 3, 5)), height - height / 5, width, 3, 5)), height - height / 4 - offset * 4);
         canvas.drawCircle(unit * 2 + (unit * 5 + PolarMath.drawAndScale(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - offset * 4, unit / 3, fillPaint);
 
-        x = androidx.activity.i_2.h(unit, 5, 2, CurveMath.resetAndScale(path, width, 3, 5));
-        path.lineTo(androidx.activity.i_2.h(unit, 5, 2,
-                unit * 5 + androidx.activity.i_2.C(path,
-                        androidx.activity.i_2.h(unit, 5, 2,
-                                unit * 5 + androidx.activity.i_2.C(path,
-                                        androidx.activity.i_2.h(unit, 5, 2, CurveMath.moveToAndScale(path, x, height, width, 3, 5)),
+        x = androidx.activity.DrawMath.scaleAndAdd(unit, 5, 2, CurveMath.resetAndScale(path, width, 3, 5));
+        path.lineTo(androidx.activity.DrawMath.scaleAndAdd(unit, 5, 2,
+                unit * 5 + androidx.activity.DrawMath.lineToAndScale(path,
+                        androidx.activity.DrawMath.scaleAndAdd(unit, 5, 2,
+                                unit * 5 + androidx.activity.DrawMath.lineToAndScale(path,
+                                        androidx.activity.DrawMath.scaleAndAdd(unit, 5, 2, CurveMath.moveToAndScale(path, x, height, width, 3, 5)),
                                         height - height / 6, width, 3, 5)),
                         height - height / 5, width, 3, 5)), height - height / 4 - offset * 5);
-        canvas.drawCircle(androidx.activity.i_2.h(unit, 5, 2, unit * 5 + PolarMath.drawAndScale(canvas, path, strokePaint, width, 3, 5)),
+        canvas.drawCircle(androidx.activity.DrawMath.scaleAndAdd(unit, 5, 2, unit * 5 + PolarMath.drawAndScale(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - offset * 5, unit / 3, fillPaint);
 
         x = unit * 3 + CurveMath.resetAndScale(path, width, 3, 5);
-        path.lineTo(unit * 3 + (unit * 5 + androidx.activity.i_2.C(path,
-                unit * 3 + (unit * 5 + androidx.activity.i_2.C(path, unit * 3 + CurveMath.moveToAndScale(path, x, height, width, 3, 5),
+        path.lineTo(unit * 3 + (unit * 5 + androidx.activity.DrawMath.lineToAndScale(path,
+                unit * 3 + (unit * 5 + androidx.activity.DrawMath.lineToAndScale(path, unit * 3 + CurveMath.moveToAndScale(path, x, height, width, 3, 5),
                         height - height / 6, width, 3, 5)), height - height / 5, width, 3, 5)), height - height / 4 - offset * 6);
         canvas.drawCircle(unit * 3 + (unit * 5 + PolarMath.drawAndScale(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - offset * 6, unit / 3, fillPaint);
 
-        x = androidx.activity.i_2.h(unit, 7, 2, CurveMath.resetAndScale(path, width, 3, 5));
-        path.lineTo(androidx.activity.i_2.h(unit, 7, 2,
-                unit * 5 + androidx.activity.i_2.C(path,
-                        androidx.activity.i_2.h(unit, 7, 2,
-                                unit * 5 + androidx.activity.i_2.C(path,
-                                        androidx.activity.i_2.h(unit, 7, 2, CurveMath.moveToAndScale(path, x, height, width, 3, 5)),
+        x = androidx.activity.DrawMath.scaleAndAdd(unit, 7, 2, CurveMath.resetAndScale(path, width, 3, 5));
+        path.lineTo(androidx.activity.DrawMath.scaleAndAdd(unit, 7, 2,
+                unit * 5 + androidx.activity.DrawMath.lineToAndScale(path,
+                        androidx.activity.DrawMath.scaleAndAdd(unit, 7, 2,
+                                unit * 5 + androidx.activity.DrawMath.lineToAndScale(path,
+                                        androidx.activity.DrawMath.scaleAndAdd(unit, 7, 2, CurveMath.moveToAndScale(path, x, height, width, 3, 5)),
                                         height - height / 6, width, 3, 5)),
                         height - height / 5, width, 3, 5)), height - height / 4 - offset * 7);
-        canvas.drawCircle(androidx.activity.i_2.h(unit, 7, 2, unit * 5 + PolarMath.drawAndScale(canvas, path, strokePaint, width, 3, 5)),
+        canvas.drawCircle(androidx.activity.DrawMath.scaleAndAdd(unit, 7, 2, unit * 5 + PolarMath.drawAndScale(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - offset * 7, unit / 3, fillPaint);
 
         x = unit * 4 + CurveMath.resetAndScale(path, width, 3, 5);
-        path.lineTo(unit * 4 + (unit * 5 + androidx.activity.i_2.C(path,
-                unit * 4 + (unit * 5 + androidx.activity.i_2.C(path, unit * 4 + CurveMath.moveToAndScale(path, x, height, width, 3, 5),
+        path.lineTo(unit * 4 + (unit * 5 + androidx.activity.DrawMath.lineToAndScale(path,
+                unit * 4 + (unit * 5 + androidx.activity.DrawMath.lineToAndScale(path, unit * 4 + CurveMath.moveToAndScale(path, x, height, width, 3, 5),
                         height - height / 6, width, 3, 5)), height - height / 5, width, 3, 5)), height - height / 4 - offset * 8);
         canvas.drawCircle(unit * 4 + (unit * 5 + PolarMath.drawAndScale(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - offset * 8, unit / 3, fillPaint);
 
-        x = androidx.activity.i_2.h(unit, 9, 2, CurveMath.resetAndScale(path, width, 3, 5));
-        path.lineTo(androidx.activity.i_2.h(unit, 9, 2,
-                unit * 5 + androidx.activity.i_2.C(path,
-                        androidx.activity.i_2.h(unit, 9, 2,
-                                unit * 5 + androidx.activity.i_2.C(path,
-                                        androidx.activity.i_2.h(unit, 9, 2, CurveMath.moveToAndScale(path, x, height, width, 3, 5)),
+        x = androidx.activity.DrawMath.scaleAndAdd(unit, 9, 2, CurveMath.resetAndScale(path, width, 3, 5));
+        path.lineTo(androidx.activity.DrawMath.scaleAndAdd(unit, 9, 2,
+                unit * 5 + androidx.activity.DrawMath.lineToAndScale(path,
+                        androidx.activity.DrawMath.scaleAndAdd(unit, 9, 2,
+                                unit * 5 + androidx.activity.DrawMath.lineToAndScale(path,
+                                        androidx.activity.DrawMath.scaleAndAdd(unit, 9, 2, CurveMath.moveToAndScale(path, x, height, width, 3, 5)),
                                         height - height / 6, width, 3, 5)),
                         height - height / 5, width, 3, 5)), height - height / 4 - offset * 9);
-        canvas.drawCircle(androidx.activity.i_2.h(unit, 9, 2, unit * 5 + PolarMath.drawAndScale(canvas, path, strokePaint, width, 3, 5)),
+        canvas.drawCircle(androidx.activity.DrawMath.scaleAndAdd(unit, 9, 2, unit * 5 + PolarMath.drawAndScale(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - offset * 9, unit / 3, fillPaint);
 
         x = unit * 5 + CurveMath.resetAndScale(path, width, 3, 5);
-        path.lineTo(unit * 5 + (unit * 5 + androidx.activity.i_2.C(path,
-                unit * 5 + (unit * 5 + androidx.activity.i_2.C(path, unit * 5 + CurveMath.moveToAndScale(path, x, height, width, 3, 5),
+        path.lineTo(unit * 5 + (unit * 5 + androidx.activity.DrawMath.lineToAndScale(path,
+                unit * 5 + (unit * 5 + androidx.activity.DrawMath.lineToAndScale(path, unit * 5 + CurveMath.moveToAndScale(path, x, height, width, 3, 5),
                         height - height / 6, width, 3, 5)), height - height / 5, width, 3, 5)), height - height / 4 - offset * 10);
         canvas.drawCircle(unit * 5 + (unit * 5 + PolarMath.drawAndScale(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - offset * 10, unit / 3, fillPaint);
@@ -690,7 +690,7 @@ public final class PatternPickerView extends BaseColorView {
         // step runs 2..9, giving eight more traces after the first.
         for (int step = 2; step <= 9; step++) {
             x = PolarMath.drawAndBackOff(canvas, path, strokePaint, unit, step + 3, width);
-            path.lineTo(androidx.activity.i_2.i(path, PolarMath.moveToAndBackOff(path, x, 0.0F, unit, step, width),
+            path.lineTo(androidx.activity.DrawMath.lineToAndSubtract(path, PolarMath.moveToAndBackOff(path, x, 0.0F, unit, step, width),
                     offset * 4, unit, step, width), height / 4);
             // The right-edge end point moves down by offset per step. For example, with offset 19,
             // step 9 ends at height / 4 + 171.
@@ -713,43 +713,43 @@ public final class PatternPickerView extends BaseColorView {
         half = width / 20 + unit;
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
-        half = androidx.activity.i_2.h(unit, 3, 2, width / 20);
+        half = androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2, width / 20);
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
         half = unit * 2 + width / 20;
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
-        half = androidx.activity.i_2.h(unit, 5, 2, width / 20);
+        half = androidx.activity.DrawMath.scaleAndAdd(unit, 5, 2, width / 20);
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
         half = unit * 3 + width / 20;
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
-        half = androidx.activity.i_2.h(unit, 7, 2, width / 20);
+        half = androidx.activity.DrawMath.scaleAndAdd(unit, 7, 2, width / 20);
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
         half = unit * 4 + width / 20;
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
-        half = androidx.activity.i_2.h(unit, 9, 2, width / 20);
+        half = androidx.activity.DrawMath.scaleAndAdd(unit, 9, 2, width / 20);
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
         half = unit * 5 + width / 20;
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
-        half = androidx.activity.i_2.h(unit, 11, 2, width / 20);
+        half = androidx.activity.DrawMath.scaleAndAdd(unit, 11, 2, width / 20);
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
         half = unit * 6 + width / 20;
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
-        half = androidx.activity.i_2.h(unit, 13, 2, width / 20);
+        half = androidx.activity.DrawMath.scaleAndAdd(unit, 13, 2, width / 20);
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
         half = unit * 7 + width / 20;
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
-        half = androidx.activity.i_2.h(unit, 15, 2, width / 20);
+        half = androidx.activity.DrawMath.scaleAndAdd(unit, 15, 2, width / 20);
         bounds.set(centerX - half, centerY - half, centerX + half, centerY + half);
         canvas.drawRect(bounds, strokePaint);
 
@@ -760,13 +760,13 @@ public final class PatternPickerView extends BaseColorView {
         path.moveTo(0.0F, height);
         path.lineTo(width / 6, height - height / 8);
         path.lineTo(width / 6, height - height / 5);
-        x = androidx.activity.i_2.C(path, unit * 3 + width / 5, height - height / 5 - height / 20, width, 44, 100);
-        x = androidx.activity.i_2.C(path, x, height - height / 4, width, 60, 100);
-        x = androidx.activity.i_2.C(path, x, height - height / 3, width, 75, 100);
-        x = androidx.activity.i_2.C(path, x, height - height / 3, width, 80, 100);
-        x = androidx.activity.i_2.C(path, x, offset * 3 + (height - height / 3), width, 80, 100);
-        x = androidx.activity.i_2.C(path, x, offset * 2 + (height - height / 4), width, 85, 100);
-        x = androidx.activity.i_2.C(path, x, offset * 6 + (height - height / 4), width, 85, 100);
+        x = androidx.activity.DrawMath.lineToAndScale(path, unit * 3 + width / 5, height - height / 5 - height / 20, width, 44, 100);
+        x = androidx.activity.DrawMath.lineToAndScale(path, x, height - height / 4, width, 60, 100);
+        x = androidx.activity.DrawMath.lineToAndScale(path, x, height - height / 3, width, 75, 100);
+        x = androidx.activity.DrawMath.lineToAndScale(path, x, height - height / 3, width, 80, 100);
+        x = androidx.activity.DrawMath.lineToAndScale(path, x, offset * 3 + (height - height / 3), width, 80, 100);
+        x = androidx.activity.DrawMath.lineToAndScale(path, x, offset * 2 + (height - height / 4), width, 85, 100);
+        x = androidx.activity.DrawMath.lineToAndScale(path, x, offset * 6 + (height - height / 4), width, 85, 100);
         path.lineTo(x, height);
         canvas.drawPath(path, accentPaint);
         path.reset();
@@ -775,10 +775,10 @@ public final class PatternPickerView extends BaseColorView {
         // parallel to the accent trace. Its end points are shifted one unit right of it.
         path.moveTo(0.0F, height - offset * 3 / 2);
         path.lineTo(PolarMath.lineToAndShiftLeft(path, width / 6 - unit, height - height / 8, width, 6, unit), height - height / 5);
-        x = androidx.activity.i_2.C(path, unit * 3 + width / 5, CurveMath.subtractPart(height, 20, height - height / 5, offset), width, 43, 100);
-        x = androidx.activity.i_2.C(path, x, CurveMath.subtractPart(height, 20, height - height / 5, offset), width, 60, 100);
-        x = androidx.activity.i_2.C(path, x, CurveMath.subtractPart(height, 3, height, offset), width, 75, 100);
-        x = androidx.activity.i_2.C(path, x, CurveMath.subtractPart(height, 3, height, offset), width, 75, 100);
+        x = androidx.activity.DrawMath.lineToAndScale(path, unit * 3 + width / 5, CurveMath.subtractPart(height, 20, height - height / 5, offset), width, 43, 100);
+        x = androidx.activity.DrawMath.lineToAndScale(path, x, CurveMath.subtractPart(height, 20, height - height / 5, offset), width, 60, 100);
+        x = androidx.activity.DrawMath.lineToAndScale(path, x, CurveMath.subtractPart(height, 3, height, offset), width, 75, 100);
+        x = androidx.activity.DrawMath.lineToAndScale(path, x, CurveMath.subtractPart(height, 3, height, offset), width, 75, 100);
         path.lineTo(x, CurveMath.subtractPart(height, 3, height, offset));
         path.lineTo(width * 80 / 100 + unit, offset * 3 + (height - height / 3));
         path.lineTo(width * 80 / 100 + unit, height - height / 4 + offset);
@@ -790,17 +790,17 @@ public final class PatternPickerView extends BaseColorView {
         path.moveTo(0.0F, PolarMath.drawAndBackOff(canvas, path, strokePaint, offset, 2, height));
         path.lineTo(PolarMath.subtractScaled(unit, 3, 2, width / 6), height - height / 8);
         path.lineTo(PolarMath.subtractScaled(unit, 3, 2, width / 6), height - height / 5);
-        x = androidx.activity.i_2.C(path, unit * 3 + width / 5,
+        x = androidx.activity.DrawMath.lineToAndScale(path, unit * 3 + width / 5,
                 PolarMath.subtractScaled(offset, 3, 2, height - height / 5 - height / 20), width, 43, 100);
-        x = androidx.activity.i_2.C(path, x, PolarMath.subtractScaled(offset, 3, 2, height - height / 5 - height / 20), width, 60, 100);
-        x = androidx.activity.i_2.C(path, x, PolarMath.subtractScaled(offset, 3, 2, height - height / 3), width, 75, 100);
-        x = androidx.activity.i_2.C(path, x, PolarMath.subtractScaled(offset, 3, 2, height - height / 3), width, 75, 100);
-        x = unit * 2 + androidx.activity.i_2.C(path, x, PolarMath.subtractScaled(offset, 3, 2, height - height / 3), width, 80, 100);
-        x = unit * 2 + androidx.activity.i_2.C(path, x, androidx.activity.i_2.h(offset, 7, 2, height - height / 3), width, 80, 100);
-        path.lineTo(androidx.activity.i_2.h(unit, 3, 2,
-                androidx.activity.i_2.C(path,
-                        androidx.activity.i_2.h(unit, 3, 2,
-                                androidx.activity.i_2.C(path, x, offset / 2 + (height - height / 4), width, 85, 100)),
+        x = androidx.activity.DrawMath.lineToAndScale(path, x, PolarMath.subtractScaled(offset, 3, 2, height - height / 5 - height / 20), width, 60, 100);
+        x = androidx.activity.DrawMath.lineToAndScale(path, x, PolarMath.subtractScaled(offset, 3, 2, height - height / 3), width, 75, 100);
+        x = androidx.activity.DrawMath.lineToAndScale(path, x, PolarMath.subtractScaled(offset, 3, 2, height - height / 3), width, 75, 100);
+        x = unit * 2 + androidx.activity.DrawMath.lineToAndScale(path, x, PolarMath.subtractScaled(offset, 3, 2, height - height / 3), width, 80, 100);
+        x = unit * 2 + androidx.activity.DrawMath.lineToAndScale(path, x, androidx.activity.DrawMath.scaleAndAdd(offset, 7, 2, height - height / 3), width, 80, 100);
+        path.lineTo(androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2,
+                androidx.activity.DrawMath.lineToAndScale(path,
+                        androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2,
+                                androidx.activity.DrawMath.lineToAndScale(path, x, offset / 2 + (height - height / 4), width, 85, 100)),
                         offset * 5 + (height - height / 4) - offset / 2, width, 85, 100)), height);
         // The path is not reset after this final draw. onDraw relies on the resets and moveTo
         // calls in each earlier block when it runs again.
@@ -817,7 +817,7 @@ public final class PatternPickerView extends BaseColorView {
             canvas.drawCircle(unit * i + width / 8, height / 25 + (height / 2 - height / 15), unit / 3, fillPaint);
         }
         for (int i = 0; i <= 13; i++) {
-            canvas.drawCircle(unit * i + androidx.activity.i_2.h(unit, 3, 2, width / 8), height / 20 + (height / 2 - height / 15), unit / 3, fillPaint);
+            canvas.drawCircle(unit * i + androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2, width / 8), height / 20 + (height / 2 - height / 15), unit / 3, fillPaint);
         }
         for (int i = 0; i <= 3; i++) {
             canvas.drawCircle(unit * i + (unit * 17 + width / 8), height / 20 + (height / 2 - height / 15), unit / 3, fillPaint);

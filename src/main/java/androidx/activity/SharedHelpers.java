@@ -12,27 +12,27 @@ public final class SharedHelpers {
     }
 
     public static String appendHexColor(int percent, StringBuilder builder, String rgb) {
-        return i_2.n(percent, builder, rgb);
+        return DrawMath.appendAlphaColor(percent, builder, rgb);
     }
 
     public static String appendOffsetHexColor(int percent, int offset, StringBuilder builder, String rgb) {
-        return i_2.m(percent, offset, builder, rgb);
+        return DrawMath.appendOffsetAlphaColor(percent, offset, builder, rgb);
     }
 
     public static Paint styleAndNewPaint(Paint paint, Paint.Style style, int flags) {
-        return i_2.k(paint, style, flags);
+        return DrawMath.styleAndNewPaint(paint, style, flags);
     }
 
     public static int lineToAndPercent(Path path, float x, int y, int a, int b, int c) {
-        return i_2.C(path, x, y, a, b, c);
+        return DrawMath.lineToAndScale(path, x, y, a, b, c);
     }
 
     public static void lineToTwice(Path path, float x1, float y1, float x2, float y2) {
-        i_2.t(path, x1, y1, x2, y2);
+        DrawMath.lineToTwice(path, x1, y1, x2, y2);
     }
 
     /** d + a * b / c */
     public static int scaleAndAdd(int a, int b, int c, int d) {
-        return i_2.h(a, b, c, d);
+        return DrawMath.scaleAndAdd(a, b, c, d);
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.view.View;
 
-import androidx.activity.i_2;
+import androidx.activity.DrawMath;
 
 import com.lw.revolutionarylauncher3.Launcher;
 
@@ -80,8 +80,8 @@ public abstract class BrightnessIconView
         arcBounds.set(
                 ColorUtil.addScaled(unit, 9.0f, 2.0f, insetBounds.left),
                 ColorUtil.addScaled(unit, 9.0f, 2.0f, insetBounds.top),
-                i_2.f(unit, 9.0f, 2.0f, insetBounds.right),
-                i_2.f(unit, 9.0f, 2.0f, insetBounds.bottom));
+                DrawMath.subtractScaled(unit, 9.0f, 2.0f, insetBounds.right),
+                DrawMath.subtractScaled(unit, 9.0f, 2.0f, insetBounds.bottom));
         // The two arcs at 170 and 70 degrees leave gaps on both sides of the ring.
         canvas.drawArc(arcBounds, 170f, 160f, false, paint);
         canvas.drawArc(arcBounds, 70f, 60f, false, paint);
@@ -107,8 +107,8 @@ public abstract class BrightnessIconView
         arcBounds.set(
                 ColorUtil.addScaled(unit, 13.0f, 2.0f, insetBounds.left),
                 ColorUtil.addScaled(unit, 13.0f, 2.0f, insetBounds.top),
-                i_2.f(unit, 13.0f, 2.0f, insetBounds.right),
-                i_2.f(unit, 13.0f, 2.0f, insetBounds.bottom));
+                DrawMath.subtractScaled(unit, 13.0f, 2.0f, insetBounds.right),
+                DrawMath.subtractScaled(unit, 13.0f, 2.0f, insetBounds.bottom));
         canvas.drawArc(arcBounds, 15f, 190f, false, paint);
 
         paint.setStrokeWidth(unit / 2);
@@ -141,7 +141,7 @@ public abstract class BrightnessIconView
         path.reset();
 
         /* 第六步 画右侧多边形 */
-        radius = i_2.f(unit, 13.0f, 2.0f, size / 2.0f);
+        radius = DrawMath.subtractScaled(unit, 13.0f, 2.0f, size / 2.0f);
         paint.setStrokeWidth(unit / 4);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
 

@@ -275,7 +275,7 @@ public final class IconView extends RelativeLayout
 				// Thick band drawn twice over the same rect, first with the "#4d" prefix and then
 				// with "#D9".
 				paint.setStrokeWidth(2*unit+unit/8);
-				int r = androidx.activity.i_2.h(unit, 2, 3, u - u / 4);
+				int r = androidx.activity.DrawMath.scaleAndAdd(unit, 2, 3, u - u / 4);
 				rect.set(u - r, v - r, u + r, v + r);   // RectF(float left, float top, float right, float bottom)
 				ColorUtil.applyColor(new StringBuilder("#4d"), text,
 						paint);

@@ -3,7 +3,7 @@ package app.listener;
 import android.database.Cursor;
 import android.view.View;
 
-import androidx.activity.i_2;
+import androidx.activity.DrawMath;
 import androidx.activity.j_2;
 
 import com.lw.revolutionarylauncher3.R;
@@ -56,7 +56,7 @@ public final class NoteActionListener
             AppDatabase appconstants = notedialogconfig.dbHelper;
             String as[] = {"NOTES_SEQ"};
             // Checks that the row exists first, so the delete runs only for an id that is present.
-            Cursor cursor = appconstants.database.query(true, "TAB_NOTES", as, i_2.o("NOTES_SEQ=", itemId), null, null, null, null, null);
+            Cursor cursor = appconstants.database.query(true, "TAB_NOTES", as, DrawMath.withNumber("NOTES_SEQ=", itemId), null, null, null, null, null);
             cursor.moveToFirst();
             while (!cursor.isAfterLast())
             {
@@ -65,7 +65,7 @@ public final class NoteActionListener
             }
             if (s != null)
             {
-                String s1 = i_2.o("delete from TAB_NOTES where NOTES_SEQ =", itemId);
+                String s1 = DrawMath.withNumber("delete from TAB_NOTES where NOTES_SEQ =", itemId);
                 appconstants.database.execSQL(s1);
             }
             cursor.close();

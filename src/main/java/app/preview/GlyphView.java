@@ -237,7 +237,7 @@ public final class GlyphView extends LinearLayout implements IconStyleListener {
 				path.lineTo(width - cell*1.5f, cell/4 + cell*1.5f);
 				path.lineTo(width - cell/2, cell/4 + cell/2);
 				path.lineTo(width - cell/2, height*60/100);
-				path.lineTo(width - cell, androidx.activity.i_2.h(height, 60, 100, cell));
+				path.lineTo(width - cell, androidx.activity.DrawMath.scaleAndAdd(height, 60, 100, cell));
 				ColorUtil.lineToNearBottom(cell, 1.5f, height, path, width - cell);
 				ColorUtil.lineToNearBottom(cell, 1.5f, height, path, cell*35);
 				path.lineTo(cell*34, height - cell/2);

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.lw.revolutionarylauncher3.Launcher;
 
-import androidx.activity.i_2;
+import androidx.activity.DrawMath;
 import app.style.IconStyleListener;
 import app.ui.pattern.CurveMath;
 import app.ui.pattern.PathMath;
@@ -145,14 +145,14 @@ public final class IconPreviewView extends RelativeLayout implements IconStyleLi
                 paint.setStyle(Paint.Style.FILL);
                 path.reset();
                 path.moveTo((float) this.unit, (float) (this.height * 25 / 100));
-                path.lineTo(this.unit / 6.0f, i_2.h(this.height, 25, 100, this.unit));
+                path.lineTo(this.unit / 6.0f, DrawMath.scaleAndAdd(this.height, 25, 100, this.unit));
                 path.lineTo(this.unit / 6.0f, CurveMath.scaledY(this.height, 75, 100, this.unit));
                 path.lineTo((float) this.unit, (float) (this.height * 75 / 100));
                 path.close();
                 canvas.drawPath(path, paint);
                 path.reset();
                 path.moveTo((float) (this.width - this.unit), (float) (this.height * 25 / 100));
-                path.lineTo(this.width - (this.unit / 6.0f), i_2.h(this.height, 25, 100, this.unit));
+                path.lineTo(this.width - (this.unit / 6.0f), DrawMath.scaleAndAdd(this.height, 25, 100, this.unit));
                 path.lineTo(this.width - (this.unit / 6.0f), CurveMath.scaledY(this.height, 75, 100, this.unit));
                 path.lineTo((float) (this.width - this.unit), (float) (this.height * 75 / 100));
                 path.close();
@@ -316,7 +316,7 @@ public final class IconPreviewView extends RelativeLayout implements IconStyleLi
         path.lineTo(width - unit * 1.5f, unit * 1.5f + unit / 4);
         path.lineTo(width - unit / 2, unit / 2 + unit / 4);
         path.lineTo(width - unit / 2, (height * 60) / 100);
-        path.lineTo(width - unit, i_2.h(this.height, 60, 100, this.unit));
+        path.lineTo(width - unit, DrawMath.scaleAndAdd(this.height, 60, 100, this.unit));
         ColorUtil.lineToNearBottom(this.unit, 1.5f, this.height, path, width - this.unit);
         ColorUtil.lineToNearBottom(this.unit, 1.5f, this.height, path, unit * 35);
         path.lineTo(unit * 34, height - unit / 2);

@@ -230,7 +230,7 @@ public final class SettingsPage extends BasePage implements Toggleable {
             LinearLayout rowContainer = new LinearLayout(launcher);
             rowContainer.setLayoutParams(new LinearLayout.LayoutParams(
                     screenWidth - (unit * 4),
-                    androidx.activity.i_2.h(unit, 2, 3, screenWidth / 5)));
+                    androidx.activity.DrawMath.scaleAndAdd(unit, 2, 3, screenWidth / 5)));
             rowContainer.setBackgroundColor(0);
 
             rowContainer.setOrientation(0);

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import androidx.activity.i_2;
+import androidx.activity.DrawMath;
 
 import app.style.IconStyleListener;
 import app.ui.pattern.PolarMath;
@@ -152,10 +152,10 @@ public final class GaugeView extends RelativeLayout implements IconStyleListener
         angle = 0.17453292519943295;
         path.moveTo((float) PolarMath.pt_x(0.17453292519943295, radius, centerX) - (stroke / 2),
                 (float) PolarMath.pt_y(angle, radius, centerY));
-        path.lineTo(i_2.h(stroke, 13, 2, centerX + radius), centerY + (stroke * 5));
-        path.lineTo(i_2.h(stroke, 9, 2, centerX + radius), centerY + (stroke * 11));
-        path.lineTo(i_2.h(stroke, 6, 2, centerX + radius), centerY + (stroke * 10));
-        path.lineTo(i_2.h(stroke, 6, 2, centerX + radius), centerY + (stroke * 6));
+        path.lineTo(DrawMath.scaleAndAdd(stroke, 13, 2, centerX + radius), centerY + (stroke * 5));
+        path.lineTo(DrawMath.scaleAndAdd(stroke, 9, 2, centerX + radius), centerY + (stroke * 11));
+        path.lineTo(DrawMath.scaleAndAdd(stroke, 6, 2, centerX + radius), centerY + (stroke * 10));
+        path.lineTo(DrawMath.scaleAndAdd(stroke, 6, 2, centerX + radius), centerY + (stroke * 6));
         angle = 0.40142572795869574;
         path.lineTo((float) PolarMath.pt_x(0.40142572795869574, radius, centerX),
                 (float) PolarMath.pt_y(angle, radius, centerY));

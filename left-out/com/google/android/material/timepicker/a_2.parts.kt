@@ -133,7 +133,7 @@ abstract class a_2 : n1_2 {
                             if (receivers != null) {
                                 val lastIndex = receivers.size - 1
                                 if (lastIndex >= 0) {
-                                    androidx.activity.i_2.v(receivers[lastIndex])
+                                    androidx.activity.DrawMath.v(receivers[lastIndex])
                                     throw NullPointerException()
                                 }
                             }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
+import androidx.activity.DrawMath;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lw.revolutionarylauncher3.Launcher;
@@ -48,9 +48,9 @@ public final class PagerAnimationPage extends BasePage implements Toggleable {
         initBase();
         normalColor = "787878";
 
-        // The pager width is derived from iconSize and two thirds of pageWidth through i_2.h, plus
+        // The pager width is derived from iconSize and two thirds of pageWidth through DrawMath.scaleAndAdd, plus
         // a third of an icon.
-        int optimalPagerWidth = iconSize / 3 + i_2.h(iconSize, 3, 2, pageWidth * 2 / 3);
+        int optimalPagerWidth = iconSize / 3 + DrawMath.scaleAndAdd(iconSize, 3, 2, pageWidth * 2 / 3);
         // Example: an optimalPagerWidth of 300 gives a container width of 33000. The spacer below
         // is one hundredth of that, i.e. 330, which is 1.1 times the pager width.
         int pagerContainerWidth = optimalPagerWidth * 110;

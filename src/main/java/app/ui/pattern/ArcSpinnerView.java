@@ -40,7 +40,7 @@ public final class ArcSpinnerView extends BaseColorView {
                 // The background variant prefixes alpha byte 0x4D to the supplied colour digits.
                 this.colors = new String[]{ColorUtils.concat("#4D", prefix)};
             } else {
-                this.colors = new String[]{androidx.activity.i_2.n(10, new StringBuilder("#"), prefix)};
+                this.colors = new String[]{androidx.activity.DrawMath.appendAlphaColor(10, new StringBuilder("#"), prefix)};
             }
         } else {
             List<String[]> colorList = getPossibleColorList();
@@ -223,7 +223,7 @@ public final class ArcSpinnerView extends BaseColorView {
         hashPath.lineTo(0.0F, this.bandHeight / 2.0F);
         hashPath.lineTo(this.bandHeight / 2.0F, this.bandHeight);
         hashPath.lineTo((float) this.size - this.bandHeight / 2.0F, this.bandHeight);
-        androidx.activity.i_2.t(hashPath, (float) this.size, this.bandHeight / 2.0F, (float) this.size, 0.0F);
+        androidx.activity.DrawMath.lineToTwice(hashPath, (float) this.size, this.bandHeight / 2.0F, (float) this.size, 0.0F);
         canvas.drawPath(hashPath, p);
         p.setStyle(Style.STROKE);
         hashPath.reset();
@@ -248,7 +248,7 @@ public final class ArcSpinnerView extends BaseColorView {
         for (int xTick = 0; xTick <= this.size; xTick += this.tickInterval) {
             hashPath.reset();
             hashPath.moveTo((float) xTick, this.height - this.bandHeight);
-            hashPath.lineTo((float) xTick, androidx.activity.i_2.f(this.bandHeight, 126.0F, 100.0F, (float) this.height));
+            hashPath.lineTo((float) xTick, androidx.activity.DrawMath.subtractScaled(this.bandHeight, 126.0F, 100.0F, (float) this.height));
             canvas.drawPath(hashPath, p);
         }
         p.setColor(Color.parseColor(this.colors[0]));
@@ -269,12 +269,12 @@ public final class ArcSpinnerView extends BaseColorView {
         hashPath.reset();
         hashPath.addArc(this.centerX - this.radius, this.centerY - this.radius, 
                         this.centerX + this.radius, this.centerY + this.radius, -30.0F, 190.0F);
-        hashPath.lineTo(androidx.activity.i_2.f(this.innerRadius, 95.0F, 100.0F, this.centerX), this.bandHeight + this.centerY);
+        hashPath.lineTo(androidx.activity.DrawMath.subtractScaled(this.innerRadius, 95.0F, 100.0F, this.centerX), this.bandHeight + this.centerY);
         hashPath.arcTo(this.centerX - this.innerRadius, this.centerY - this.innerRadius, 
                        this.centerX + this.innerRadius, this.centerY + this.innerRadius, 160.0F, -30.0F, false);
-        hashPath.lineTo(androidx.activity.i_2.f(this.radius, 68.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.radius, 92.0F, 100.0F, this.centerY));
-        hashPath.lineTo(androidx.activity.i_2.f(this.radius, 56.0F, 100.0F, this.centerX), this.centerY + this.radius);
-        hashPath.lineTo(androidx.activity.i_2.f(this.radius, 47.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.radius, 95.0F, 100.0F, this.centerY));
+        hashPath.lineTo(androidx.activity.DrawMath.subtractScaled(this.radius, 68.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.radius, 92.0F, 100.0F, this.centerY));
+        hashPath.lineTo(androidx.activity.DrawMath.subtractScaled(this.radius, 56.0F, 100.0F, this.centerX), this.centerY + this.radius);
+        hashPath.lineTo(androidx.activity.DrawMath.subtractScaled(this.radius, 47.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.radius, 95.0F, 100.0F, this.centerY));
         hashPath.arcTo(this.centerX - this.innerRadius, this.centerY - this.innerRadius, 
                        this.centerX + this.innerRadius, this.centerY + this.innerRadius, 116.0F, -52.0F, false);
         hashPath.lineTo(ColorUtils.addPercent(this.radius, 56.0F, 100.0F, this.centerX), this.centerY + this.radius);
@@ -287,8 +287,8 @@ public final class ArcSpinnerView extends BaseColorView {
         hashPath.lineTo(ColorUtils.addPercent(this.radius, 104.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.radius, 16.0F, 100.0F, this.centerY));
         hashPath.arcTo(this.centerX - this.innerRadius, this.centerY - this.innerRadius, 
                        this.centerX + this.innerRadius, this.centerY + this.innerRadius, 8.0F, -27.0F, false);
-        hashPath.lineTo(ColorUtils.addPercent(this.radius, 107.0F, 100.0F, this.centerX), androidx.activity.i_2.f(this.radius, 44.0F, 100.0F, this.centerY));
-        hashPath.lineTo(ColorUtils.addPercent(this.radius, 104.0F, 100.0F, this.centerX), androidx.activity.i_2.f(this.radius, 51.0F, 100.0F, this.centerY));
+        hashPath.lineTo(ColorUtils.addPercent(this.radius, 107.0F, 100.0F, this.centerX), androidx.activity.DrawMath.subtractScaled(this.radius, 44.0F, 100.0F, this.centerY));
+        hashPath.lineTo(ColorUtils.addPercent(this.radius, 104.0F, 100.0F, this.centerX), androidx.activity.DrawMath.subtractScaled(this.radius, 51.0F, 100.0F, this.centerY));
         hashPath.close();
         canvas.drawPath(hashPath, p);
         // Dots every 8° from −10° through 118° give 17 dots on a circle at 91% of the dial radius.
@@ -317,10 +317,10 @@ public final class ArcSpinnerView extends BaseColorView {
                         this.centerX + this.tickSize, this.centerY + this.tickSize, -15.0F, 20.0F);
         hashPath.lineTo(ColorUtils.addPercent(this.tinyRadius, 104.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.tinyRadius, 11.0F, 100.0F, this.centerY));
         hashPath.lineTo(ColorUtils.addPercent(this.tinyRadius, 105.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.tinyRadius, 2.0F, 100.0F, this.centerY));
-        hashPath.lineTo(ColorUtils.addPercent(this.tinyRadius, 103.0F, 100.0F, this.centerX), androidx.activity.i_2.f(this.tinyRadius, 1.0F, 100.0F, this.centerY));
-        hashPath.lineTo(ColorUtils.addPercent(this.tinyRadius, 101.5F, 100.0F, this.centerX), androidx.activity.i_2.f(this.tinyRadius, 17.0F, 100.0F, this.centerY));
-        hashPath.lineTo(ColorUtils.addPercent(this.tinyRadius, 103.0F, 100.0F, this.centerX), androidx.activity.i_2.f(this.tinyRadius, 20.0F, 100.0F, this.centerY));
-        hashPath.lineTo(ColorUtils.addPercent(this.tinyRadius, 101.0F, 100.0F, this.centerX), androidx.activity.i_2.f(this.tinyRadius, 29.0F, 100.0F, this.centerY));
+        hashPath.lineTo(ColorUtils.addPercent(this.tinyRadius, 103.0F, 100.0F, this.centerX), androidx.activity.DrawMath.subtractScaled(this.tinyRadius, 1.0F, 100.0F, this.centerY));
+        hashPath.lineTo(ColorUtils.addPercent(this.tinyRadius, 101.5F, 100.0F, this.centerX), androidx.activity.DrawMath.subtractScaled(this.tinyRadius, 17.0F, 100.0F, this.centerY));
+        hashPath.lineTo(ColorUtils.addPercent(this.tinyRadius, 103.0F, 100.0F, this.centerX), androidx.activity.DrawMath.subtractScaled(this.tinyRadius, 20.0F, 100.0F, this.centerY));
+        hashPath.lineTo(ColorUtils.addPercent(this.tinyRadius, 101.0F, 100.0F, this.centerX), androidx.activity.DrawMath.subtractScaled(this.tinyRadius, 29.0F, 100.0F, this.centerY));
         hashPath.close();
         canvas.drawPath(hashPath, p);
         hashPath.reset();
@@ -345,7 +345,7 @@ public final class ArcSpinnerView extends BaseColorView {
         hashPath.reset();
         hashPath.addArc(this.centerX - this.midRadius, this.centerY - this.midRadius, 
                         this.centerX + this.midRadius, this.centerY + this.midRadius, 70.0F, 40.0F);
-        hashPath.lineTo(androidx.activity.i_2.f(this.tinyRadius, 36.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.tinyRadius, 93.0F, 100.0F, this.centerY));
+        hashPath.lineTo(androidx.activity.DrawMath.subtractScaled(this.tinyRadius, 36.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.tinyRadius, 93.0F, 100.0F, this.centerY));
         hashPath.arcTo(this.centerX - this.tinyRadius, this.centerY - this.tinyRadius, 
                        this.centerX + this.tinyRadius, this.centerY + this.tinyRadius, 111.0F, -42.0F, false);
         hashPath.close();
@@ -353,9 +353,9 @@ public final class ArcSpinnerView extends BaseColorView {
         hashPath.reset();
         hashPath.addArc(this.centerX - this.tickSize, this.centerY - this.tickSize, 
                         this.centerX + this.tickSize, this.centerY + this.tickSize, 69.0F, 42.0F);
-        hashPath.lineTo(androidx.activity.i_2.f(this.tinyRadius, 40.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.tinyRadius, 97.0F, 100.0F, this.centerY));
-        hashPath.lineTo(androidx.activity.i_2.f(this.tinyRadius, 26.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.tinyRadius, 102.0F, 100.0F, this.centerY));
-        hashPath.lineTo(androidx.activity.i_2.f(this.tinyRadius, 24.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.tinyRadius, 101.0F, 100.0F, this.centerY));
+        hashPath.lineTo(androidx.activity.DrawMath.subtractScaled(this.tinyRadius, 40.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.tinyRadius, 97.0F, 100.0F, this.centerY));
+        hashPath.lineTo(androidx.activity.DrawMath.subtractScaled(this.tinyRadius, 26.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.tinyRadius, 102.0F, 100.0F, this.centerY));
+        hashPath.lineTo(androidx.activity.DrawMath.subtractScaled(this.tinyRadius, 24.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.tinyRadius, 101.0F, 100.0F, this.centerY));
         // The arc at 102% of tickSize pushes this notch slightly outside the tick ring.
         hashPath.arcTo(this.centerX - this.tickSize * 102.0F / 100.0F, this.centerY - this.tickSize * 102.0F / 100.0F, 
                        this.centerX + this.tickSize * 102.0F / 100.0F, this.centerY + this.tickSize * 102.0F / 100.0F, 103.0F, -26.0F, false);
@@ -366,7 +366,7 @@ public final class ArcSpinnerView extends BaseColorView {
         hashPath.reset();
         hashPath.addArc(this.centerX - this.midRadius, this.centerY - this.midRadius, 
                         this.centerX + this.midRadius, this.centerY + this.midRadius, 135.0F, 29.0F);
-        hashPath.lineTo(androidx.activity.i_2.f(this.midRadius, 99.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.midRadius, 27.0F, 100.0F, this.centerY));
+        hashPath.lineTo(androidx.activity.DrawMath.subtractScaled(this.midRadius, 99.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.midRadius, 27.0F, 100.0F, this.centerY));
         hashPath.arcTo(this.centerX - this.tinyRadius, this.centerY - this.tinyRadius, 
                        this.centerX + this.tinyRadius, this.centerY + this.tinyRadius, 164.0F, -30.0F, false);
         hashPath.close();
@@ -374,13 +374,13 @@ public final class ArcSpinnerView extends BaseColorView {
         hashPath.reset();
         hashPath.addArc(this.centerX - this.tickSize, this.centerY - this.tickSize, 
                         this.centerX + this.tickSize, this.centerY + this.tickSize, 134.0F, 31.0F);
-        hashPath.lineTo(androidx.activity.i_2.f(this.tinyRadius, 102.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.tinyRadius, 26.0F, 100.0F, this.centerY));
-        hashPath.lineTo(androidx.activity.i_2.f(this.tinyRadius, 98.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.tinyRadius, 39.0F, 100.0F, this.centerY));
-        hashPath.lineTo(androidx.activity.i_2.f(this.tinyRadius, 95.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.tinyRadius, 40.0F, 100.0F, this.centerY));
+        hashPath.lineTo(androidx.activity.DrawMath.subtractScaled(this.tinyRadius, 102.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.tinyRadius, 26.0F, 100.0F, this.centerY));
+        hashPath.lineTo(androidx.activity.DrawMath.subtractScaled(this.tinyRadius, 98.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.tinyRadius, 39.0F, 100.0F, this.centerY));
+        hashPath.lineTo(androidx.activity.DrawMath.subtractScaled(this.tinyRadius, 95.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.tinyRadius, 40.0F, 100.0F, this.centerY));
         hashPath.arcTo(this.centerX - this.tickSize * 102.0F / 100.0F, this.centerY - this.tickSize * 102.0F / 100.0F, 
                        this.centerX + this.tickSize * 102.0F / 100.0F, this.centerY + this.tickSize * 102.0F / 100.0F, 156.0F, -14.0F, false);
-        hashPath.lineTo(androidx.activity.i_2.f(this.tinyRadius, 82.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.tinyRadius, 67.0F, 100.0F, this.centerY));
-        hashPath.lineTo(androidx.activity.i_2.f(this.tinyRadius, 73.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.tinyRadius, 77.0F, 100.0F, this.centerY));
+        hashPath.lineTo(androidx.activity.DrawMath.subtractScaled(this.tinyRadius, 82.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.tinyRadius, 67.0F, 100.0F, this.centerY));
+        hashPath.lineTo(androidx.activity.DrawMath.subtractScaled(this.tinyRadius, 73.0F, 100.0F, this.centerX), ColorUtils.addPercent(this.tinyRadius, 77.0F, 100.0F, this.centerY));
         hashPath.close();
         canvas.drawPath(hashPath, p);
         // drawDial changes centre, radii and paint state. The fields below are set again after it

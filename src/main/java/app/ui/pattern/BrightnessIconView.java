@@ -55,7 +55,7 @@ public final class BrightnessIconView extends BaseColorView {
                 // The second entry repeats typeSuffix twice after the alpha byte, as setBrightness
                 // also does. typeSuffix therefore has to be sized so both strings still parse as
                 // colours.
-                colors = new String[]{androidx.activity.i_2.n(15, new StringBuilder("#"), typeSuffix), '#' + NumberUtils.toHex(10) + typeSuffix + typeSuffix};
+                colors = new String[]{androidx.activity.DrawMath.appendAlphaColor(15, new StringBuilder("#"), typeSuffix), '#' + NumberUtils.toHex(10) + typeSuffix + typeSuffix};
             }
         } else {
             // getPossibleColorList builds a new list on every call, so the shown code never
@@ -320,20 +320,20 @@ public final class BrightnessIconView extends BaseColorView {
         p.moveTo(unit * 6, height);
         // Per its call pattern here, this helper stands in for height minus 2.5 percent of height,
         // which is where the inset corner traces on the bottom edge bend.
-        p.lineTo(unit * 6, androidx.activity.i_2.f(height, 2.5f, 100, height));
+        p.lineTo(unit * 6, androidx.activity.DrawMath.subtractScaled(height, 2.5f, 100, height));
         CurveMath.lineToAbove((height * 5), 100, height, p, unit * 3.5f);
         CurveMath.lineToAbove((height * 8), 100, height, p, unit * 3.5f);
         c.drawPath(p, paint);
 
         p.reset();
         p.moveTo(unit * 7, height);
-        CurveMath.lineToAbove(unit, 2, androidx.activity.i_2.f(height, 2.5f, 100, height), p, unit * 7);
+        CurveMath.lineToAbove(unit, 2, androidx.activity.DrawMath.subtractScaled(height, 2.5f, 100, height), p, unit * 7);
         CurveMath.lineToAbove(unit, 2, height - (height * 5 / 100f), p, unit * 4.5f);
         CurveMath.lineToAbove((height * 12), 100, height, p, unit * 4.5f);
         c.drawPath(p, paint);
 
         p.reset();
-        p.moveTo(unit * 5.5f, androidx.activity.i_2.f(height, 2.5f, 100, height) - (unit * 3 / 2f));
+        p.moveTo(unit * 5.5f, androidx.activity.DrawMath.subtractScaled(height, 2.5f, 100, height) - (unit * 3 / 2f));
         p.lineTo(unit * 7, height - (height * 6 / 100f) - unit);
         CurveMath.lineToAbove((height * 13), 100, height, p, unit * 7);
         c.drawPath(p, paint);
@@ -427,7 +427,7 @@ public final class BrightnessIconView extends BaseColorView {
         c.drawPath(p, paint);
 
         p.reset();
-        p.moveTo(w - unit * 5.5f, androidx.activity.i_2.f(height, 2.5f, 100, height) - (unit * 3 / 2f));
+        p.moveTo(w - unit * 5.5f, androidx.activity.DrawMath.subtractScaled(height, 2.5f, 100, height) - (unit * 3 / 2f));
         p.lineTo(w - unit * 7, height - (height * 6 / 100f) - unit);
         CurveMath.lineToAbove((height * 13), 100, height, p, w - unit * 7);
         c.drawPath(p, paint);
@@ -436,7 +436,7 @@ public final class BrightnessIconView extends BaseColorView {
 
         p.reset();
         float centerX = PolarMath.moveToMirrored(p, w - unit * 7, height, unit, 7, w);
-        CurveMath.lineToAbove(unit, 2, androidx.activity.i_2.f(height, 2.5f, 100, height), p, centerX);
+        CurveMath.lineToAbove(unit, 2, androidx.activity.DrawMath.subtractScaled(height, 2.5f, 100, height), p, centerX);
         CurveMath.lineToAbove(unit, 2, height - (height * 5 / 100f), p, w - unit * 4.5f);
         CurveMath.lineToAbove((height * 12), 100, height, p, w - unit * 4.5f);
         c.drawPath(p, paint);
@@ -445,7 +445,7 @@ public final class BrightnessIconView extends BaseColorView {
         c.drawLine(w - unit * 2, height, w - unit * 2, height - (height * 10 / 100f), paint);
 
         p.reset();
-        p.lineTo(PolarMath.moveToMirrored(p, w - unit * 6, height, unit, 6, w), androidx.activity.i_2.f(height, 2.5f, 100, height));
+        p.lineTo(PolarMath.moveToMirrored(p, w - unit * 6, height, unit, 6, w), androidx.activity.DrawMath.subtractScaled(height, 2.5f, 100, height));
         CurveMath.lineToAbove((height * 5), 100, height, p, w - unit * 3.5f);
         CurveMath.lineToAbove((height * 8), 100, height, p, w - unit * 3.5f);
         c.drawPath(p, paint);

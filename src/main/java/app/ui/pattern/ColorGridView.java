@@ -7,7 +7,7 @@ import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import androidx.activity.i_2;
+import androidx.activity.DrawMath;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -51,8 +51,8 @@ public final class ColorGridView extends BaseColorView {
             }
             colors = list.get(colorIndex);
         } else {
-            colors = new String[] {i_2.n(30, new StringBuilder("#"), color),
-                    i_2.n(50, new StringBuilder("#"), "000000")};
+            colors = new String[] {DrawMath.appendAlphaColor(30, new StringBuilder("#"), color),
+                    DrawMath.appendAlphaColor(50, new StringBuilder("#"), "000000")};
             if (isDark) {
                 colors = new String[] {"#8C" + color, "#BF000000"};
             }
@@ -102,7 +102,7 @@ public final class ColorGridView extends BaseColorView {
         // a black overlay. Both paints pick these up in onDraw, not here.
         String base = baseColor != null ? baseColor : colors[0].substring(colors[0].length() - 6);
         colors = new String[] {builder.append(base).toString(),
-                i_2.n(brightness, new StringBuilder("#"), "000000")};
+                DrawMath.appendAlphaColor(brightness, new StringBuilder("#"), "000000")};
         invalidate();
     }
 

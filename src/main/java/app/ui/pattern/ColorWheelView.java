@@ -34,7 +34,7 @@ public final class ColorWheelView extends BaseColorView {
 		this.suffix = sourceColor;
 		if (code == -1 && suffix != null) {
 			// The second entry of the pair is always black.
-			this.colorPair = new String[]{androidx.activity.i_2.n(20, new StringBuilder("#"), suffix), "#000000"};
+			this.colorPair = new String[]{androidx.activity.DrawMath.appendAlphaColor(20, new StringBuilder("#"), suffix), "#000000"};
 		} else {
 			List<String[]> colorCodes = getPossibleColorList();
 			if (colorCodes != null && code >= 0 && code < colorCodes.size()) {

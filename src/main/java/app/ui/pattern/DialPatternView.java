@@ -49,7 +49,7 @@ public final class DialPatternView extends BaseColorView {
             // The bright form prefixes the fixed alpha "#4D" to the suffix, so hexBase must be the
             // six RGB digits without '#' for Color.parseColor to accept the result later.
             if (bright) colorArgs = new String[]{ColorUtils.concat("#4D", hexBase)};
-            else colorArgs = new String[]{androidx.activity.i_2.n(10, new StringBuilder("#"), hexBase)};
+            else colorArgs = new String[]{androidx.activity.DrawMath.appendAlphaColor(10, new StringBuilder("#"), hexBase)};
         } else {
             List<String[]> palette = getPossibleColorList();
             // Only a null list or an out-of-range variant falls back to entry 0; a null list would

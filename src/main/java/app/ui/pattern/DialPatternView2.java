@@ -59,8 +59,8 @@ public final class DialPatternView2 extends BaseColorView {
             if (isLight) {
                 this.colors = new String[]{ColorUtil.b("#73", colorSuffix), ColorUtil.b("#66", colorSuffix)};
             } else {
-                this.colors = new String[]{androidx.activity.i_2.n(30, new StringBuilder("#"), colorSuffix),
-                        androidx.activity.i_2.n(10, new StringBuilder("#"), colorSuffix)};
+                this.colors = new String[]{androidx.activity.DrawMath.appendAlphaColor(30, new StringBuilder("#"), colorSuffix),
+                        androidx.activity.DrawMath.appendAlphaColor(10, new StringBuilder("#"), colorSuffix)};
             }
         } else {
             List<String[]> presets = getPossibleColorList();
@@ -74,7 +74,7 @@ public final class DialPatternView2 extends BaseColorView {
             // A single-colour preset gets the dim fill colour that the first preset and the custom
             // colours pair with it: the same RGB at 10 percent.
             if (this.colors.length == 1) {
-                this.colors = new String[]{this.colors[0], androidx.activity.i_2.n(10, new StringBuilder("#"), this.colors[0].substring(3))};
+                this.colors = new String[]{this.colors[0], androidx.activity.DrawMath.appendAlphaColor(10, new StringBuilder("#"), this.colors[0].substring(3))};
             }
         }
 
@@ -142,7 +142,7 @@ public final class DialPatternView2 extends BaseColorView {
         // colour when the constructor received no suffix.
         String suffix = this.colorSuffix != null ? this.colorSuffix : colors[0].substring(colors[0].length() - 6);
         this.colors = new String[]{"#" + alphaHex + suffix,
-                androidx.activity.i_2.m(alpha, 20, new StringBuilder("#"), suffix)};
+                androidx.activity.DrawMath.appendOffsetAlphaColor(alpha, 20, new StringBuilder("#"), suffix)};
         invalidate();
     }
 

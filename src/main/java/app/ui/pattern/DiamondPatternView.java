@@ -7,7 +7,7 @@ import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import androidx.activity.i_2;
+import androidx.activity.DrawMath;
 import app.theme.HexFormat;
 
 import java.util.LinkedList;
@@ -72,9 +72,9 @@ public final class DiamondPatternView extends BaseColorView {
 		// An index of -1 with a suffix builds the three colors from that suffix. Any other index
 		// picks a preset, and an index out of range falls back to preset 0.
 		if (whichEffect == -1 && colorSuffix != null) {
-			colors = new String[] { i_2.n(20, new StringBuilder("#"), colorSuffix),
-					i_2.n(15, new StringBuilder("#"), colorSuffix),
-					i_2.n(10, new StringBuilder("#"), colorSuffix) };
+			colors = new String[] { DrawMath.appendAlphaColor(20, new StringBuilder("#"), colorSuffix),
+					DrawMath.appendAlphaColor(15, new StringBuilder("#"), colorSuffix),
+					DrawMath.appendAlphaColor(10, new StringBuilder("#"), colorSuffix) };
 		} else {
 			List<String[]> posColors = getPossibleColorList();
 			if (posColors != null && (whichEffect >= 0 && whichEffect < posColors.size())) {
@@ -126,8 +126,8 @@ public final class DiamondPatternView extends BaseColorView {
 	public final void setBrightness(int alpha) {
 		String hex = HexFormat.toHex(alpha);
 		colors = new String[] { "#" + hex + colorSuffix,
-				i_2.m(alpha, 5, new StringBuilder("#"), colorSuffix),
-				i_2.m(alpha, 10, new StringBuilder("#"), colorSuffix) };
+				DrawMath.appendOffsetAlphaColor(alpha, 5, new StringBuilder("#"), colorSuffix),
+				DrawMath.appendOffsetAlphaColor(alpha, 10, new StringBuilder("#"), colorSuffix) };
 		invalidate();
 	}
 	

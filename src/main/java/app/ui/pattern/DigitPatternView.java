@@ -47,7 +47,7 @@ public final class DigitPatternView extends BaseColorView {
             if (isColorSlot1) {
                 this.colors = new String[]{ColorUtil.concat("#73", bgHex), ColorUtil.concat("#66", bgHex), ColorUtil.concat("#8C", bgHex)};
             } else {
-                this.colors = new String[]{androidx.activity.i_2.n(25, new StringBuilder("#"), bgHex), androidx.activity.i_2.n(20, new StringBuilder("#"), bgHex), androidx.activity.i_2.n(35, new StringBuilder("#"), bgHex)};
+                this.colors = new String[]{androidx.activity.DrawMath.appendAlphaColor(25, new StringBuilder("#"), bgHex), androidx.activity.DrawMath.appendAlphaColor(20, new StringBuilder("#"), bgHex), androidx.activity.DrawMath.appendAlphaColor(35, new StringBuilder("#"), bgHex)};
             }
         } else {
             List<String[]> colorList = getPossibleColorList();
@@ -106,8 +106,8 @@ public final class DigitPatternView extends BaseColorView {
         ColorHexBuilder.append(brightness, 10, builder);
         colors = new String[]{
                 builder.append(colorSuffix).toString(),
-                androidx.activity.i_2.m(brightness, 15, new StringBuilder("#"), colorSuffix),
-                androidx.activity.i_2.n(brightness, new StringBuilder("#"), colorSuffix)
+                androidx.activity.DrawMath.appendOffsetAlphaColor(brightness, 15, new StringBuilder("#"), colorSuffix),
+                androidx.activity.DrawMath.appendAlphaColor(brightness, new StringBuilder("#"), colorSuffix)
         };
         invalidate();
     }
@@ -159,36 +159,36 @@ public final class DigitPatternView extends BaseColorView {
         paint.setStrokeWidth(strokeWidth);
 
         angle = 30.0f;
-        tempX = (float) androidx.activity.i_2.e(angle, size, centerX);
-        tempY = (float) androidx.activity.i_2.z(angle, size, centerY);
+        tempX = (float) androidx.activity.DrawMath.polarPointX(angle, size, centerX);
+        tempY = (float) androidx.activity.DrawMath.polarPointY(angle, size, centerY);
 
         path.reset();
         path.moveTo(tempX, tempY);
         angle = 90.0f;
-        tempX = (float) androidx.activity.i_2.e(angle, size, centerX);
-        tempY = (float) androidx.activity.i_2.z(angle, size, centerY);
+        tempX = (float) androidx.activity.DrawMath.polarPointX(angle, size, centerX);
+        tempY = (float) androidx.activity.DrawMath.polarPointY(angle, size, centerY);
         path.lineTo(tempX, tempY);
         angle = 150.0f;
-        tempX = (float) androidx.activity.i_2.e(angle, size, centerX);
-        tempY = (float) androidx.activity.i_2.z(angle, size, centerY);
+        tempX = (float) androidx.activity.DrawMath.polarPointX(angle, size, centerX);
+        tempY = (float) androidx.activity.DrawMath.polarPointY(angle, size, centerY);
         path.lineTo(tempX, tempY);
         angle = 210.0f;
-        tempX = (float) androidx.activity.i_2.e(angle, size, centerX);
-        tempY = (float) androidx.activity.i_2.z(angle, size, centerY);
+        tempX = (float) androidx.activity.DrawMath.polarPointX(angle, size, centerX);
+        tempY = (float) androidx.activity.DrawMath.polarPointY(angle, size, centerY);
         path.lineTo(tempX, tempY);
         angle = 270.0f;
-        tempX = (float) androidx.activity.i_2.e(angle, size, centerX);
-        tempY = (float) androidx.activity.i_2.z(angle, size, centerY);
+        tempX = (float) androidx.activity.DrawMath.polarPointX(angle, size, centerX);
+        tempY = (float) androidx.activity.DrawMath.polarPointY(angle, size, centerY);
         path.lineTo(tempX, tempY);
         angle = 330.0f;
-        tempX = (float) androidx.activity.i_2.e(angle, size, centerX);
-        tempY = (float) androidx.activity.i_2.z(angle, size, centerY);
+        tempX = (float) androidx.activity.DrawMath.polarPointX(angle, size, centerX);
+        tempY = (float) androidx.activity.DrawMath.polarPointY(angle, size, centerY);
         path.lineTo(tempX, tempY);
         // Repeats the 30° vertex so the outline ends where it started. The path is never close()d,
         // so this segment completes the stroked edge.
         angle = 30.0f;
-        tempX = (float) androidx.activity.i_2.e(angle, size, centerX);
-        tempY = (float) androidx.activity.i_2.z(angle, size, centerY);
+        tempX = (float) androidx.activity.DrawMath.polarPointX(angle, size, centerX);
+        tempY = (float) androidx.activity.DrawMath.polarPointY(angle, size, centerY);
         path.lineTo(tempX, tempY);
         canvas.drawPath(path, paint);
     }

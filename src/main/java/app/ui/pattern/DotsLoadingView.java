@@ -32,7 +32,7 @@ public final class DotsLoadingView extends BaseColorView {
         this.colorSuffix = accentColor;
 
         if (colorIdx == -1 && accentColor != null) {
-            colors = new String[]{androidx.activity.i_2.n(5, new StringBuilder("#"), accentColor), ColorUtil.concat("#00", accentColor), androidx.activity.i_2.n(20, new StringBuilder("#"), accentColor)};
+            colors = new String[]{androidx.activity.DrawMath.appendAlphaColor(5, new StringBuilder("#"), accentColor), ColorUtil.concat("#00", accentColor), androidx.activity.DrawMath.appendAlphaColor(20, new StringBuilder("#"), accentColor)};
         } else {
             List<String[]> colorList = getPossibleColorList();
             if (colorList != null && colorIdx >= 0 && colorIdx < colorList.size()) {
@@ -118,7 +118,7 @@ public final class DotsLoadingView extends BaseColorView {
         }
         StringBuilder builder = new StringBuilder("#");
         ColorStrings.appendAlpha(brightness, 15, builder);
-        colors = new String[]{builder.append(colorSuffix).toString(), ColorUtil.concat("#00", colorSuffix), androidx.activity.i_2.n(brightness, new StringBuilder("#"), colorSuffix)};
+        colors = new String[]{builder.append(colorSuffix).toString(), ColorUtil.concat("#00", colorSuffix), androidx.activity.DrawMath.appendAlphaColor(brightness, new StringBuilder("#"), colorSuffix)};
         invalidate();
     }
 }

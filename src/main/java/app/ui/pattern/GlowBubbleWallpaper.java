@@ -60,9 +60,9 @@ public final class GlowBubbleWallpaper extends BaseColorView {
             if (useMask)
                 colorPalette = new String[]{colorSeed, ColorStrings.concat("#59", colorSeed), ColorStrings.concat("#4D", colorSeed), ColorStrings.concat("#99", colorSeed)};
             else
-                colorPalette = new String[]{colorSeed, androidx.activity.i_2.n(20, new StringBuilder("#"), colorSeed),
-                        androidx.activity.i_2.n(15, new StringBuilder("#"), colorSeed),
-                        androidx.activity.i_2.n(45, new StringBuilder("#"), colorSeed)};
+                colorPalette = new String[]{colorSeed, androidx.activity.DrawMath.appendAlphaColor(20, new StringBuilder("#"), colorSeed),
+                        androidx.activity.DrawMath.appendAlphaColor(15, new StringBuilder("#"), colorSeed),
+                        androidx.activity.DrawMath.appendAlphaColor(45, new StringBuilder("#"), colorSeed)};
         } else {
             final List<String[]> colorList = getPossibleColorList();
             if (colorList != null && colorType >= 0 && colorType < colorList.size()) {
@@ -81,7 +81,7 @@ public final class GlowBubbleWallpaper extends BaseColorView {
         strokePaint.setStrokeWidth(iwidth / 150);
         strokePaint.setColor(Color.parseColor(colorPalette[1]));
 
-        glowPaint = androidx.activity.i_2.k(strokePaint, Paint.Style.STROKE, 1);
+        glowPaint = androidx.activity.DrawMath.styleAndNewPaint(strokePaint, Paint.Style.STROKE, 1);
         glowPaint.setStrokeWidth(iwidth / 100);
         glowPaint.setColor(Color.parseColor(colorPalette[1]));
         glowPaint.setStyle(Paint.Style.FILL);
@@ -221,10 +221,10 @@ public final class GlowBubbleWallpaper extends BaseColorView {
         drawCircle(bubble5X, bubble5Y, growing5, a40, c, fillPaint);
 
         // traces: each helper adds a segment to the path and returns the x of the next point
-        outlinePath.lineTo(androidx.activity.i_2.C(outlinePath,
-                androidx.activity.i_2.C(outlinePath,
-                        androidx.activity.i_2.C(outlinePath,
-                                androidx.activity.i_2.C(outlinePath,
+        outlinePath.lineTo(androidx.activity.DrawMath.lineToAndScale(outlinePath,
+                androidx.activity.DrawMath.lineToAndScale(outlinePath,
+                        androidx.activity.DrawMath.lineToAndScale(outlinePath,
+                                androidx.activity.DrawMath.lineToAndScale(outlinePath,
                                         ColorUtil.moveToThenScale(outlinePath, viewWidth * 3 / 4, viewHeight, viewWidth, 3, 4),
                                         viewHeight - viewHeight / 6, viewWidth, 65, 100),
                                 viewHeight - viewHeight / 6, viewWidth, 65, 100),
@@ -263,7 +263,7 @@ public final class GlowBubbleWallpaper extends BaseColorView {
 
         outlinePath.reset();
         outlinePath.moveTo(viewWidth * 3 / 4 - shift4, viewHeight);
-        final int bendX = androidx.activity.i_2.C(outlinePath, viewWidth * 3 / 4 - shift4, viewHeight - viewHeight / 8, viewWidth, 3, 4);
+        final int bendX = androidx.activity.DrawMath.lineToAndScale(outlinePath, viewWidth * 3 / 4 - shift4, viewHeight - viewHeight / 8, viewWidth, 3, 4);
         final int shift3 = a40 * 3;
         outlinePath.lineTo(bendX + shift3, viewHeight - viewHeight / 8);
         outlinePath.lineTo(viewWidth * 3 / 4 + shift3, viewHeight * 55 / 100);
@@ -276,7 +276,7 @@ public final class GlowBubbleWallpaper extends BaseColorView {
 
         outlinePath.reset();
         outlinePath.moveTo(viewWidth / 2 - a40, viewHeight);
-        final int bendX2 = androidx.activity.i_2.C(outlinePath, viewWidth / 2 - a40, viewHeight - viewHeight / 4, viewWidth, 3, 4);
+        final int bendX2 = androidx.activity.DrawMath.lineToAndScale(outlinePath, viewWidth / 2 - a40, viewHeight - viewHeight / 4, viewWidth, 3, 4);
         final int halfShift3 = shift3 / 2;
         outlinePath.lineTo(bendX2 + halfShift3, viewHeight - viewHeight / 4);
         outlinePath.lineTo(viewWidth * 3 / 4 + halfShift3, viewHeight * 52 / 100);
@@ -376,8 +376,8 @@ public final class GlowBubbleWallpaper extends BaseColorView {
         ColorUtil.appendAlpha(brightness, 25, builder);
         result[0] = colorSeed;
         result[1] = builder.append(colorSeed).toString();
-        result[2] = androidx.activity.i_2.m(brightness, 30, new StringBuilder("#"), colorSeed);
-        result[3] = androidx.activity.i_2.n(brightness, new StringBuilder("#"), colorSeed);
+        result[2] = androidx.activity.DrawMath.appendOffsetAlphaColor(brightness, 30, new StringBuilder("#"), colorSeed);
+        result[3] = androidx.activity.DrawMath.appendAlphaColor(brightness, new StringBuilder("#"), colorSeed);
 
         colorPalette = result;
         invalidate();

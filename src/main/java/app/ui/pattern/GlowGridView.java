@@ -50,9 +50,9 @@ public final class GlowGridView extends BaseColorView {
             if (isColorSlot1) {
                 colors = new String[]{ColorUtil.concat("#BF", bgHex), ColorUtil.concat("#73", bgHex), ColorUtil.concat("#1A", bgHex)};
             } else {
-                colors = new String[]{androidx.activity.i_2.n(50, new StringBuilder("#"), bgHex),
-                        androidx.activity.i_2.n(20, new StringBuilder("#"), bgHex),
-                        androidx.activity.i_2.n(10, new StringBuilder("#"), bgHex)};
+                colors = new String[]{androidx.activity.DrawMath.appendAlphaColor(50, new StringBuilder("#"), bgHex),
+                        androidx.activity.DrawMath.appendAlphaColor(20, new StringBuilder("#"), bgHex),
+                        androidx.activity.DrawMath.appendAlphaColor(10, new StringBuilder("#"), bgHex)};
             }
         } else {
             List<String[]> colorList = getPossibleColorList();
@@ -67,7 +67,7 @@ public final class GlowGridView extends BaseColorView {
         path = new Path();
         glowPaint = new Paint(1);
         glowPaint.setColor(Color.BLACK);
-        linePaint = androidx.activity.i_2.k(glowPaint, Paint.Style.FILL, 1);
+        linePaint = androidx.activity.DrawMath.styleAndNewPaint(glowPaint, Paint.Style.FILL, 1);
         linePaint.setStrokeWidth(2.2f);
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setDither(true);
@@ -86,8 +86,8 @@ public final class GlowGridView extends BaseColorView {
         // differ only in the alpha prefix derived from brightness.
         colors = new String[]{
                 "#" + prefix + suffix,
-                androidx.activity.i_2.m(brightness, 30, new StringBuilder("#"), suffix),
-                androidx.activity.i_2.m(brightness, 40, new StringBuilder("#"), suffix)
+                androidx.activity.DrawMath.appendOffsetAlphaColor(brightness, 30, new StringBuilder("#"), suffix),
+                androidx.activity.DrawMath.appendOffsetAlphaColor(brightness, 40, new StringBuilder("#"), suffix)
         };
         invalidate();
     }

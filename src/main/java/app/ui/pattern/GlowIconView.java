@@ -48,17 +48,17 @@ public final class GlowIconView extends BaseColorView {
                 colors = possibleColors.get(0);
             }
             final String rgb = colors[0].substring(3);
-            colors = new String[]{androidx.activity.i_2.n(20, new StringBuilder("#"), rgb),
-                    androidx.activity.i_2.n(30, new StringBuilder("#"), rgb),
-                    androidx.activity.i_2.n(40, new StringBuilder("#"), rgb),
-                    androidx.activity.i_2.n(40, new StringBuilder("#"), "FFFFFF")};
+            colors = new String[]{androidx.activity.DrawMath.appendAlphaColor(20, new StringBuilder("#"), rgb),
+                    androidx.activity.DrawMath.appendAlphaColor(30, new StringBuilder("#"), rgb),
+                    androidx.activity.DrawMath.appendAlphaColor(40, new StringBuilder("#"), rgb),
+                    androidx.activity.DrawMath.appendAlphaColor(40, new StringBuilder("#"), "FFFFFF")};
         } else {
             // Four entries are needed because onDraw reads colors[0] to colors[3]: brick lines,
             // outline, glow, and a white glow pass.
-            colors = new String[]{androidx.activity.i_2.n(20, new StringBuilder("#"), color16Str),
-                    androidx.activity.i_2.n(30, new StringBuilder("#"), color16Str),
-                    androidx.activity.i_2.n(40, new StringBuilder("#"), color16Str),
-                    androidx.activity.i_2.n(40, new StringBuilder("#"), "FFFFFF")};
+            colors = new String[]{androidx.activity.DrawMath.appendAlphaColor(20, new StringBuilder("#"), color16Str),
+                    androidx.activity.DrawMath.appendAlphaColor(30, new StringBuilder("#"), color16Str),
+                    androidx.activity.DrawMath.appendAlphaColor(40, new StringBuilder("#"), color16Str),
+                    androidx.activity.DrawMath.appendAlphaColor(40, new StringBuilder("#"), "FFFFFF")};
         }
 
 
@@ -69,7 +69,7 @@ public final class GlowIconView extends BaseColorView {
 
         // linePaint is derived from glowPaint and then restyled for strokes. It must be created
         // after glowPaint.
-        linePaint = androidx.activity.i_2.k(glowPaint, Paint.Style.FILL, 1);
+        linePaint = androidx.activity.DrawMath.styleAndNewPaint(glowPaint, Paint.Style.FILL, 1);
         linePaint.setStrokeWidth(2.2f);
         linePaint.setColor(Color.parseColor(colors[1]));
         linePaint.setStyle(Paint.Style.STROKE);
@@ -92,9 +92,9 @@ public final class GlowIconView extends BaseColorView {
         // Rebuilds all four entries from the same brightness b so the passes stay in step. The
         // last entry always uses a white base, whatever the suffix.
         colors = new String[]{builder.append(colorSuffix).toString(),
-                androidx.activity.i_2.m(b, 10, new StringBuilder("#"), colorSuffix),
-                androidx.activity.i_2.n(b, new StringBuilder("#"), colorSuffix),
-                androidx.activity.i_2.n(b, new StringBuilder("#"), "FFFFFF")};
+                androidx.activity.DrawMath.appendOffsetAlphaColor(b, 10, new StringBuilder("#"), colorSuffix),
+                androidx.activity.DrawMath.appendAlphaColor(b, new StringBuilder("#"), colorSuffix),
+                androidx.activity.DrawMath.appendAlphaColor(b, new StringBuilder("#"), "FFFFFF")};
         invalidate();
     }
 
@@ -177,8 +177,8 @@ public final class GlowIconView extends BaseColorView {
     	// Outline of the body. The curves at the bottom between ±2 cellSize form the scalloped
     	// hem, and close() returns to the start point.
     	path.moveTo(halfWidth-2*cellSize,3*cellSize+halfHeight-2*strokeUnit);
-    	path.quadTo(halfWidth-2*cellSize, halfHeight-cellSize, halfWidth-2*cellSize,androidx.activity.i_2.f(cellSize, 3.0F, 2.0F, halfHeight));
-    	path.quadTo(halfWidth, halfHeight-4*cellSize, halfWidth+2*cellSize,androidx.activity.i_2.f(cellSize, 3.0F, 2.0F, halfHeight));
+    	path.quadTo(halfWidth-2*cellSize, halfHeight-cellSize, halfWidth-2*cellSize,androidx.activity.DrawMath.subtractScaled(cellSize, 3.0F, 2.0F, halfHeight));
+    	path.quadTo(halfWidth, halfHeight-4*cellSize, halfWidth+2*cellSize,androidx.activity.DrawMath.subtractScaled(cellSize, 3.0F, 2.0F, halfHeight));
     	path.lineTo(halfWidth+2*cellSize,3*cellSize+halfHeight);
     	path.quadTo(halfWidth+2*cellSize-2*strokeUnit, 3*cellSize+halfHeight+3*strokeUnit,
     	halfWidth+2*cellSize-4*strokeUnit,3*cellSize+halfHeight-2*strokeUnit);

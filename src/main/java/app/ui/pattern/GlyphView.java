@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import androidx.activity.i_2;
+import androidx.activity.DrawMath;
 
 import app.ui2.ColorUtils;
 
@@ -100,14 +100,14 @@ public final class GlyphView extends BaseColorView {
         if (colorVariant == -1 && seedText != null) {
             // Palette derived from the seed text (8 entries)
             colorPalette = new String[]{
-                    i_2.n(15, new StringBuilder(), seedText),
-                    i_2.n(20, new StringBuilder(), seedText),
-                    i_2.n(35, new StringBuilder(), seedText),
-                    i_2.n(40, new StringBuilder(), seedText),
+                    DrawMath.appendAlphaColor(15, new StringBuilder(), seedText),
+                    DrawMath.appendAlphaColor(20, new StringBuilder(), seedText),
+                    DrawMath.appendAlphaColor(35, new StringBuilder(), seedText),
+                    DrawMath.appendAlphaColor(40, new StringBuilder(), seedText),
                     ColorUtils.concat("4D", seedText),
-                    i_2.n(10, new StringBuilder(), seedText),
-                    i_2.n(25, new StringBuilder(), seedText),
-                    i_2.n(40, new StringBuilder(), seedText)
+                    DrawMath.appendAlphaColor(10, new StringBuilder(), seedText),
+                    DrawMath.appendAlphaColor(25, new StringBuilder(), seedText),
+                    DrawMath.appendAlphaColor(40, new StringBuilder(), seedText)
             };
         } else {
             List<String[]> colorList = this.getPossibleColorList();
@@ -228,13 +228,13 @@ public final class GlyphView extends BaseColorView {
         DrawUtils.appendNumbers(colorVariant, 25, builder);
         this.colorPalette = new String[]{
                 builder.append(seedText).toString(),
-                i_2.m(colorVariant, 20, new StringBuilder(), seedText),
-                i_2.m(colorVariant, 5, new StringBuilder(), seedText),
-                i_2.n(colorVariant, new StringBuilder(), seedText),
+                DrawMath.appendOffsetAlphaColor(colorVariant, 20, new StringBuilder(), seedText),
+                DrawMath.appendOffsetAlphaColor(colorVariant, 5, new StringBuilder(), seedText),
+                DrawMath.appendAlphaColor(colorVariant, new StringBuilder(), seedText),
                 ColorUtils.concat("4D", seedText),
-                i_2.m(colorVariant, 30, new StringBuilder(), seedText),
-                i_2.m(colorVariant, 15, new StringBuilder(), seedText),
-                i_2.n(colorVariant, new StringBuilder(), seedText)
+                DrawMath.appendOffsetAlphaColor(colorVariant, 30, new StringBuilder(), seedText),
+                DrawMath.appendOffsetAlphaColor(colorVariant, 15, new StringBuilder(), seedText),
+                DrawMath.appendAlphaColor(colorVariant, new StringBuilder(), seedText)
         };
         // Requests a redraw so that the new palette takes effect.
         invalidate();
@@ -299,7 +299,7 @@ public final class GlyphView extends BaseColorView {
         canvas.drawPath(path, p);
         DrawUtils.applyPathColor(new StringBuilder("#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt15, this.heightAt10);
-        i_2.t(path, this.widthAt22, 0.0f, 0.0f, 0.0f);
+        DrawMath.lineToTwice(path, this.widthAt22, 0.0f, 0.0f, 0.0f);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt15, this.heightAt10);
         path.lineTo(this.widthAt22, this.heightAt12);
@@ -308,13 +308,13 @@ public final class GlyphView extends BaseColorView {
         canvas.drawPath(path, p);
         DrawUtils.applyPathColor(new StringBuilder("#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt22, this.heightAt12);
-        i_2.t(path, this.widthAt15, this.heightAt10, this.widthAt22, 0.0f);
+        DrawMath.lineToTwice(path, this.widthAt15, this.heightAt10, this.widthAt22, 0.0f);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt22, this.heightAt12);
-        i_2.t(path, this.widthAt30, this.heightAt5, this.widthAt22, 0.0f);
+        DrawMath.lineToTwice(path, this.widthAt30, this.heightAt5, this.widthAt22, 0.0f);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt30, this.heightAt5);
-        i_2.t(path, this.widthAt40, 0.0f, this.widthAt22, 0.0f);
+        DrawMath.lineToTwice(path, this.widthAt40, 0.0f, this.widthAt22, 0.0f);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt40, 0.0f);
         path.lineTo(this.widthAt40, this.heightAt10);
@@ -330,64 +330,64 @@ public final class GlyphView extends BaseColorView {
         path.close();
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt40, this.heightAt10);
-        i_2.t(path, this.widthAt50, this.heightAt7, this.widthAt40, 0.0f);
+        DrawMath.lineToTwice(path, this.widthAt50, this.heightAt7, this.widthAt40, 0.0f);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt50, this.heightAt7);
-        i_2.t(path, this.widthAt60, 0.0f, this.widthAt40, 0.0f);
+        DrawMath.lineToTwice(path, this.widthAt60, 0.0f, this.widthAt40, 0.0f);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt50, this.heightAt7);
-        i_2.t(path, this.widthAt55, this.heightAt12, this.widthAt40, this.heightAt10);
+        DrawMath.lineToTwice(path, this.widthAt55, this.heightAt12, this.widthAt40, this.heightAt10);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt70, this.heightAt7);
-        i_2.t(path, this.widthAt60, 0.0f, this.widthAt50, this.heightAt7);
+        DrawMath.lineToTwice(path, this.widthAt60, 0.0f, this.widthAt50, this.heightAt7);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt70, this.heightAt7);
-        i_2.t(path, this.widthAt50, this.heightAt7, this.widthAt55, this.heightAt12);
+        DrawMath.lineToTwice(path, this.widthAt50, this.heightAt7, this.widthAt55, this.heightAt12);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt70, this.heightAt7);
-        i_2.t(path, this.widthAt90, 0.0f, this.widthAt60, 0.0f);
+        DrawMath.lineToTwice(path, this.widthAt90, 0.0f, this.widthAt60, 0.0f);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt90, this.heightAt7);
-        i_2.t(path, this.widthAt100, this.heightAt12, this.widthAt100, 0.0f);
+        DrawMath.lineToTwice(path, this.widthAt100, this.heightAt12, this.widthAt100, 0.0f);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt70, this.heightAt7);
-        i_2.t(path, this.widthAt80, this.heightAt10, this.widthAt55, this.heightAt12);
+        DrawMath.lineToTwice(path, this.widthAt80, this.heightAt10, this.widthAt55, this.heightAt12);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt80, this.heightAt10);
         path.lineTo(this.widthAt90, this.heightAt7);
         path.lineTo(this.widthAt100, 0.0f);
-        i_2.t(path, this.widthAt90, 0.0f, this.widthAt70, this.heightAt7);
+        DrawMath.lineToTwice(path, this.widthAt90, 0.0f, this.widthAt70, this.heightAt7);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt100, this.heightAt12);
         path.lineTo(this.widthAt90, this.heightAt16);
-        i_2.t(path, this.widthAt80, this.heightAt10, this.widthAt90, this.heightAt7);
+        DrawMath.lineToTwice(path, this.widthAt80, this.heightAt10, this.widthAt90, this.heightAt7);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt90, this.heightAt16);
-        i_2.t(path, this.widthAt55, this.heightAt12, this.widthAt80, this.heightAt10);
+        DrawMath.lineToTwice(path, this.widthAt55, this.heightAt12, this.widthAt80, this.heightAt10);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(0.0f, this.heightAt15);
-        i_2.t(path, this.widthAt20, this.heightAt19, this.widthAt22, this.heightAt12);
+        DrawMath.lineToTwice(path, this.widthAt20, this.heightAt19, this.widthAt22, this.heightAt12);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(0.0f, this.heightAt15);
-        i_2.t(path, this.widthAt20, this.heightAt19, this.widthAt22, this.heightAt12);
+        DrawMath.lineToTwice(path, this.widthAt20, this.heightAt19, this.widthAt22, this.heightAt12);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt20, this.heightAt19);
-        i_2.t(path, this.widthAt40, this.heightAt10, this.widthAt22, this.heightAt12);
+        DrawMath.lineToTwice(path, this.widthAt40, this.heightAt10, this.widthAt22, this.heightAt12);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt20, this.heightAt19);
-        i_2.t(path, this.widthAt55, this.heightAt12, this.widthAt40, this.heightAt10);
+        DrawMath.lineToTwice(path, this.widthAt55, this.heightAt12, this.widthAt40, this.heightAt10);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt55, this.heightAt12);
-        i_2.t(path, this.widthAt60, this.heightAt22, this.widthAt90, this.heightAt16);
+        DrawMath.lineToTwice(path, this.widthAt60, this.heightAt22, this.widthAt90, this.heightAt16);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt60, this.heightAt22);
-        i_2.t(path, this.widthAt35, this.heightAt16, this.widthAt55, this.heightAt12);
+        DrawMath.lineToTwice(path, this.widthAt35, this.heightAt16, this.widthAt55, this.heightAt12);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt20, this.heightAt19);
-        i_2.t(path, this.widthAt35, this.heightAt16, this.widthAt60, this.heightAt22);
+        DrawMath.lineToTwice(path, this.widthAt35, this.heightAt16, this.widthAt60, this.heightAt22);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt90, this.heightAt16);
-        i_2.t(path, this.widthAt100, this.heightAt25, this.widthAt100, this.heightAt12);
+        DrawMath.lineToTwice(path, this.widthAt100, this.heightAt25, this.widthAt100, this.heightAt12);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt20, this.heightAt19);
         path.lineTo(0.0f, this.heightAt30);
@@ -409,7 +409,7 @@ public final class GlyphView extends BaseColorView {
         path.close();
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt20, this.heightAt19);
-        i_2.t(path, this.widthAt60, this.heightAt22, this.widthAt30, this.heightAt30);
+        DrawMath.lineToTwice(path, this.widthAt60, this.heightAt22, this.widthAt30, this.heightAt30);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt20, this.heightAt19);
         path.lineTo(this.widthAt30, this.heightAt30);
@@ -417,74 +417,74 @@ public final class GlyphView extends BaseColorView {
         path.close();
         canvas.drawPath(path, p);
         DrawUtils.applyPathColor(new StringBuilder("#"), colorPalette[randomIndex()], p, path);
-        i_2.t(path, this.widthAt10, DrawUtils.moveToAndScale(path, this.widthAt30, this.heightAt30, this.height, 24.5f, 100f), this.widthAt10, this.heightAt40);
+        DrawMath.lineToTwice(path, this.widthAt10, DrawUtils.moveToAndScale(path, this.widthAt30, this.heightAt30, this.height, 24.5f, 100f), this.widthAt10, this.heightAt40);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         float y = this.heightAt45;
         float y2 = this.heightAt50;
         path.moveTo(0.0f, y);
         path.lineTo(0.0f, y2);
-        i_2.t(path, this.widthAt10, y2, this.widthAt10, this.heightAt40);
+        DrawMath.lineToTwice(path, this.widthAt10, y2, this.widthAt10, this.heightAt40);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt100, this.heightAt25);
-        i_2.t(path, this.widthAt60, this.heightAt22, this.widthAt90, this.heightAt16);
+        DrawMath.lineToTwice(path, this.widthAt60, this.heightAt22, this.widthAt90, this.heightAt16);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt100, this.heightAt25);
-        i_2.t(path, this.widthAt80, this.heightAt35, this.widthAt100, this.heightAt40);
+        DrawMath.lineToTwice(path, this.widthAt80, this.heightAt35, this.widthAt100, this.heightAt40);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt80, this.heightAt35);
-        i_2.t(path, this.widthAt70, this.heightAt25, this.widthAt30, this.heightAt30);
+        DrawMath.lineToTwice(path, this.widthAt70, this.heightAt25, this.widthAt30, this.heightAt30);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt30, this.heightAt30);
-        i_2.t(path, this.widthAt40, this.heightAt35, this.widthAt10, this.heightAt40);
+        DrawMath.lineToTwice(path, this.widthAt40, this.heightAt35, this.widthAt10, this.heightAt40);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt40, this.heightAt35);
-        i_2.t(path, this.widthAt10, this.heightAt50, this.widthAt10, this.heightAt45);
+        DrawMath.lineToTwice(path, this.widthAt10, this.heightAt50, this.widthAt10, this.heightAt45);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt40, this.heightAt35);
-        i_2.t(path, this.widthAt80, this.heightAt35, this.widthAt30, this.heightAt30);
+        DrawMath.lineToTwice(path, this.widthAt80, this.heightAt35, this.widthAt30, this.heightAt30);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt100, this.heightAt40);
-        i_2.t(path, this.widthAt70, this.heightAt45, this.widthAt80, this.heightAt35);
+        DrawMath.lineToTwice(path, this.widthAt70, this.heightAt45, this.widthAt80, this.heightAt35);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt70, this.heightAt45);
-        i_2.t(path, this.widthAt70, this.heightAt50, this.widthAt100, this.heightAt50);
+        DrawMath.lineToTwice(path, this.widthAt70, this.heightAt50, this.widthAt100, this.heightAt50);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt60, this.heightAt22);
         path.lineTo(this.widthAt100, this.heightAt25);
         path.lineTo(this.widthAt80, this.heightAt35);
-        i_2.t(path, this.widthAt70, this.heightAt25, this.widthAt30, this.heightAt30);
+        DrawMath.lineToTwice(path, this.widthAt70, this.heightAt25, this.widthAt30, this.heightAt30);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt100, this.heightAt50);
-        i_2.t(path, this.widthAt70, this.heightAt45, this.widthAt100, this.heightAt40);
+        DrawMath.lineToTwice(path, this.widthAt70, this.heightAt45, this.widthAt100, this.heightAt40);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt10, this.heightAt45);
-        i_2.t(path, this.widthAt10, this.heightAt40, this.widthAt40, this.heightAt35);
+        DrawMath.lineToTwice(path, this.widthAt10, this.heightAt40, this.widthAt40, this.heightAt35);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt70, this.heightAt45);
-        i_2.t(path, this.widthAt60, this.heightAt35, this.widthAt80, this.heightAt35);
+        DrawMath.lineToTwice(path, this.widthAt60, this.heightAt35, this.widthAt80, this.heightAt35);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt70, this.heightAt45);
-        i_2.t(path, this.widthAt40, this.heightAt35, this.widthAt60, this.heightAt35);
+        DrawMath.lineToTwice(path, this.widthAt40, this.heightAt35, this.widthAt60, this.heightAt35);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt10, this.heightAt50);
-        i_2.t(path, this.widthAt25, this.heightAt60, this.widthAt20, this.heightAt45);
+        DrawMath.lineToTwice(path, this.widthAt25, this.heightAt60, this.widthAt20, this.heightAt45);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt25, this.heightAt60);
-        i_2.t(path, 0.0f, this.heightAt50, this.widthAt10, this.heightAt50);
+        DrawMath.lineToTwice(path, 0.0f, this.heightAt50, this.widthAt10, this.heightAt50);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt25, this.heightAt60);
         path.lineTo(this.widthAt40, this.heightAt45);
-        i_2.t(path, this.widthAt30, this.heightAt40, this.widthAt20, this.heightAt45);
+        DrawMath.lineToTwice(path, this.widthAt30, this.heightAt40, this.widthAt20, this.heightAt45);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt40, this.heightAt45);
-        i_2.t(path, this.widthAt40, this.heightAt35, this.widthAt30, this.heightAt40);
+        DrawMath.lineToTwice(path, this.widthAt40, this.heightAt35, this.widthAt30, this.heightAt40);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt40, this.heightAt45);
-        i_2.t(path, this.widthAt40, this.heightAt35, this.widthAt70, this.heightAt45);
+        DrawMath.lineToTwice(path, this.widthAt40, this.heightAt35, this.widthAt70, this.heightAt45);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt25, this.heightAt60);
         path.lineTo(this.widthAt70, this.heightAt50);
-        i_2.t(path, this.widthAt70, this.heightAt45, this.widthAt40, this.heightAt45);
+        DrawMath.lineToTwice(path, this.widthAt70, this.heightAt45, this.widthAt40, this.heightAt45);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt100, this.heightAt50);
         path.lineTo(this.widthAt85, this.heightAt70);
@@ -493,13 +493,13 @@ public final class GlyphView extends BaseColorView {
         canvas.drawPath(path, p);
         DrawUtils.applyPathColor(new StringBuilder("#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt70, this.heightAt50);
-        i_2.t(path, this.widthAt75, this.heightAt60, this.widthAt100, this.heightAt50);
+        DrawMath.lineToTwice(path, this.widthAt75, this.heightAt60, this.widthAt100, this.heightAt50);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt85, this.heightAt70);
-        i_2.t(path, this.widthAt75, this.heightAt60, this.widthAt100, this.heightAt50);
+        DrawMath.lineToTwice(path, this.widthAt75, this.heightAt60, this.widthAt100, this.heightAt50);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt100, this.heightAt75);
-        i_2.t(path, this.widthAt80, this.heightAt80, this.widthAt85, this.heightAt70);
+        DrawMath.lineToTwice(path, this.widthAt80, this.heightAt80, this.widthAt85, this.heightAt70);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt80, this.heightAt80);
         path.lineTo(this.widthAt100, this.heightAt90);
@@ -508,32 +508,32 @@ public final class GlyphView extends BaseColorView {
         canvas.drawPath(path, p);
         DrawUtils.applyPathColor(new StringBuilder("#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt100, this.heightAt90);
-        i_2.t(path, this.widthAt90, this.heightAt100, this.widthAt100, this.heightAt100);
+        DrawMath.lineToTwice(path, this.widthAt90, this.heightAt100, this.widthAt100, this.heightAt100);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt90, this.heightAt100);
-        i_2.t(path, this.widthAt100, this.heightAt90, this.widthAt80, this.heightAt80);
+        DrawMath.lineToTwice(path, this.widthAt100, this.heightAt90, this.widthAt80, this.heightAt80);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt25, this.heightAt60);
-        i_2.t(path, 0.0f, this.heightAt60, 0.0f, this.heightAt50);
+        DrawMath.lineToTwice(path, 0.0f, this.heightAt60, 0.0f, this.heightAt50);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt25, this.heightAt60);
-        i_2.t(path, this.widthAt50, this.heightAt59, this.widthAt70, this.heightAt50);
+        DrawMath.lineToTwice(path, this.widthAt50, this.heightAt59, this.widthAt70, this.heightAt50);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt50, this.heightAt59);
-        i_2.t(path, this.widthAt70, this.heightAt50, this.widthAt75, this.heightAt60);
+        DrawMath.lineToTwice(path, this.widthAt70, this.heightAt50, this.widthAt75, this.heightAt60);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt75, this.heightAt60);
-        i_2.t(path, this.widthAt85, this.heightAt70, this.widthAt80, this.heightAt80);
+        DrawMath.lineToTwice(path, this.widthAt85, this.heightAt70, this.widthAt80, this.heightAt80);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt50, this.heightAt59);
-        i_2.t(path, this.widthAt75, this.heightAt60, this.widthAt80, this.heightAt80);
+        DrawMath.lineToTwice(path, this.widthAt75, this.heightAt60, this.widthAt80, this.heightAt80);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt25, this.heightAt60);
         path.lineTo(this.widthAt10, this.heightAt70);
-        i_2.t(path, 0.0f, this.heightAt60Alias, 0.0f, this.heightAt60);
+        DrawMath.lineToTwice(path, 0.0f, this.heightAt60Alias, 0.0f, this.heightAt60);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt10, this.heightAt70);
-        i_2.t(path, this.widthAt50, this.heightAt59, this.widthAt25, this.heightAt60);
+        DrawMath.lineToTwice(path, this.widthAt50, this.heightAt59, this.widthAt25, this.heightAt60);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt50, this.heightAt59);
         path.lineTo(this.widthAt28, this.heightAt60Alias);
@@ -560,7 +560,7 @@ public final class GlyphView extends BaseColorView {
         canvas.drawPath(path, p);
         DrawUtils.applyPathColor(new StringBuilder("#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt40, this.heightAt80);
-        i_2.t(path, this.widthAt50, this.heightAt73, this.widthAt40, this.heightAt60Alias);
+        DrawMath.lineToTwice(path, this.widthAt50, this.heightAt73, this.widthAt40, this.heightAt60Alias);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt50, this.heightAt73);
         path.lineTo(this.widthAt40, this.heightAt60Alias);
@@ -569,25 +569,25 @@ public final class GlyphView extends BaseColorView {
         canvas.drawPath(path, p);
         DrawUtils.applyPathColor(new StringBuilder("#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt50, this.heightAt73);
-        i_2.t(path, this.widthAt59, this.heightAt60Alias, this.widthAt80, this.heightAt80);
+        DrawMath.lineToTwice(path, this.widthAt59, this.heightAt60Alias, this.widthAt80, this.heightAt80);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt50, this.heightAt73);
-        i_2.t(path, this.widthAt80, this.heightAt80, this.widthAt40, this.heightAt80);
+        DrawMath.lineToTwice(path, this.widthAt80, this.heightAt80, this.widthAt40, this.heightAt80);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt10, this.heightAt70);
-        i_2.t(path, 0.0f, this.heightAt85, 0.0f, this.heightAt60Alias);
+        DrawMath.lineToTwice(path, 0.0f, this.heightAt85, 0.0f, this.heightAt60Alias);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt10, this.heightAt70);
-        i_2.t(path, this.widthAt15, this.heightAt80, 0.0f, this.heightAt85);
+        DrawMath.lineToTwice(path, this.widthAt15, this.heightAt80, 0.0f, this.heightAt85);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt15, this.heightAt80);
-        i_2.t(path, this.widthAt10, this.heightAt70, this.widthAt40, this.heightAt80);
+        DrawMath.lineToTwice(path, this.widthAt10, this.heightAt70, this.widthAt40, this.heightAt80);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(0.0f, this.heightAt85);
-        i_2.t(path, this.widthAt15, this.heightAt80, this.widthAt40, this.heightAt80);
+        DrawMath.lineToTwice(path, this.widthAt15, this.heightAt80, this.widthAt40, this.heightAt80);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(0.0f, this.heightAt85);
-        i_2.t(path, this.widthAt15, this.heightAt100, 0.0f, this.heightAt100);
+        DrawMath.lineToTwice(path, this.widthAt15, this.heightAt100, 0.0f, this.heightAt100);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt15, this.heightAt100);
         path.lineTo(this.widthAt25, this.heightAt85);
@@ -602,7 +602,7 @@ public final class GlyphView extends BaseColorView {
         canvas.drawPath(path, p);
         DrawUtils.applyPathColor(new StringBuilder("#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt65, this.heightAt100);
-        i_2.t(path, this.widthAt85, this.heightAt90, this.widthAt90, this.heightAt100);
+        DrawMath.lineToTwice(path, this.widthAt85, this.heightAt90, this.widthAt90, this.heightAt100);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(0.0f, this.heightAt85);
         path.lineTo(this.widthAt15, this.heightAt100);
@@ -614,13 +614,13 @@ public final class GlyphView extends BaseColorView {
         canvas.drawPath(path, p);
         DrawUtils.applyPathColor(new StringBuilder("#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt25, this.heightAt85);
-        i_2.t(path, this.widthAt35, this.heightAt100, this.widthAt50, this.heightAt90);
+        DrawMath.lineToTwice(path, this.widthAt35, this.heightAt100, this.widthAt50, this.heightAt90);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt40, this.heightAt80);
-        i_2.t(path, this.widthAt50, this.heightAt90, this.widthAt80, this.heightAt80);
+        DrawMath.lineToTwice(path, this.widthAt50, this.heightAt90, this.widthAt80, this.heightAt80);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         path.moveTo(this.widthAt50, this.heightAt90);
-        i_2.t(path, this.widthAt70, this.heightAt95, this.widthAt80, this.heightAt80);
+        DrawMath.lineToTwice(path, this.widthAt70, this.heightAt95, this.widthAt80, this.heightAt80);
         DrawUtils.applyPathColor(DrawUtils.drawPathAndBuilder(canvas, path, p, "#"), colorPalette[randomIndex()], p, path);
         // This call appears to move the pen to the first point and return a scaled height, 82.5
         // percent here, as the y of the line. The same pattern is used for 95.5 percent below.
@@ -640,7 +640,7 @@ public final class GlyphView extends BaseColorView {
         canvas.drawPath(path, p);
         DrawUtils.applyPathColor(new StringBuilder("#"), colorPalette[randomIndex()], p, path);
         path.lineTo(this.widthAt20, DrawUtils.moveToAndScale(path, this.widthAt25, this.heightAt85, this.height, 82.5f, 100f));
-        i_2.t(path, this.widthAt40, this.heightAt80, this.widthAt50, this.heightAt90);
+        DrawMath.lineToTwice(path, this.widthAt40, this.heightAt80, this.widthAt50, this.heightAt90);
         canvas.drawPath(path, p);
         // The dots are drawn in three passes over the same coordinates: a translucent black pass,
         // a solid pass in palette entry 4, and a blurred pass in the same colour that adds a glow.

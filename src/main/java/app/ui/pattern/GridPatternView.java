@@ -29,7 +29,7 @@ public final class GridPatternView extends BaseColorView {
         this.suffix = suffix;
 
         if (colorIndex == -1 && suffix != null) {
-            this.colors = new String[]{androidx.activity.i_2.n(20, new StringBuilder("#"), suffix)};
+            this.colors = new String[]{androidx.activity.DrawMath.appendAlphaColor(20, new StringBuilder("#"), suffix)};
         } else {
             List<String[]> presets = getPossibleColorList();
             if (presets == null || colorIndex < 0 || colorIndex >= presets.size()) {
@@ -49,7 +49,7 @@ public final class GridPatternView extends BaseColorView {
 
         // The stroke paint is copied from the fill paint, so only the width set by the following
         // call differs.
-        this.strokePaint = androidx.activity.i_2.k(this.fillPaint, Paint.Style.STROKE, 1);
+        this.strokePaint = androidx.activity.DrawMath.styleAndNewPaint(this.fillPaint, Paint.Style.STROKE, 1);
         this.strokePaint.set(this.fillPaint);
         CurveMath.o(this.colors[0], this.strokePaint, 3.0f);
     }

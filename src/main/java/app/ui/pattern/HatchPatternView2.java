@@ -31,7 +31,7 @@ public final class HatchPatternView2 extends BaseColorView {
         // Index -1 with a suffix builds a single custom colour; any other index goes to the
         // one-entry preset list and falls back to entry 0.
         if (colorIndex == -1 && suffix != null) {
-            this.colors = new String[]{androidx.activity.i_2.n(10, new StringBuilder("#"), suffix)};
+            this.colors = new String[]{androidx.activity.DrawMath.appendAlphaColor(10, new StringBuilder("#"), suffix)};
         } else {
             List<String[]> presets = getPossibleColorList();
             if (presets == null || colorIndex < 0 || colorIndex >= presets.size()) {

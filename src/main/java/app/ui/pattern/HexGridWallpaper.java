@@ -57,8 +57,8 @@ public final class HexGridWallpaper extends BaseColorView {
         // Index -1 with a non-null seed builds the pair from the seed string. Any other
         // out-of-range index falls back to the first built-in pair.
         if (colorType == -1 && colorSeed != null)
-            colorPair = new String[]{androidx.activity.i_2.n(20, new StringBuilder("#"), colorSeed),
-                    androidx.activity.i_2.n(30, new StringBuilder("#"), colorSeed)};
+            colorPair = new String[]{androidx.activity.DrawMath.appendAlphaColor(20, new StringBuilder("#"), colorSeed),
+                    androidx.activity.DrawMath.appendAlphaColor(30, new StringBuilder("#"), colorSeed)};
         else {
             final List<String[]> colorList = getPossibleColorList();
             if (colorList != null && colorType >= 0 && colorType < colorList.size()) {
@@ -136,7 +136,7 @@ public final class HexGridWallpaper extends BaseColorView {
         StringBuilder builder = new StringBuilder("#");
         ColorUtil.appendAlpha(brightness, 10, builder);
         colorPair = new String[]{builder.append(colorSeed).toString(),
-                androidx.activity.i_2.n(brightness, new StringBuilder("#"), colorSeed)};
+                androidx.activity.DrawMath.appendAlphaColor(brightness, new StringBuilder("#"), colorSeed)};
         invalidate();
     }
 

@@ -39,8 +39,8 @@ public final class HexPatternView extends BaseColorView {
             }
         } else {
             // Two entries: the outline colour, then the vertex-dot colour.
-            colors = new String[]{androidx.activity.i_2.n(15, new StringBuilder("#"), color16Str),
-                    androidx.activity.i_2.n(20, new StringBuilder("#"), color16Str)};
+            colors = new String[]{androidx.activity.DrawMath.appendAlphaColor(15, new StringBuilder("#"), color16Str),
+                    androidx.activity.DrawMath.appendAlphaColor(20, new StringBuilder("#"), color16Str)};
         }
 
         path = new Path();
@@ -60,7 +60,7 @@ public final class HexPatternView extends BaseColorView {
         PatternUtils.appendAlpha(b, 5, builder);
         // The first entry uses appendAlpha with 5 and the second uses b directly, so the outline
         // and dots are derived differently from the same brightness.
-        colors = new String[]{builder.append(colorSuffix).toString(), androidx.activity.i_2.n(b, new StringBuilder("#"), colorSuffix)};
+        colors = new String[]{builder.append(colorSuffix).toString(), androidx.activity.DrawMath.appendAlphaColor(b, new StringBuilder("#"), colorSuffix)};
         invalidate();
     }
 

@@ -41,7 +41,7 @@ public final class LineGridView extends BaseColorView {
                 colors = possibleColors.get(0);
             }
         } else {
-            colors = new String[]{androidx.activity.i_2.n(20, new StringBuilder("#"), color16Str)};
+            colors = new String[]{androidx.activity.DrawMath.appendAlphaColor(20, new StringBuilder("#"), color16Str)};
             if(isGroup) {
                 colors = new String[]{ColorUtils.join("#73", color16Str)};
             }
@@ -81,51 +81,51 @@ public final class LineGridView extends BaseColorView {
                     // Each column is four separate subpaths: two pairs start at the same two y
                     // values and run to the inner ends and to the view edges 0 and height. Every
                     // segment begins with moveTo, so no stroke joins one column to the next.
-                    path.moveTo(temp4,androidx.activity.i_2.f(radius, 5.0F, 4.0F, halfHeight));
+                    path.moveTo(temp4,androidx.activity.DrawMath.subtractScaled(radius, 5.0F, 4.0F, halfHeight));
                     path.lineTo(temp4,halfHeight-radius+temp);
                     path.moveTo(temp4,ColorUtils.scaledOffset(radius, 5.0F, 4.0F, halfHeight));
                     path.lineTo(temp4,halfHeight+radius-temp);
-                    path.moveTo(temp4,androidx.activity.i_2.f(radius, 5.0F, 4.0F, halfHeight));
+                    path.moveTo(temp4,androidx.activity.DrawMath.subtractScaled(radius, 5.0F, 4.0F, halfHeight));
                     path.lineTo(temp4,0);
                     path.moveTo(temp4,ColorUtils.scaledOffset(radius, 5.0F, 4.0F, halfHeight));
                     path.lineTo(temp4,height);
                 }
                 if(i==7||i==18||i==9||i==16||i==3||i==22){
-                    path.moveTo(temp4,androidx.activity.i_2.f(radius, 5.0F, 4.0F, halfHeight));
+                    path.moveTo(temp4,androidx.activity.DrawMath.subtractScaled(radius, 5.0F, 4.0F, halfHeight));
                     path.lineTo(temp4,halfHeight-radius+temp);
                     path.moveTo(temp4,ColorUtils.scaledOffset(radius, 5.0F, 4.0F, halfHeight));
                     path.lineTo(temp4,halfHeight+radius-temp);
-                    path.moveTo(temp4,androidx.activity.i_2.f(radius, 5.0F, 4.0F, halfHeight));
+                    path.moveTo(temp4,androidx.activity.DrawMath.subtractScaled(radius, 5.0F, 4.0F, halfHeight));
                     path.lineTo(temp4,0);
                     path.moveTo(temp4,ColorUtils.scaledOffset(radius, 5.0F, 4.0F, halfHeight));
                     path.lineTo(temp4,height);
                 }
                 if(i==1||i==24||i==5||i==20||i==11||i==14){
-                    path.moveTo(temp4,androidx.activity.i_2.f(radius, 5.0F, 4.0F, halfHeight));
+                    path.moveTo(temp4,androidx.activity.DrawMath.subtractScaled(radius, 5.0F, 4.0F, halfHeight));
                     path.lineTo(temp4,halfHeight-radius+temp);
                     path.moveTo(temp4,ColorUtils.scaledOffset(radius, 5.0F, 4.0F, halfHeight));
                     path.lineTo(temp4,halfHeight+radius-temp);
-                    path.moveTo(temp4,androidx.activity.i_2.f(radius, 5.0F, 4.0F, halfHeight));
+                    path.moveTo(temp4,androidx.activity.DrawMath.subtractScaled(radius, 5.0F, 4.0F, halfHeight));
                     path.lineTo(temp4,0);
                     path.moveTo(temp4,ColorUtils.scaledOffset(radius, 5.0F, 4.0F, halfHeight));
                     path.lineTo(temp4,height);
                 }
                 if(i==2||i==23||i==8||i==17){
-                    path.moveTo(temp4,androidx.activity.i_2.f(radius, 5.0F, 4.0F, halfHeight));
+                    path.moveTo(temp4,androidx.activity.DrawMath.subtractScaled(radius, 5.0F, 4.0F, halfHeight));
                     path.lineTo(temp4,halfHeight-radius+temp);
                     path.moveTo(temp4,ColorUtils.scaledOffset(radius, 5.0F, 4.0F, halfHeight));
                     path.lineTo(temp4,halfHeight+radius-temp);
-                    path.moveTo(temp4,androidx.activity.i_2.f(radius, 5.0F, 4.0F, halfHeight));
+                    path.moveTo(temp4,androidx.activity.DrawMath.subtractScaled(radius, 5.0F, 4.0F, halfHeight));
                     path.lineTo(temp4,0);
                     path.moveTo(temp4,ColorUtils.scaledOffset(radius, 5.0F, 4.0F, halfHeight));
                     path.lineTo(temp4,height);
                 }
                 if(i==12||i==21||i==10||i==15){
-                    path.moveTo(temp4,androidx.activity.i_2.f(radius, 5.0F, 4.0F, halfHeight));
+                    path.moveTo(temp4,androidx.activity.DrawMath.subtractScaled(radius, 5.0F, 4.0F, halfHeight));
                     path.lineTo(temp4,halfHeight-radius+temp);
                     path.moveTo(temp4,ColorUtils.scaledOffset(radius, 5.0F, 4.0F, halfHeight));
                     path.lineTo(temp4,halfHeight+radius-temp);
-                    path.moveTo(temp4,androidx.activity.i_2.f(radius, 5.0F, 4.0F, halfHeight));
+                    path.moveTo(temp4,androidx.activity.DrawMath.subtractScaled(radius, 5.0F, 4.0F, halfHeight));
                     path.lineTo(temp4,0);
                     path.moveTo(temp4,ColorUtils.scaledOffset(radius, 5.0F, 4.0F, halfHeight));
                     path.lineTo(temp4,height);

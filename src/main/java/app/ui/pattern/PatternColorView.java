@@ -53,7 +53,7 @@ public final class PatternColorView extends BaseColorView {
             if (isBg) {
                 this.colors = new String[]{ColorUtil.concat("#66", hexSuffix)};
             } else {
-                this.colors = new String[]{androidx.activity.i_2.n(20, new StringBuilder("#"), hexSuffix)};
+                this.colors = new String[]{androidx.activity.DrawMath.appendAlphaColor(20, new StringBuilder("#"), hexSuffix)};
             }
         } else {
             final List<String[]> colors = getPossibleColorList();
@@ -190,14 +190,14 @@ public final class PatternColorView extends BaseColorView {
         }
 
         for (int i = 0; i <= 13; i++) {
-            canvas.drawCircle(unit * i + androidx.activity.i_2.h(unit, 3, 2, width / 3), height / 20, unit / 3, fillPaint);
+            canvas.drawCircle(unit * i + androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2, width / 3), height / 20, unit / 3, fillPaint);
         }
 
         for (int i = 0; i <= 3; i++) {
             canvas.drawCircle(unit * i + (unit * 17 + width / 3), height / 20, unit / 3, fillPaint);
         }
 
-        canvas.drawCircle(androidx.activity.i_2.B(unit, 2, width / 3, unit), height / 20 + height / 60, unit / 3, fillPaint);
+        canvas.drawCircle(androidx.activity.DrawMath.multiplyAndAdd(unit, 2, width / 3, unit), height / 20 + height / 60, unit / 3, fillPaint);
         canvas.drawCircle(unit * 10 + width / 3, height / 20 + height / 60, unit / 3, fillPaint);
 
         canvas.drawCircle(unit * 14 + width / 3, height / 20 + height / 60, unit / 3, fillPaint);
@@ -283,12 +283,12 @@ public final class PatternColorView extends BaseColorView {
 
         path.moveTo(width / 5 + unit, 0.0F);
         path.lineTo(PolarMath.lineToThenQuotientPlus(path, width / 5 + unit, height / 5, width, 5, unit), height / 5);
-        path.lineTo(androidx.activity.i_2.B(unit, 5, width / 5, unit), height / 5 + height / 15);
-        path.lineTo(androidx.activity.i_2.B(unit, 5, width / 5, unit), height * 2 / 5);
-        path.lineTo(androidx.activity.i_2.B(unit, 5, width / 5, unit), height * 2 / 5);
-        path.lineTo(androidx.activity.i_2.B(unit, 10, width / 5, unit), height * 2 / 5 + height / 15);
+        path.lineTo(androidx.activity.DrawMath.multiplyAndAdd(unit, 5, width / 5, unit), height / 5 + height / 15);
+        path.lineTo(androidx.activity.DrawMath.multiplyAndAdd(unit, 5, width / 5, unit), height * 2 / 5);
+        path.lineTo(androidx.activity.DrawMath.multiplyAndAdd(unit, 5, width / 5, unit), height * 2 / 5);
+        path.lineTo(androidx.activity.DrawMath.multiplyAndAdd(unit, 10, width / 5, unit), height * 2 / 5 + height / 15);
         path.lineTo(PolarMath.lineToThenQuotientPlus(path,
-                PolarMath.lineToThenQuotientPlus(path, androidx.activity.i_2.B(unit, 10, width / 5, unit), height * 70 / 100, width, 8, unit),
+                PolarMath.lineToThenQuotientPlus(path, androidx.activity.DrawMath.multiplyAndAdd(unit, 10, width / 5, unit), height * 70 / 100, width, 8, unit),
                 height * 90 / 100, width, 8, unit), height);
 
         // From here on, each new trace's starting x is computed inside the call that also strokes
@@ -380,16 +380,16 @@ public final class PatternColorView extends BaseColorView {
         path.lineTo(unit * 3 + width / 5, height / 3);
         path.lineTo(width / 5 - unit * 2, height / 3 + height / 12);
         path.lineTo(width / 5 - unit * 2, height / 2 + height / 12);
-        path.lineTo(0.0F, androidx.activity.i_2.C(path, unit * 3, height * 7 / 10, height, 7, 10));
+        path.lineTo(0.0F, androidx.activity.DrawMath.lineToAndScale(path, unit * 3, height * 7 / 10, height, 7, 10));
 
         path.moveTo(PolarMath.minusScaled(unit, 5, 2, CurveMath.drawThenDivide(canvas, path, strokePaint, width, 5)), 0.0F);
         path.lineTo(PolarMath.minusScaled(unit, 5, 2, width / 5), height / 5);
         path.lineTo(PolarMath.minusScaled(unit, 5, 2, width / 5), height / 5);
-        path.lineTo(androidx.activity.i_2.h(unit, 5, 2, width / 5), height / 5 + height / 15);
-        path.lineTo(androidx.activity.i_2.h(unit, 5, 2, width / 5), height / 3);
+        path.lineTo(androidx.activity.DrawMath.scaleAndAdd(unit, 5, 2, width / 5), height / 5 + height / 15);
+        path.lineTo(androidx.activity.DrawMath.scaleAndAdd(unit, 5, 2, width / 5), height / 3);
         path.lineTo(PolarMath.minusScaled(unit, 5, 2, width / 5), height / 3 + height / 12);
         path.lineTo(PolarMath.minusScaled(unit, 5, 2, width / 5), height / 2 + height / 12);
-        path.lineTo(0.0F, androidx.activity.i_2.C(path, unit * 3 - unit / 4, height * 7 / 10 - unit / 2, height, 7, 10) - unit / 2);
+        path.lineTo(0.0F, androidx.activity.DrawMath.lineToAndScale(path, unit * 3 - unit / 4, height * 7 / 10 - unit / 2, height, 7, 10) - unit / 2);
 
         path.moveTo(CurveMath.drawThenDivide(canvas, path, strokePaint, width, 5) - unit * 3, 0.0F);
         path.lineTo(width / 5 - unit * 3, height / 5);
@@ -404,12 +404,12 @@ public final class PatternColorView extends BaseColorView {
         path.moveTo(PolarMath.minusScaled(unit, 7, 2, CurveMath.drawThenDivide(canvas, path, strokePaint, width, 5)), 0.0F);
         path.lineTo(PolarMath.minusScaled(unit, 7, 2, width / 5), height / 5);
         path.lineTo(PolarMath.minusScaled(unit, 7, 2, width / 5), height / 5);
-        path.lineTo(androidx.activity.i_2.h(unit, 3, 2, width / 5), height / 5 + height / 15);
-        path.lineTo(androidx.activity.i_2.h(unit, 3, 2, width / 5), height / 3);
+        path.lineTo(androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2, width / 5), height / 5 + height / 15);
+        path.lineTo(androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2, width / 5), height / 3);
         path.lineTo(PolarMath.minusScaled(unit, 7, 2, width / 5), height / 3 + height / 12);
         path.lineTo(PolarMath.minusScaled(unit, 7, 2, width / 5), height / 2 + height / 12);
         path.lineTo(0.0F, PolarMath.minusScaled(unit, 3, 2,
-                androidx.activity.i_2.C(path, PolarMath.minusScaled(unit, 3, 4, unit * 3),
+                androidx.activity.DrawMath.lineToAndScale(path, PolarMath.minusScaled(unit, 3, 4, unit * 3),
                         PolarMath.minusScaled(unit, 3, 2, height * 7 / 10), height, 7, 10)));
 
         path.moveTo(CurveMath.drawThenDivide(canvas, path, strokePaint, width, 5) - unit * 4, 0.0F);
@@ -418,7 +418,7 @@ public final class PatternColorView extends BaseColorView {
         path.lineTo(PolarMath.lineToThenQuotientPlus(path, x, height / 5 + height / 15, width, 5, unit), height / 3);
         path.lineTo(width / 5 - unit * 4, height / 3 + height / 12);
         path.lineTo(width / 5 - unit * 4, height / 2 + height / 12);
-        path.lineTo(0.0F, androidx.activity.i_2.C(path, unit * 3 - unit, height * 7 / 10 - unit * 2, height, 7, 10) - unit * 2);
+        path.lineTo(0.0F, androidx.activity.DrawMath.lineToAndScale(path, unit * 3 - unit, height * 7 / 10 - unit * 2, height, 7, 10) - unit * 2);
 
         path.moveTo(PolarMath.minusScaled(unit, 9, 2, CurveMath.drawThenDivide(canvas, path, strokePaint, width, 5)), 0.0F);
         path.lineTo(PolarMath.minusScaled(unit, 9, 2, width / 5), height / 5);
@@ -428,7 +428,7 @@ public final class PatternColorView extends BaseColorView {
         path.lineTo(PolarMath.minusScaled(unit, 9, 2, width / 5), height / 3 + height / 12);
         path.lineTo(PolarMath.minusScaled(unit, 9, 2, width / 5), height / 2 + height / 12);
         path.lineTo(0.0F, PolarMath.minusScaled(unit, 5, 2,
-                androidx.activity.i_2.C(path, PolarMath.minusScaled(unit, 4, 3, unit * 3),
+                androidx.activity.DrawMath.lineToAndScale(path, PolarMath.minusScaled(unit, 4, 3, unit * 3),
                         PolarMath.minusScaled(unit, 5, 2, height * 7 / 10), height, 7, 10)));
 
         path.moveTo(PolarMath.minusScaled(unit, 11, 2, CurveMath.drawThenDivide(canvas, path, strokePaint, width, 5)), height / 12);
@@ -439,7 +439,7 @@ public final class PatternColorView extends BaseColorView {
         path.lineTo(PolarMath.minusScaled(unit, 11, 2, width / 5), height / 3 + height / 12);
         path.lineTo(PolarMath.minusScaled(unit, 11, 2, width / 5), height / 2 + height / 12);
         path.lineTo(0.0F, PolarMath.minusScaled(unit, 7, 2,
-                androidx.activity.i_2.C(path, PolarMath.minusScaled(unit, 3, 4, unit * 2),
+                androidx.activity.DrawMath.lineToAndScale(path, PolarMath.minusScaled(unit, 3, 4, unit * 2),
                         PolarMath.minusScaled(unit, 7, 2, height * 7 / 10), height, 7, 10)));
         // One stroke here draws every segment added since the last reset.
         canvas.drawPath(path, strokePaint);
@@ -456,7 +456,7 @@ public final class PatternColorView extends BaseColorView {
         path.lineTo(PolarMath.minusScaled(unit, 11, 2, width / 5), height / 3 + height / 12);
         path.lineTo(PolarMath.minusScaled(unit, 11, 2, width / 5), height / 2 + height / 12);
         path.lineTo(0.0F, PolarMath.minusScaled(unit, 7, 2,
-                androidx.activity.i_2.C(path, PolarMath.minusScaled(unit, 3, 4, unit * 2),
+                androidx.activity.DrawMath.lineToAndScale(path, PolarMath.minusScaled(unit, 3, 4, unit * 2),
                         PolarMath.minusScaled(unit, 7, 2, height * 7 / 10), height, 7, 10)));
         canvas.drawPath(path, strokePaint);
 
@@ -471,7 +471,7 @@ public final class PatternColorView extends BaseColorView {
         path.lineTo(PolarMath.lineToThenQuotientMinus(path, x, height / 5 + height / 15, width, 5, unit), height / 3);
         path.lineTo(width / 5 - unit * 6, height / 3 + height / 12);
         path.lineTo(width / 5 - unit * 6, height / 2 + height / 12);
-        path.lineTo(0.0F, androidx.activity.i_2.C(path, unit * 2 - unit, height * 7 / 10 - unit * 4, height, 7, 10) - unit * 4);
+        path.lineTo(0.0F, androidx.activity.DrawMath.lineToAndScale(path, unit * 2 - unit, height * 7 / 10 - unit * 4, height, 7, 10) - unit * 4);
         canvas.drawPath(path, strokePaint);
 
         canvas.drawCircle(width / 5 - unit * 6, height / 11, unit / 3, fillPaint);
@@ -484,7 +484,7 @@ public final class PatternColorView extends BaseColorView {
         path.lineTo(PolarMath.minusScaled(unit, 3, 2, width / 5), height / 3);
         path.lineTo(PolarMath.minusScaled(unit, 13, 2, width / 5), height / 3 + height / 12);
         path.lineTo(0.0F, PolarMath.minusScaled(unit, 9, 2,
-                androidx.activity.i_2.C(path,
+                androidx.activity.DrawMath.lineToAndScale(path,
                         PolarMath.lineToThenMinusQuotient(path, PolarMath.minusScaled(unit, 13, 2, width / 5), height / 2 + height / 12, unit, 4, unit),
                         PolarMath.minusScaled(unit, 9, 2, height * 7 / 10), height, 7, 10)));
         canvas.drawPath(path, strokePaint);
@@ -499,7 +499,7 @@ public final class PatternColorView extends BaseColorView {
         path.lineTo(width / 5 - unit * 2, height / 3);
         path.lineTo(width / 5 - unit * 7, height / 3 + height / 12);
         x = PolarMath.lineToThenMinusQuotient(path, width / 5 - unit * 7, height / 2 + height / 12, unit, 2, unit);
-        path.lineTo(0.0F, androidx.activity.i_2.C(path, x, height * 7 / 10 - unit * 5, height, 7, 10) - unit * 5);
+        path.lineTo(0.0F, androidx.activity.DrawMath.lineToAndScale(path, x, height * 7 / 10 - unit * 5, height, 7, 10) - unit * 5);
         canvas.drawPath(path, strokePaint);
 
         canvas.drawCircle(width / 5 - unit * 7, height / 9, unit / 3, fillPaint);
@@ -511,8 +511,8 @@ public final class PatternColorView extends BaseColorView {
         path.lineTo(width / 5 - unit * 3, height / 5 + height / 15);
         path.lineTo(width / 5 - unit * 3, height / 3);
         path.lineTo(width / 5 - unit * 8, height / 3 + height / 12);
-        path.lineTo(0.0F, androidx.activity.i_2.C(path, 0.0F,
-                androidx.activity.i_2.C(path, width / 5 - unit * 8, height / 2 + height / 12, height, 7, 10) - unit * 6,
+        path.lineTo(0.0F, androidx.activity.DrawMath.lineToAndScale(path, 0.0F,
+                androidx.activity.DrawMath.lineToAndScale(path, width / 5 - unit * 8, height / 2 + height / 12, height, 7, 10) - unit * 6,
                 height, 7, 10) - unit * 6);
         // The outermost trace of this group uses the bold paint, like the main trace of the right
         // column.
@@ -525,9 +525,9 @@ public final class PatternColorView extends BaseColorView {
 
         path.moveTo(0.0F, CurveMath.resetThenScale(path, height, 2, 5));
         path.lineTo(unit * 3, height * 2 / 5);
-        x = androidx.activity.i_2.C(path, width / 3, height * 3 / 5, width, 2, 3);
+        x = androidx.activity.DrawMath.lineToAndScale(path, width / 3, height * 3 / 5, width, 2, 3);
         x = PolarMath.lineToThenMinusQuotient(path, x, height * 3 / 5, width, 4, width);
-        path.lineTo(androidx.activity.i_2.i(path, x, height / 2, unit, 3, width), height / 2);
+        path.lineTo(androidx.activity.DrawMath.lineToAndSubtract(path, x, height / 2, unit, 3, width), height / 2);
         path.lineTo(width, height * 2 / 5 + height / 15);
         // This is the bold reference line of the middle band. The traces after it are offset from
         // it by multiples of step.
@@ -537,27 +537,27 @@ public final class PatternColorView extends BaseColorView {
         // The band across the middle consists of near-parallel horizontal traces. Each is offset
         // vertically by multiples of step and horizontally by multiples of half a unit from the
         // bold line above.
-        path.lineTo(CurveMath.moveToThenScale(path, 0.0F, height * 2 / 5 + step, unit, 5, 2), androidx.activity.i_2.h(height, 2, 5, step));
-        int bendX = androidx.activity.i_2.C(path, width / 3 - unit / 2, androidx.activity.i_2.h(height, 3, 5, step), width, 2, 3);
-        bendX = PolarMath.lineToThenMinusQuotient(path, unit / 2 + bendX, androidx.activity.i_2.h(height, 3, 5, step), width, 4, width);
-        path.lineTo(androidx.activity.i_2.i(path, unit / 2 + bendX, height / 2 + step, unit, 3, width), height / 2 + step);
+        path.lineTo(CurveMath.moveToThenScale(path, 0.0F, height * 2 / 5 + step, unit, 5, 2), androidx.activity.DrawMath.scaleAndAdd(height, 2, 5, step));
+        int bendX = androidx.activity.DrawMath.lineToAndScale(path, width / 3 - unit / 2, androidx.activity.DrawMath.scaleAndAdd(height, 3, 5, step), width, 2, 3);
+        bendX = PolarMath.lineToThenMinusQuotient(path, unit / 2 + bendX, androidx.activity.DrawMath.scaleAndAdd(height, 3, 5, step), width, 4, width);
+        path.lineTo(androidx.activity.DrawMath.lineToAndSubtract(path, unit / 2 + bendX, height / 2 + step, unit, 3, width), height / 2 + step);
         path.lineTo(width, height * 2 / 5 + height / 15 + step);
         canvas.drawPath(path, strokePaint);
         path.reset();
 
-        path.moveTo(0.0F, androidx.activity.i_2.h(step, 3, 2, height * 2 / 5));
-        path.lineTo(PolarMath.lineToThenQuotientMinus(path, unit * 2, androidx.activity.i_2.h(step, 3, 2, height * 2 / 5), width, 3, unit),
-                androidx.activity.i_2.h(step, 3, 2, height * 3 / 5));
-        path.lineTo(width * 2 / 3 + unit, androidx.activity.i_2.h(step, 3, 2, height * 3 / 5));
-        path.lineTo(androidx.activity.i_2.i(path, width - width / 4 + unit, androidx.activity.i_2.h(step, 3, 2, height / 2), unit, 3, width),
-                androidx.activity.i_2.h(step, 3, 2, height / 2));
-        path.lineTo(width, androidx.activity.i_2.h(step, 3, 2, height * 2 / 5 + height / 15));
+        path.moveTo(0.0F, androidx.activity.DrawMath.scaleAndAdd(step, 3, 2, height * 2 / 5));
+        path.lineTo(PolarMath.lineToThenQuotientMinus(path, unit * 2, androidx.activity.DrawMath.scaleAndAdd(step, 3, 2, height * 2 / 5), width, 3, unit),
+                androidx.activity.DrawMath.scaleAndAdd(step, 3, 2, height * 3 / 5));
+        path.lineTo(width * 2 / 3 + unit, androidx.activity.DrawMath.scaleAndAdd(step, 3, 2, height * 3 / 5));
+        path.lineTo(androidx.activity.DrawMath.lineToAndSubtract(path, width - width / 4 + unit, androidx.activity.DrawMath.scaleAndAdd(step, 3, 2, height / 2), unit, 3, width),
+                androidx.activity.DrawMath.scaleAndAdd(step, 3, 2, height / 2));
+        path.lineTo(width, androidx.activity.DrawMath.scaleAndAdd(step, 3, 2, height * 2 / 5 + height / 15));
         canvas.drawPath(path, strokePaint);
         path.reset();
 
         path.lineTo(CurveMath.moveToThenScale(path, 0.0F, height * 2 / 5 - step / 2, unit, 7, 2), height * 2 / 5 - step / 2);
         path.lineTo(PolarMath.lineToThenMinusQuotient(path,
-                androidx.activity.i_2.C(path, unit / 2 + width / 3, height * 3 / 5 - step / 2, width, 2, 3) - unit / 2,
+                androidx.activity.DrawMath.lineToAndScale(path, unit / 2 + width / 3, height * 3 / 5 - step / 2, width, 2, 3) - unit / 2,
                 height * 3 / 5 - step / 2, width, 4, width) - unit / 2, height / 2 - step / 2);
         path.lineTo(width - unit * 7 / 2, height / 2 - step / 2);
         path.lineTo(width, height * 2 / 5 + height / 15 - step);
@@ -568,7 +568,7 @@ public final class PatternColorView extends BaseColorView {
         path.lineTo(PolarMath.lineToThenQuotientPlus(path, unit * 4, CurveMath.scaledMinus(height, 2, 5, step), width, 3, unit),
                 CurveMath.scaledMinus(height, 3, 5, step));
         x = PolarMath.lineToThenMinusQuotient(path, width * 2 / 3 - unit, CurveMath.scaledMinus(height, 3, 5, step), width, 4, width) - unit / 2;
-        path.lineTo(androidx.activity.i_2.i(path, x, height / 2 - step, unit, 4, width), height / 2 - step);
+        path.lineTo(androidx.activity.DrawMath.lineToAndSubtract(path, x, height / 2 - step, unit, 4, width), height / 2 - step);
         path.lineTo(width, PolarMath.minusScaled(step, 3, 2, height * 2 / 5 + height / 15));
         canvas.drawPath(path, strokePaint);
         path.reset();
@@ -576,7 +576,7 @@ public final class PatternColorView extends BaseColorView {
         path.lineTo(CurveMath.moveToThenScale(path, 0.0F, PolarMath.minusScaled(step, 3, 2, height * 2 / 5), unit, 9, 2),
                 PolarMath.minusScaled(step, 3, 2, height * 2 / 5));
         path.lineTo(PolarMath.minusScaled(unit, 3, 2,
-                androidx.activity.i_2.C(path, androidx.activity.i_2.h(unit, 3, 2, width / 3),
+                androidx.activity.DrawMath.lineToAndScale(path, androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2, width / 3),
                         PolarMath.minusScaled(step, 3, 2, height * 3 / 5), width, 2, 3)),
                 PolarMath.minusScaled(step, 3, 2, height * 3 / 5));
         path.lineTo(width - width / 4 - unit, PolarMath.minusScaled(step, 3, 2, height / 2));
@@ -587,10 +587,10 @@ public final class PatternColorView extends BaseColorView {
 
         path.moveTo(0.0F, height * 2 / 5 - step * 2);
         path.lineTo(unit * 5, height * 2 / 5 - step * 2);
-        path.lineTo(androidx.activity.i_2.i(path,
+        path.lineTo(androidx.activity.DrawMath.lineToAndSubtract(path,
                 PolarMath.minusScaled(unit, 3, 2,
                         PolarMath.lineToThenMinusQuotient(path,
-                                androidx.activity.i_2.C(path, unit * 2 + width / 3, height * 3 / 5 - step * 2, width, 2, 3) - unit * 2,
+                                androidx.activity.DrawMath.lineToAndScale(path, unit * 2 + width / 3, height * 3 / 5 - step * 2, width, 2, 3) - unit * 2,
                                 height * 3 / 5 - step * 2, width, 4, width)),
                 height / 2 - step * 2, unit, 5, width), height / 2 - step * 2);
         path.lineTo(width, PolarMath.minusScaled(step, 7, 2, height * 2 / 5 + height / 15));
@@ -598,8 +598,8 @@ public final class PatternColorView extends BaseColorView {
         path.reset();
 
         // Traces rising from the bottom edge, each ending in a dot
-        path.lineTo(unit * 5 + androidx.activity.i_2.C(path,
-                unit * 5 + androidx.activity.i_2.C(path, CurveMath.moveToThenScale(path, width * 3 / 5, height, width, 3, 5),
+        path.lineTo(unit * 5 + androidx.activity.DrawMath.lineToAndScale(path,
+                unit * 5 + androidx.activity.DrawMath.lineToAndScale(path, CurveMath.moveToThenScale(path, width * 3 / 5, height, width, 3, 5),
                         height - height / 6, width, 3, 5),
                 height - height / 5, width, 3, 5), height - height / 4);
         // The dot's x repeats the final x of the trace just stroked. Both must change together.
@@ -607,89 +607,89 @@ public final class PatternColorView extends BaseColorView {
 
         int startX = CurveMath.resetThenScale(path, width, 3, 5);
         int endX = CurveMath.moveToThenScale(path, unit / 2 + startX, height, width, 3, 5);
-        endX = unit * 5 + androidx.activity.i_2.C(path, unit / 2 + endX, height - height / 6, width, 3, 5);
-        endX = unit * 5 + androidx.activity.i_2.C(path, unit / 2 + endX, height - height / 5, width, 3, 5);
+        endX = unit * 5 + androidx.activity.DrawMath.lineToAndScale(path, unit / 2 + endX, height - height / 6, width, 3, 5);
+        endX = unit * 5 + androidx.activity.DrawMath.lineToAndScale(path, unit / 2 + endX, height - height / 5, width, 3, 5);
         path.lineTo(unit / 2 + endX, CurveMath.minusQuotientMinus(height, 4, height, step));
         int dotX = unit * 5 + PolarMath.drawThenScale(canvas, path, strokePaint, width, 3, 5);
         canvas.drawCircle(unit / 2 + dotX, CurveMath.minusQuotientMinus(height, 4, height, step), unit / 3, fillPaint);
         path.reset();
 
         path.moveTo(width * 3 / 5 + unit, height);
-        path.lineTo(androidx.activity.i_2.B(unit, 5,
-                androidx.activity.i_2.C(path,
-                        androidx.activity.i_2.B(unit, 5, androidx.activity.i_2.C(path, width * 3 / 5 + unit, height - height / 6, width, 3, 5), unit),
+        path.lineTo(androidx.activity.DrawMath.multiplyAndAdd(unit, 5,
+                androidx.activity.DrawMath.lineToAndScale(path,
+                        androidx.activity.DrawMath.multiplyAndAdd(unit, 5, androidx.activity.DrawMath.lineToAndScale(path, width * 3 / 5 + unit, height - height / 6, width, 3, 5), unit),
                         height - height / 5, width, 3, 5), unit), height - height / 4 - step * 2);
-        canvas.drawCircle(androidx.activity.i_2.B(unit, 5, PolarMath.drawThenScale(canvas, path, strokePaint, width, 3, 5), unit),
+        canvas.drawCircle(androidx.activity.DrawMath.multiplyAndAdd(unit, 5, PolarMath.drawThenScale(canvas, path, strokePaint, width, 3, 5), unit),
                 height - height / 4 - step * 2, unit / 3, fillPaint);
 
-        x = androidx.activity.i_2.h(unit, 3, 2, CurveMath.resetThenScale(path, width, 3, 5));
-        path.lineTo(androidx.activity.i_2.h(unit, 3, 2,
-                unit * 5 + androidx.activity.i_2.C(path,
-                        androidx.activity.i_2.h(unit, 3, 2,
-                                unit * 5 + androidx.activity.i_2.C(path,
-                                        androidx.activity.i_2.h(unit, 3, 2, CurveMath.moveToThenScale(path, x, height, width, 3, 5)),
+        x = androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2, CurveMath.resetThenScale(path, width, 3, 5));
+        path.lineTo(androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2,
+                unit * 5 + androidx.activity.DrawMath.lineToAndScale(path,
+                        androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2,
+                                unit * 5 + androidx.activity.DrawMath.lineToAndScale(path,
+                                        androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2, CurveMath.moveToThenScale(path, x, height, width, 3, 5)),
                                         height - height / 6, width, 3, 5)),
                         height - height / 5, width, 3, 5)), height - height / 4 - step * 3);
-        canvas.drawCircle(androidx.activity.i_2.h(unit, 3, 2, unit * 5 + PolarMath.drawThenScale(canvas, path, strokePaint, width, 3, 5)),
+        canvas.drawCircle(androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2, unit * 5 + PolarMath.drawThenScale(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - step * 3, unit / 3, fillPaint);
 
         x = unit * 2 + CurveMath.resetThenScale(path, width, 3, 5);
-        path.lineTo(unit * 2 + (unit * 5 + androidx.activity.i_2.C(path,
-                unit * 2 + (unit * 5 + androidx.activity.i_2.C(path, unit * 2 + CurveMath.moveToThenScale(path, x, height, width, 3, 5),
+        path.lineTo(unit * 2 + (unit * 5 + androidx.activity.DrawMath.lineToAndScale(path,
+                unit * 2 + (unit * 5 + androidx.activity.DrawMath.lineToAndScale(path, unit * 2 + CurveMath.moveToThenScale(path, x, height, width, 3, 5),
                         height - height / 6, width, 3, 5)), height - height / 5, width, 3, 5)), height - height / 4 - step * 4);
         canvas.drawCircle(unit * 2 + (unit * 5 + PolarMath.drawThenScale(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - step * 4, unit / 3, fillPaint);
 
-        x = androidx.activity.i_2.h(unit, 5, 2, CurveMath.resetThenScale(path, width, 3, 5));
-        path.lineTo(androidx.activity.i_2.h(unit, 5, 2,
-                unit * 5 + androidx.activity.i_2.C(path,
-                        androidx.activity.i_2.h(unit, 5, 2,
-                                unit * 5 + androidx.activity.i_2.C(path,
-                                        androidx.activity.i_2.h(unit, 5, 2, CurveMath.moveToThenScale(path, x, height, width, 3, 5)),
+        x = androidx.activity.DrawMath.scaleAndAdd(unit, 5, 2, CurveMath.resetThenScale(path, width, 3, 5));
+        path.lineTo(androidx.activity.DrawMath.scaleAndAdd(unit, 5, 2,
+                unit * 5 + androidx.activity.DrawMath.lineToAndScale(path,
+                        androidx.activity.DrawMath.scaleAndAdd(unit, 5, 2,
+                                unit * 5 + androidx.activity.DrawMath.lineToAndScale(path,
+                                        androidx.activity.DrawMath.scaleAndAdd(unit, 5, 2, CurveMath.moveToThenScale(path, x, height, width, 3, 5)),
                                         height - height / 6, width, 3, 5)),
                         height - height / 5, width, 3, 5)), height - height / 4 - step * 5);
-        canvas.drawCircle(androidx.activity.i_2.h(unit, 5, 2, unit * 5 + PolarMath.drawThenScale(canvas, path, strokePaint, width, 3, 5)),
+        canvas.drawCircle(androidx.activity.DrawMath.scaleAndAdd(unit, 5, 2, unit * 5 + PolarMath.drawThenScale(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - step * 5, unit / 3, fillPaint);
 
         x = unit * 3 + CurveMath.resetThenScale(path, width, 3, 5);
-        path.lineTo(unit * 3 + (unit * 5 + androidx.activity.i_2.C(path,
-                unit * 3 + (unit * 5 + androidx.activity.i_2.C(path, unit * 3 + CurveMath.moveToThenScale(path, x, height, width, 3, 5),
+        path.lineTo(unit * 3 + (unit * 5 + androidx.activity.DrawMath.lineToAndScale(path,
+                unit * 3 + (unit * 5 + androidx.activity.DrawMath.lineToAndScale(path, unit * 3 + CurveMath.moveToThenScale(path, x, height, width, 3, 5),
                         height - height / 6, width, 3, 5)), height - height / 5, width, 3, 5)), height - height / 4 - step * 6);
         canvas.drawCircle(unit * 3 + (unit * 5 + PolarMath.drawThenScale(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - step * 6, unit / 3, fillPaint);
 
-        x = androidx.activity.i_2.h(unit, 7, 2, CurveMath.resetThenScale(path, width, 3, 5));
-        path.lineTo(androidx.activity.i_2.h(unit, 7, 2,
-                unit * 5 + androidx.activity.i_2.C(path,
-                        androidx.activity.i_2.h(unit, 7, 2,
-                                unit * 5 + androidx.activity.i_2.C(path,
-                                        androidx.activity.i_2.h(unit, 7, 2, CurveMath.moveToThenScale(path, x, height, width, 3, 5)),
+        x = androidx.activity.DrawMath.scaleAndAdd(unit, 7, 2, CurveMath.resetThenScale(path, width, 3, 5));
+        path.lineTo(androidx.activity.DrawMath.scaleAndAdd(unit, 7, 2,
+                unit * 5 + androidx.activity.DrawMath.lineToAndScale(path,
+                        androidx.activity.DrawMath.scaleAndAdd(unit, 7, 2,
+                                unit * 5 + androidx.activity.DrawMath.lineToAndScale(path,
+                                        androidx.activity.DrawMath.scaleAndAdd(unit, 7, 2, CurveMath.moveToThenScale(path, x, height, width, 3, 5)),
                                         height - height / 6, width, 3, 5)),
                         height - height / 5, width, 3, 5)), height - height / 4 - step * 7);
-        canvas.drawCircle(androidx.activity.i_2.h(unit, 7, 2, unit * 5 + PolarMath.drawThenScale(canvas, path, strokePaint, width, 3, 5)),
+        canvas.drawCircle(androidx.activity.DrawMath.scaleAndAdd(unit, 7, 2, unit * 5 + PolarMath.drawThenScale(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - step * 7, unit / 3, fillPaint);
 
         x = unit * 4 + CurveMath.resetThenScale(path, width, 3, 5);
-        path.lineTo(unit * 4 + (unit * 5 + androidx.activity.i_2.C(path,
-                unit * 4 + (unit * 5 + androidx.activity.i_2.C(path, unit * 4 + CurveMath.moveToThenScale(path, x, height, width, 3, 5),
+        path.lineTo(unit * 4 + (unit * 5 + androidx.activity.DrawMath.lineToAndScale(path,
+                unit * 4 + (unit * 5 + androidx.activity.DrawMath.lineToAndScale(path, unit * 4 + CurveMath.moveToThenScale(path, x, height, width, 3, 5),
                         height - height / 6, width, 3, 5)), height - height / 5, width, 3, 5)), height - height / 4 - step * 8);
         canvas.drawCircle(unit * 4 + (unit * 5 + PolarMath.drawThenScale(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - step * 8, unit / 3, fillPaint);
 
-        x = androidx.activity.i_2.h(unit, 9, 2, CurveMath.resetThenScale(path, width, 3, 5));
-        path.lineTo(androidx.activity.i_2.h(unit, 9, 2,
-                unit * 5 + androidx.activity.i_2.C(path,
-                        androidx.activity.i_2.h(unit, 9, 2,
-                                unit * 5 + androidx.activity.i_2.C(path,
-                                        androidx.activity.i_2.h(unit, 9, 2, CurveMath.moveToThenScale(path, x, height, width, 3, 5)),
+        x = androidx.activity.DrawMath.scaleAndAdd(unit, 9, 2, CurveMath.resetThenScale(path, width, 3, 5));
+        path.lineTo(androidx.activity.DrawMath.scaleAndAdd(unit, 9, 2,
+                unit * 5 + androidx.activity.DrawMath.lineToAndScale(path,
+                        androidx.activity.DrawMath.scaleAndAdd(unit, 9, 2,
+                                unit * 5 + androidx.activity.DrawMath.lineToAndScale(path,
+                                        androidx.activity.DrawMath.scaleAndAdd(unit, 9, 2, CurveMath.moveToThenScale(path, x, height, width, 3, 5)),
                                         height - height / 6, width, 3, 5)),
                         height - height / 5, width, 3, 5)), height - height / 4 - step * 9);
-        canvas.drawCircle(androidx.activity.i_2.h(unit, 9, 2, unit * 5 + PolarMath.drawThenScale(canvas, path, strokePaint, width, 3, 5)),
+        canvas.drawCircle(androidx.activity.DrawMath.scaleAndAdd(unit, 9, 2, unit * 5 + PolarMath.drawThenScale(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - step * 9, unit / 3, fillPaint);
 
         x = unit * 5 + CurveMath.resetThenScale(path, width, 3, 5);
-        path.lineTo(unit * 5 + (unit * 5 + androidx.activity.i_2.C(path,
-                unit * 5 + (unit * 5 + androidx.activity.i_2.C(path, unit * 5 + CurveMath.moveToThenScale(path, x, height, width, 3, 5),
+        path.lineTo(unit * 5 + (unit * 5 + androidx.activity.DrawMath.lineToAndScale(path,
+                unit * 5 + (unit * 5 + androidx.activity.DrawMath.lineToAndScale(path, unit * 5 + CurveMath.moveToThenScale(path, x, height, width, 3, 5),
                         height - height / 6, width, 3, 5)), height - height / 5, width, 3, 5)), height - height / 4 - step * 10);
         canvas.drawCircle(unit * 5 + (unit * 5 + PolarMath.drawThenScale(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - step * 10, unit / 3, fillPaint);
@@ -753,28 +753,28 @@ public final class PatternColorView extends BaseColorView {
         path.lineTo(width - unit, height / 4);
         path.lineTo(width, height / 4 + step);
         x = PolarMath.drawThenMinusProduct(canvas, path, strokePaint, unit, 5, width);
-        path.lineTo(androidx.activity.i_2.i(path, PolarMath.moveToThenMinusProduct(path, x, 0.0F, unit, 2, width), step * 4, unit, 2, width), height / 4);
+        path.lineTo(androidx.activity.DrawMath.lineToAndSubtract(path, PolarMath.moveToThenMinusProduct(path, x, 0.0F, unit, 2, width), step * 4, unit, 2, width), height / 4);
         path.lineTo(width, step * 2 + height / 4);
         x = PolarMath.drawThenMinusProduct(canvas, path, strokePaint, unit, 6, width);
-        path.lineTo(androidx.activity.i_2.i(path, PolarMath.moveToThenMinusProduct(path, x, 0.0F, unit, 3, width), step * 4, unit, 3, width), height / 4);
+        path.lineTo(androidx.activity.DrawMath.lineToAndSubtract(path, PolarMath.moveToThenMinusProduct(path, x, 0.0F, unit, 3, width), step * 4, unit, 3, width), height / 4);
         path.lineTo(width, step * 3 + height / 4);
         x = PolarMath.drawThenMinusProduct(canvas, path, strokePaint, unit, 7, width);
-        path.lineTo(androidx.activity.i_2.i(path, PolarMath.moveToThenMinusProduct(path, x, 0.0F, unit, 4, width), step * 4, unit, 4, width), height / 4);
+        path.lineTo(androidx.activity.DrawMath.lineToAndSubtract(path, PolarMath.moveToThenMinusProduct(path, x, 0.0F, unit, 4, width), step * 4, unit, 4, width), height / 4);
         path.lineTo(width, step * 4 + height / 4);
         x = PolarMath.drawThenMinusProduct(canvas, path, strokePaint, unit, 8, width);
-        path.lineTo(androidx.activity.i_2.i(path, PolarMath.moveToThenMinusProduct(path, x, 0.0F, unit, 5, width), step * 4, unit, 5, width), height / 4);
+        path.lineTo(androidx.activity.DrawMath.lineToAndSubtract(path, PolarMath.moveToThenMinusProduct(path, x, 0.0F, unit, 5, width), step * 4, unit, 5, width), height / 4);
         path.lineTo(width, step * 5 + height / 4);
         x = PolarMath.drawThenMinusProduct(canvas, path, strokePaint, unit, 9, width);
-        path.lineTo(androidx.activity.i_2.i(path, PolarMath.moveToThenMinusProduct(path, x, 0.0F, unit, 6, width), step * 4, unit, 6, width), height / 4);
+        path.lineTo(androidx.activity.DrawMath.lineToAndSubtract(path, PolarMath.moveToThenMinusProduct(path, x, 0.0F, unit, 6, width), step * 4, unit, 6, width), height / 4);
         path.lineTo(width, step * 6 + height / 4);
         x = PolarMath.drawThenMinusProduct(canvas, path, strokePaint, unit, 10, width);
-        path.lineTo(androidx.activity.i_2.i(path, PolarMath.moveToThenMinusProduct(path, x, 0.0F, unit, 7, width), step * 4, unit, 7, width), height / 4);
+        path.lineTo(androidx.activity.DrawMath.lineToAndSubtract(path, PolarMath.moveToThenMinusProduct(path, x, 0.0F, unit, 7, width), step * 4, unit, 7, width), height / 4);
         path.lineTo(width, step * 7 + height / 4);
         x = PolarMath.drawThenMinusProduct(canvas, path, strokePaint, unit, 11, width);
-        path.lineTo(androidx.activity.i_2.i(path, PolarMath.moveToThenMinusProduct(path, x, 0.0F, unit, 8, width), step * 4, unit, 8, width), height / 4);
+        path.lineTo(androidx.activity.DrawMath.lineToAndSubtract(path, PolarMath.moveToThenMinusProduct(path, x, 0.0F, unit, 8, width), step * 4, unit, 8, width), height / 4);
         path.lineTo(width, step * 8 + height / 4);
         x = PolarMath.drawThenMinusProduct(canvas, path, strokePaint, unit, 12, width);
-        path.lineTo(androidx.activity.i_2.i(path, PolarMath.moveToThenMinusProduct(path, x, 0.0F, unit, 9, width), step * 4, unit, 9, width), height / 4);
+        path.lineTo(androidx.activity.DrawMath.lineToAndSubtract(path, PolarMath.moveToThenMinusProduct(path, x, 0.0F, unit, 9, width), step * 4, unit, 9, width), height / 4);
         path.lineTo(width, step * 9 + height / 4);
 
         // Concentric squares
@@ -791,43 +791,43 @@ public final class PatternColorView extends BaseColorView {
         half = width / 20 + unit;
         rect.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(rect, strokePaint);
-        half = androidx.activity.i_2.h(unit, 3, 2, width / 20);
+        half = androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2, width / 20);
         rect.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(rect, strokePaint);
         half = unit * 2 + width / 20;
         rect.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(rect, strokePaint);
-        half = androidx.activity.i_2.h(unit, 5, 2, width / 20);
+        half = androidx.activity.DrawMath.scaleAndAdd(unit, 5, 2, width / 20);
         rect.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(rect, strokePaint);
         half = unit * 3 + width / 20;
         rect.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(rect, strokePaint);
-        half = androidx.activity.i_2.h(unit, 7, 2, width / 20);
+        half = androidx.activity.DrawMath.scaleAndAdd(unit, 7, 2, width / 20);
         rect.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(rect, strokePaint);
         half = unit * 4 + width / 20;
         rect.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(rect, strokePaint);
-        half = androidx.activity.i_2.h(unit, 9, 2, width / 20);
+        half = androidx.activity.DrawMath.scaleAndAdd(unit, 9, 2, width / 20);
         rect.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(rect, strokePaint);
         half = unit * 5 + width / 20;
         rect.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(rect, strokePaint);
-        half = androidx.activity.i_2.h(unit, 11, 2, width / 20);
+        half = androidx.activity.DrawMath.scaleAndAdd(unit, 11, 2, width / 20);
         rect.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(rect, strokePaint);
         half = unit * 6 + width / 20;
         rect.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(rect, strokePaint);
-        half = androidx.activity.i_2.h(unit, 13, 2, width / 20);
+        half = androidx.activity.DrawMath.scaleAndAdd(unit, 13, 2, width / 20);
         rect.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(rect, strokePaint);
         half = unit * 7 + width / 20;
         rect.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(rect, strokePaint);
-        half = androidx.activity.i_2.h(unit, 15, 2, width / 20);
+        half = androidx.activity.DrawMath.scaleAndAdd(unit, 15, 2, width / 20);
         rect.set(centerX - half, centerY - half, centerX + half, centerY + half);
         canvas.drawRect(rect, strokePaint);
 
@@ -838,13 +838,13 @@ public final class PatternColorView extends BaseColorView {
         path.moveTo(0.0F, height);
         path.lineTo(width / 6, height - height / 8);
         path.lineTo(width / 6, height - height / 5);
-        path.lineTo(androidx.activity.i_2.C(path,
-                androidx.activity.i_2.C(path,
-                        androidx.activity.i_2.C(path,
-                                androidx.activity.i_2.C(path,
-                                        androidx.activity.i_2.C(path,
-                                                androidx.activity.i_2.C(path,
-                                                        androidx.activity.i_2.C(path, unit * 3 + width / 5, height - height / 5 - height / 20, width, 44, 100),
+        path.lineTo(androidx.activity.DrawMath.lineToAndScale(path,
+                androidx.activity.DrawMath.lineToAndScale(path,
+                        androidx.activity.DrawMath.lineToAndScale(path,
+                                androidx.activity.DrawMath.lineToAndScale(path,
+                                        androidx.activity.DrawMath.lineToAndScale(path,
+                                                androidx.activity.DrawMath.lineToAndScale(path,
+                                                        androidx.activity.DrawMath.lineToAndScale(path, unit * 3 + width / 5, height - height / 5 - height / 20, width, 44, 100),
                                                         height - height / 4, width, 60, 100),
                                                 height - height / 3, width, 75, 100),
                                         height - height / 3, width, 80, 100),
@@ -857,10 +857,10 @@ public final class PatternColorView extends BaseColorView {
         // This trace runs parallel to the bold bottom trace, 1.5 steps higher.
         path.moveTo(0.0F, height - step * 3 / 2);
         path.lineTo(PolarMath.lineToThenQuotientMinus(path, width / 6 - unit, height - height / 8, width, 6, unit), height - height / 5);
-        path.lineTo(androidx.activity.i_2.C(path,
-                androidx.activity.i_2.C(path,
-                        androidx.activity.i_2.C(path,
-                                androidx.activity.i_2.C(path, unit * 3 + width / 5,
+        path.lineTo(androidx.activity.DrawMath.lineToAndScale(path,
+                androidx.activity.DrawMath.lineToAndScale(path,
+                        androidx.activity.DrawMath.lineToAndScale(path,
+                                androidx.activity.DrawMath.lineToAndScale(path, unit * 3 + width / 5,
                                         CurveMath.minusQuotientMinus(height, 20, height - height / 5, step), width, 43, 100),
                                 CurveMath.minusQuotientMinus(height, 20, height - height / 5, step), width, 60, 100),
                         CurveMath.minusQuotientMinus(height, 3, height, step), width, 75, 100),
@@ -873,22 +873,22 @@ public final class PatternColorView extends BaseColorView {
         path.moveTo(0.0F, PolarMath.drawThenMinusProduct(canvas, path, strokePaint, step, 2, height));
         path.lineTo(PolarMath.minusScaled(unit, 3, 2, width / 6), height - height / 8);
         path.lineTo(PolarMath.minusScaled(unit, 3, 2, width / 6), height - height / 5);
-        x = unit * 2 + androidx.activity.i_2.C(path,
-                unit * 2 + androidx.activity.i_2.C(path,
-                        androidx.activity.i_2.C(path,
-                                androidx.activity.i_2.C(path,
-                                        androidx.activity.i_2.C(path,
-                                                androidx.activity.i_2.C(path, unit * 3 + width / 5,
+        x = unit * 2 + androidx.activity.DrawMath.lineToAndScale(path,
+                unit * 2 + androidx.activity.DrawMath.lineToAndScale(path,
+                        androidx.activity.DrawMath.lineToAndScale(path,
+                                androidx.activity.DrawMath.lineToAndScale(path,
+                                        androidx.activity.DrawMath.lineToAndScale(path,
+                                                androidx.activity.DrawMath.lineToAndScale(path, unit * 3 + width / 5,
                                                         PolarMath.minusScaled(step, 3, 2, height - height / 5 - height / 20), width, 43, 100),
                                                 PolarMath.minusScaled(step, 3, 2, height - height / 5 - height / 20), width, 60, 100),
                                         PolarMath.minusScaled(step, 3, 2, height - height / 3), width, 75, 100),
                                 PolarMath.minusScaled(step, 3, 2, height - height / 3), width, 75, 100),
                         PolarMath.minusScaled(step, 3, 2, height - height / 3), width, 80, 100),
-                androidx.activity.i_2.h(step, 7, 2, height - height / 3), width, 80, 100);
-        path.lineTo(androidx.activity.i_2.h(unit, 3, 2,
-                androidx.activity.i_2.C(path,
-                        androidx.activity.i_2.h(unit, 3, 2,
-                                androidx.activity.i_2.C(path, x, height - height / 4 + step / 2, width, 85, 100)),
+                androidx.activity.DrawMath.scaleAndAdd(step, 7, 2, height - height / 3), width, 80, 100);
+        path.lineTo(androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2,
+                androidx.activity.DrawMath.lineToAndScale(path,
+                        androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2,
+                                androidx.activity.DrawMath.lineToAndScale(path, x, height - height / 4 + step / 2, width, 85, 100)),
                         step * 5 + (height - height / 4) - step / 2, width, 85, 100)), height);
         canvas.drawPath(path, strokePaint);
 
@@ -910,7 +910,7 @@ public final class PatternColorView extends BaseColorView {
         }
 
         for (int i = 0; i <= 13; i++) {
-            canvas.drawCircle(unit * i + androidx.activity.i_2.h(unit, 3, 2, width / 8), height / 2 - height / 15 + height / 20, unit / 3, fillPaint);
+            canvas.drawCircle(unit * i + androidx.activity.DrawMath.scaleAndAdd(unit, 3, 2, width / 8), height / 2 - height / 15 + height / 20, unit / 3, fillPaint);
         }
 
         for (int i = 0; i <= 3; i++) {

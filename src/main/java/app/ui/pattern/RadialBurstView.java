@@ -40,7 +40,7 @@ public final class RadialBurstView extends BaseColorView {
 
         if (position == -1 && text != null) {
             colors = new String[1];
-            colors[0] = androidx.activity.i_2.n(20, new StringBuilder("#"), text);
+            colors[0] = androidx.activity.DrawMath.appendAlphaColor(20, new StringBuilder("#"), text);
         } else {
             List<String[]> s = getPossibleColorList();
             if (s != null && position >= 0 && position < s.size()) {
@@ -69,7 +69,7 @@ public final class RadialBurstView extends BaseColorView {
         linePaint.setColor(Color.parseColor(colors[0]));
         // fillPaint is turned into a black fill so that drawing it first covers the rays inside
         // the circle.
-        fillPaint = androidx.activity.i_2.k(linePaint, Paint.Style.STROKE, Paint.ANTI_ALIAS_FLAG);
+        fillPaint = androidx.activity.DrawMath.styleAndNewPaint(linePaint, Paint.Style.STROKE, Paint.ANTI_ALIAS_FLAG);
         fillPaint.setStrokeWidth(3f);
         fillPaint.setColor(Color.BLACK);
         fillPaint.setStyle(Paint.Style.FILL);

@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import androidx.activity.i_2;
+import androidx.activity.DrawMath;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -75,10 +75,10 @@ public final class RadialPatternView extends BaseColorView {
             String color = list.get(colorIndex)[0];
             colors = new String[] {color, color, color, color};
         } else {
-            colors = new String[] {i_2.n(20, new StringBuilder("#"), colorSuffix),
-                                   i_2.n(15, new StringBuilder("#"), colorSuffix),
-                                   i_2.n(10, new StringBuilder("#"), colorSuffix),
-                                   i_2.n(5, new StringBuilder("#"), colorSuffix)};
+            colors = new String[] {DrawMath.appendAlphaColor(20, new StringBuilder("#"), colorSuffix),
+                                   DrawMath.appendAlphaColor(15, new StringBuilder("#"), colorSuffix),
+                                   DrawMath.appendAlphaColor(10, new StringBuilder("#"), colorSuffix),
+                                   DrawMath.appendAlphaColor(5, new StringBuilder("#"), colorSuffix)};
         }
         this.arcBounds = new RectF();
         this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -93,9 +93,9 @@ public final class RadialPatternView extends BaseColorView {
         // The first entry follows brightness directly, and the other three are brightness-based
         // variants with offsets 5, 10 and 15.
         colors = new String[] {"#" + HexFormat.alphaHex(brightness) + colorSuffix,
-                               i_2.m(brightness, 5, new StringBuilder("#"), colorSuffix),
-                               i_2.m(brightness, 10, new StringBuilder("#"), colorSuffix),
-                               i_2.m(brightness, 15, new StringBuilder("#"), colorSuffix)};
+                               DrawMath.appendOffsetAlphaColor(brightness, 5, new StringBuilder("#"), colorSuffix),
+                               DrawMath.appendOffsetAlphaColor(brightness, 10, new StringBuilder("#"), colorSuffix),
+                               DrawMath.appendOffsetAlphaColor(brightness, 15, new StringBuilder("#"), colorSuffix)};
         invalidate();
     }
 
@@ -164,28 +164,28 @@ public final class RadialPatternView extends BaseColorView {
                     canvas.drawArc(arcBounds, j * angleStep, 10, false, strokePaint);
                     // Spokes run from just inside radiusA to arcOffset short of radiusB, so they
                     // stay between the inner arc and the outer dashed arc.
-                    startX = (float) (i_2.d(j * angleStep, radiusA - tinyOffset + spacing * i) + centerX);
-                    startY = (float) (i_2.y(j * angleStep, radiusA - tinyOffset + spacing * i) + centerY);
-                    endX = (float) (i_2.d(j * angleStep, radiusB - arcOffset + spacing * i) + centerX);
-                    endY = (float) (i_2.y(j * angleStep, radiusB - arcOffset + spacing * i) + centerY);
+                    startX = (float) (DrawMath.polarOffsetX(j * angleStep, radiusA - tinyOffset + spacing * i) + centerX);
+                    startY = (float) (DrawMath.polarOffsetY(j * angleStep, radiusA - tinyOffset + spacing * i) + centerY);
+                    endX = (float) (DrawMath.polarOffsetX(j * angleStep, radiusB - arcOffset + spacing * i) + centerX);
+                    endY = (float) (DrawMath.polarOffsetY(j * angleStep, radiusB - arcOffset + spacing * i) + centerY);
                     // This draws the first spoke. The shared drawLine after the branch draws the
                     // second spoke, whose endpoints were computed 8 degrees earlier.
                     canvas.drawLine(startX, startY, endX, endY, strokePaint);
-                    startX = (float) (i_2.d(j * angleStep - 8, radiusA - tinyOffset + spacing * i) + centerX);
-                    startY = (float) (i_2.y(j * angleStep - 8, radiusA - tinyOffset + spacing * i) + centerY);
-                    endX = (float) (i_2.d(j * angleStep - 8, radiusB - arcOffset + spacing * i) + centerX);
-                    endY = (float) (i_2.y(j * angleStep - 8, radiusB - arcOffset + spacing * i) + centerY);
+                    startX = (float) (DrawMath.polarOffsetX(j * angleStep - 8, radiusA - tinyOffset + spacing * i) + centerX);
+                    startY = (float) (DrawMath.polarOffsetY(j * angleStep - 8, radiusA - tinyOffset + spacing * i) + centerY);
+                    endX = (float) (DrawMath.polarOffsetX(j * angleStep - 8, radiusB - arcOffset + spacing * i) + centerX);
+                    endY = (float) (DrawMath.polarOffsetY(j * angleStep - 8, radiusB - arcOffset + spacing * i) + centerY);
                 } else {
                     canvas.drawArc(arcBounds, j * angleStep + 9, 10, false, strokePaint);
-                    startX = (float) (i_2.d(j * angleStep + 9, radiusA - tinyOffset + spacing * i) + centerX);
-                    startY = (float) (i_2.y(j * angleStep + 9, radiusA - tinyOffset + spacing * i) + centerY);
-                    endX = (float) (i_2.d(j * angleStep + 9, radiusB - arcOffset + spacing * i) + centerX);
-                    endY = (float) (i_2.y(j * angleStep + 9, radiusB - arcOffset + spacing * i) + centerY);
+                    startX = (float) (DrawMath.polarOffsetX(j * angleStep + 9, radiusA - tinyOffset + spacing * i) + centerX);
+                    startY = (float) (DrawMath.polarOffsetY(j * angleStep + 9, radiusA - tinyOffset + spacing * i) + centerY);
+                    endX = (float) (DrawMath.polarOffsetX(j * angleStep + 9, radiusB - arcOffset + spacing * i) + centerX);
+                    endY = (float) (DrawMath.polarOffsetY(j * angleStep + 9, radiusB - arcOffset + spacing * i) + centerY);
                     canvas.drawLine(startX, startY, endX, endY, strokePaint);
-                    startX = (float) (i_2.d(j * angleStep - 8 + 9, radiusA - tinyOffset + spacing * i) + centerX);
-                    startY = (float) (i_2.y(j * angleStep - 8 + 9, radiusA - tinyOffset + spacing * i) + centerY);
-                    endX = (float) (i_2.d(j * angleStep - 8 + 9, radiusB - arcOffset + spacing * i) + centerX);
-                    endY = (float) (i_2.y(j * angleStep - 8 + 9, radiusB - arcOffset + spacing * i) + centerY);
+                    startX = (float) (DrawMath.polarOffsetX(j * angleStep - 8 + 9, radiusA - tinyOffset + spacing * i) + centerX);
+                    startY = (float) (DrawMath.polarOffsetY(j * angleStep - 8 + 9, radiusA - tinyOffset + spacing * i) + centerY);
+                    endX = (float) (DrawMath.polarOffsetX(j * angleStep - 8 + 9, radiusB - arcOffset + spacing * i) + centerX);
+                    endY = (float) (DrawMath.polarOffsetY(j * angleStep - 8 + 9, radiusB - arcOffset + spacing * i) + centerY);
                 }
                 canvas.drawLine(startX, startY, endX, endY, strokePaint);
             }
@@ -220,15 +220,15 @@ public final class RadialPatternView extends BaseColorView {
                 // Spokes at -10 and -30 degrees bracket the 10-degree gap between consecutive
                 // 20-degree arcs. They reach tinyOffset past radiusB, so they overlap the outer
                 // arc slightly.
-                startX = (float) (i_2.d(j * angleStep - 10, radiusA - tinyOffset + spacing * i) + centerX);
-                startY = (float) (i_2.y(j * angleStep - 10, radiusA - tinyOffset + spacing * i) + centerY);
-                endX = (float) (i_2.d(j * angleStep - 10, radiusB + tinyOffset + spacing * i) + centerX);
-                endY = (float) (i_2.y(j * angleStep - 10, radiusB + tinyOffset + spacing * i) + centerY);
+                startX = (float) (DrawMath.polarOffsetX(j * angleStep - 10, radiusA - tinyOffset + spacing * i) + centerX);
+                startY = (float) (DrawMath.polarOffsetY(j * angleStep - 10, radiusA - tinyOffset + spacing * i) + centerY);
+                endX = (float) (DrawMath.polarOffsetX(j * angleStep - 10, radiusB + tinyOffset + spacing * i) + centerX);
+                endY = (float) (DrawMath.polarOffsetY(j * angleStep - 10, radiusB + tinyOffset + spacing * i) + centerY);
                 canvas.drawLine(startX, startY, endX, endY, strokePaint);
-                startX = (float) (i_2.d(j * angleStep - 30, radiusA - tinyOffset + spacing * i) + centerX);
-                startY = (float) (i_2.y(j * angleStep - 30, radiusA - tinyOffset + spacing * i) + centerY);
-                endX = (float) (i_2.d(j * angleStep - 30, radiusB + tinyOffset + spacing * i) + centerX);
-                endY = (float) (i_2.y(j * angleStep - 30, radiusB + tinyOffset + spacing * i) + centerY);
+                startX = (float) (DrawMath.polarOffsetX(j * angleStep - 30, radiusA - tinyOffset + spacing * i) + centerX);
+                startY = (float) (DrawMath.polarOffsetY(j * angleStep - 30, radiusA - tinyOffset + spacing * i) + centerY);
+                endX = (float) (DrawMath.polarOffsetX(j * angleStep - 30, radiusB + tinyOffset + spacing * i) + centerX);
+                endY = (float) (DrawMath.polarOffsetY(j * angleStep - 30, radiusB + tinyOffset + spacing * i) + centerY);
                 canvas.drawLine(startX, startY, endX, endY, strokePaint);
             }
             // The thick, faint middle band is drawn between the two arc rings. The color and width

@@ -58,9 +58,9 @@ public final class ScaleDialView extends BaseColorView {
                 // colors[0] blur stroke, colors[1] plain stroke, colors[2] text fill.
                 colors = new String[]{ColorUtil.concat("#73", s), ColorUtil.concat("#4D", s), ColorUtil.concat("#66", s)};
             } else
-                colors = new String[]{androidx.activity.i_2.n(30, new StringBuilder("#"), s),
-                        androidx.activity.i_2.n(10, new StringBuilder("#"), s),
-                        androidx.activity.i_2.n(20, new StringBuilder("#"), s)};
+                colors = new String[]{androidx.activity.DrawMath.appendAlphaColor(30, new StringBuilder("#"), s),
+                        androidx.activity.DrawMath.appendAlphaColor(10, new StringBuilder("#"), s),
+                        androidx.activity.DrawMath.appendAlphaColor(20, new StringBuilder("#"), s)};
         } else {
             List<String[]> colorList = getPossibleColorList();
             colors = (colorList != null && col >= 0 && col < colorList.size()) ?
@@ -94,8 +94,8 @@ public final class ScaleDialView extends BaseColorView {
     public final void setBrightness(int brightness) {
         String[] param = new String[3];
         param[0] = "#" + HexFormat.toHex(brightness) + hexValue;
-        param[1] = androidx.activity.i_2.m(brightness, 20, new StringBuilder("#"), hexValue);
-        param[2] = androidx.activity.i_2.m(brightness, 10, new StringBuilder("#"), hexValue);
+        param[1] = androidx.activity.DrawMath.appendOffsetAlphaColor(brightness, 20, new StringBuilder("#"), hexValue);
+        param[2] = androidx.activity.DrawMath.appendOffsetAlphaColor(brightness, 10, new StringBuilder("#"), hexValue);
         this.colors = param;
         invalidate();
     }
@@ -202,16 +202,16 @@ public final class ScaleDialView extends BaseColorView {
                 // 绘制第一个刻度
                 tickAngle = 10;
                 tickSize = tickLength;
-                tickX = (float) androidx.activity.i_2.e(10.0, tickLength, localWidth + tickLength);
-                tickY = (float) androidx.activity.i_2.z(tickAngle, tickSize, localHeight + tickLength);
+                tickX = (float) androidx.activity.DrawMath.polarPointX(10.0, tickLength, localWidth + tickLength);
+                tickY = (float) androidx.activity.DrawMath.polarPointY(tickAngle, tickSize, localHeight + tickLength);
                 canvas.drawLine(tickX, tickY, tickX - unit, tickY, p1);
                 canvas.drawLine(tickX, tickY, tickX - unit, tickY, p2);
 
                 // 绘制第二个刻度
                 tickAngle = 170;
                 tickSize = tickLength;
-                tickX = (float) androidx.activity.i_2.e(170.0, tickLength, localWidth + arcSize);
-                tickY = (float) androidx.activity.i_2.z(tickAngle, tickSize, localHeight + tickLength);
+                tickX = (float) androidx.activity.DrawMath.polarPointX(170.0, tickLength, localWidth + arcSize);
+                tickY = (float) androidx.activity.DrawMath.polarPointY(tickAngle, tickSize, localHeight + tickLength);
 
                 canvas.drawLine(tickX, tickY, tickX + unit, tickY, p1);
                 canvas.drawLine(tickX, tickY, tickX + unit, tickY, p2);
@@ -258,16 +258,16 @@ public final class ScaleDialView extends BaseColorView {
                 // 绘制第一个刻度
                 tickAngle = 10;
                 tickSize = tickLength;
-                tickX = (float) androidx.activity.i_2.e(10.0, tickLength, localWidth + tickLength);
-                tickY = (float) androidx.activity.i_2.z(tickAngle, tickSize, localHeight + tickLength);
+                tickX = (float) androidx.activity.DrawMath.polarPointX(10.0, tickLength, localWidth + tickLength);
+                tickY = (float) androidx.activity.DrawMath.polarPointY(tickAngle, tickSize, localHeight + tickLength);
                 canvas.drawLine(tickX, tickY, tickX - unit, tickY, p1);
                 canvas.drawLine(tickX, tickY, tickX - unit, tickY, p2);
 
                 // 绘制第二个刻度
                 tickAngle = 170;
                 tickSize = tickLength;
-                tickX = (float) androidx.activity.i_2.e(170.0, tickLength, localWidth + arcSize);
-                tickY = (float) androidx.activity.i_2.z(tickAngle, tickSize, localHeight + tickLength);
+                tickX = (float) androidx.activity.DrawMath.polarPointX(170.0, tickLength, localWidth + arcSize);
+                tickY = (float) androidx.activity.DrawMath.polarPointY(tickAngle, tickSize, localHeight + tickLength);
                 canvas.drawLine(tickX, tickY, tickX + unit, tickY, p1);
                 canvas.drawLine(tickX, tickY, tickX + unit, tickY, p2);
 

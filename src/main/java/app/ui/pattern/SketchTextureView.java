@@ -88,10 +88,10 @@ public final class SketchTextureView extends BaseColorView {
         if (position == -1 && text != null) {
             colors = new String[5];
             colors[0] = text;
-            colors[1] = androidx.activity.i_2.n(30, new StringBuilder("#"), text);
-            colors[2] = androidx.activity.i_2.n(20, new StringBuilder("#"), text);
-            colors[3] = androidx.activity.i_2.n(50, new StringBuilder("#"), text);
-            colors[4] = androidx.activity.i_2.n(50, new StringBuilder("#"), "FFFFFF");
+            colors[1] = androidx.activity.DrawMath.appendAlphaColor(30, new StringBuilder("#"), text);
+            colors[2] = androidx.activity.DrawMath.appendAlphaColor(20, new StringBuilder("#"), text);
+            colors[3] = androidx.activity.DrawMath.appendAlphaColor(50, new StringBuilder("#"), text);
+            colors[4] = androidx.activity.DrawMath.appendAlphaColor(50, new StringBuilder("#"), "FFFFFF");
         } else {
             List<String[]> s = getPossibleColorList();
             // An out-of-range position falls back to the first palette entry. If the list were
@@ -111,7 +111,7 @@ public final class SketchTextureView extends BaseColorView {
         shadowPaint.setColor(Color.BLACK);
         // The stroke paint is fully reconfigured in onDraw, so these settings only matter until
         // the first draw.
-        strokePaint = androidx.activity.i_2.k(shadowPaint, Paint.Style.FILL, Paint.ANTI_ALIAS_FLAG);
+        strokePaint = androidx.activity.DrawMath.styleAndNewPaint(shadowPaint, Paint.Style.FILL, Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStrokeWidth(2.2f);
         strokePaint.setColor(Color.parseColor(colors[1]));
         strokePaint.setStyle(Paint.Style.STROKE);
@@ -135,9 +135,9 @@ public final class SketchTextureView extends BaseColorView {
         colors = new String[]{
                 text,
                 builder.append(text).toString(),
-                androidx.activity.i_2.m(brightness, 30, new StringBuilder("#"), text),
-                androidx.activity.i_2.n(brightness, new StringBuilder("#"), text),
-                androidx.activity.i_2.n(brightness, new StringBuilder("#"), "FFFFFF")
+                androidx.activity.DrawMath.appendOffsetAlphaColor(brightness, 30, new StringBuilder("#"), text),
+                androidx.activity.DrawMath.appendAlphaColor(brightness, new StringBuilder("#"), text),
+                androidx.activity.DrawMath.appendAlphaColor(brightness, new StringBuilder("#"), "FFFFFF")
         };
         invalidate();
     }
@@ -151,10 +151,10 @@ public final class SketchTextureView extends BaseColorView {
         String base = preset[0].substring(3);
         return new String[]{
                 base,
-                androidx.activity.i_2.n(30, new StringBuilder("#"), base),
-                androidx.activity.i_2.n(20, new StringBuilder("#"), base),
-                androidx.activity.i_2.n(50, new StringBuilder("#"), base),
-                androidx.activity.i_2.n(50, new StringBuilder("#"), "FFFFFF")
+                androidx.activity.DrawMath.appendAlphaColor(30, new StringBuilder("#"), base),
+                androidx.activity.DrawMath.appendAlphaColor(20, new StringBuilder("#"), base),
+                androidx.activity.DrawMath.appendAlphaColor(50, new StringBuilder("#"), base),
+                androidx.activity.DrawMath.appendAlphaColor(50, new StringBuilder("#"), "FFFFFF")
         };
     }
 

@@ -7,7 +7,7 @@ import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import androidx.activity.i_2;
+import androidx.activity.DrawMath;
 import app.theme.HexFormat;
 import ui.polygon.PolygonPathBuilder;
 import app.util.Util;
@@ -58,8 +58,8 @@ public final class SketchView extends BaseColorView {
 				colors = new String[] { Util.applyAlpha("#80", colorSuffix),
 						Util.applyAlpha("#4D", colorSuffix) };
 			} else {
-				colors = new String[] { i_2.n(30, new StringBuilder("#"), colorSuffix),
-						i_2.n(10, new StringBuilder("#"), colorSuffix) };
+				colors = new String[] { DrawMath.appendAlphaColor(30, new StringBuilder("#"), colorSuffix),
+						DrawMath.appendAlphaColor(10, new StringBuilder("#"), colorSuffix) };
 			}
 		} else {
 			List<String[]> posColors = getPossibleColorList();
@@ -88,7 +88,7 @@ public final class SketchView extends BaseColorView {
 	public final void setBrightness(int alpha) {
 		// Two shades: the given alpha and a second one offset by 20.
 		colors = new String[] { "#" + HexFormat.toHex(alpha) + colorSuffix,
-				i_2.m(alpha, 20, new StringBuilder("#"), colorSuffix) };
+				DrawMath.appendOffsetAlphaColor(alpha, 20, new StringBuilder("#"), colorSuffix) };
 		invalidate();
 	}
 	
@@ -140,8 +140,8 @@ public final class SketchView extends BaseColorView {
 		for (int i = 1; i <= 6; i++, angle = angle + 60) {
 			// The polygon is drawn right after each addPolygon, so each call is taken to replace
 			// the builder's path and not add to it.
-			polygon.addPolygon((float) (i_2.d(angle, 4 * smallRadius) + centerX)
-					, (float) (i_2.y(angle, 4 * smallRadius) + centerY)
+			polygon.addPolygon((float) (DrawMath.polarOffsetX(angle, 4 * smallRadius) + centerX)
+					, (float) (DrawMath.polarOffsetY(angle, 4 * smallRadius) + centerY)
 					, smallRadius * 220 / 100, 6);
 			canvas.drawPath(polygon.path, paint);
 		}
@@ -192,12 +192,12 @@ public final class SketchView extends BaseColorView {
 		paint.setStrokeWidth(strokeUnit / 3);
 		for (int i = 1; i <= 6; i++, angle = angle + 60) {
 			paint.setStyle(Paint.Style.STROKE);
-			canvas.drawCircle((float) (i_2.d(angle, smallRadius * 3 / 2) + centerX)
-					, (float) (i_2.y(angle, smallRadius * 3 / 2) + centerY)
+			canvas.drawCircle((float) (DrawMath.polarOffsetX(angle, smallRadius * 3 / 2) + centerX)
+					, (float) (DrawMath.polarOffsetY(angle, smallRadius * 3 / 2) + centerY)
 					, smallRadius * 3 / 2, paint);
 			paint.setStyle(Paint.Style.FILL);
-			canvas.drawCircle((float) (i_2.d(angle, smallRadius / 4) + centerX)
-					, (float) (i_2.y(angle, smallRadius / 4) + centerY)
+			canvas.drawCircle((float) (DrawMath.polarOffsetX(angle, smallRadius / 4) + centerX)
+					, (float) (DrawMath.polarOffsetY(angle, smallRadius / 4) + centerY)
 					, smallRadius / 4, paint);
 		}
 	}

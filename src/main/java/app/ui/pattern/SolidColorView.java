@@ -25,7 +25,7 @@ public final class SolidColorView extends BaseColorView {
         // Index -1 with a background hex builds one alpha variant of bgHex. Otherwise a palette
         // entry is used.
         if (index == -1 && bgHex != null) {
-            colors = new String[]{androidx.activity.i_2.n(20, new StringBuilder("#"), bgHex)};
+            colors = new String[]{androidx.activity.DrawMath.appendAlphaColor(20, new StringBuilder("#"), bgHex)};
         } else {
             List<String[]> colorList = getPossibleColorList();
             // An out-of-range index falls back to the first palette entry, which is opaque black.

@@ -8,7 +8,7 @@ import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import androidx.activity.i_2;
+import androidx.activity.DrawMath;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -49,10 +49,10 @@ public final class SpinnerView extends BaseColorView {
 		// Four colors are needed: 0 for the initial paint, 1 for the glow, 2 for the disc and 3
 		// for the spokes.
 		if (whichEffect == -1 && colorSuffix != null) {
-			colors = new String[] { i_2.n(30, new StringBuilder("#"), colorSuffix),
-					i_2.n(40, new StringBuilder("#"), colorSuffix),
-					i_2.n(20, new StringBuilder("#"), colorSuffix),
-					i_2.n(10, new StringBuilder("#"), colorSuffix) };
+			colors = new String[] { DrawMath.appendAlphaColor(30, new StringBuilder("#"), colorSuffix),
+					DrawMath.appendAlphaColor(40, new StringBuilder("#"), colorSuffix),
+					DrawMath.appendAlphaColor(20, new StringBuilder("#"), colorSuffix),
+					DrawMath.appendAlphaColor(10, new StringBuilder("#"), colorSuffix) };
 		} else {
 			List<String[]> posColors = getPossibleColorList();
 			if (posColors != null && (whichEffect >= 0 && whichEffect < posColors.size())) {
@@ -83,9 +83,9 @@ public final class SpinnerView extends BaseColorView {
 		AlphaHex.appendOffset(alpha, 10, builder);
 		colors = new String[] { 
 				builder.append(colorSuffix).toString(),
-				i_2.n(alpha, new StringBuilder("#"), colorSuffix),
-				i_2.m(alpha, 20, new StringBuilder("#"), colorSuffix),
-				i_2.m(alpha, 30, new StringBuilder("#"), colorSuffix) };
+				DrawMath.appendAlphaColor(alpha, new StringBuilder("#"), colorSuffix),
+				DrawMath.appendOffsetAlphaColor(alpha, 20, new StringBuilder("#"), colorSuffix),
+				DrawMath.appendOffsetAlphaColor(alpha, 30, new StringBuilder("#"), colorSuffix) };
 		invalidate();
 	}
 	
@@ -158,18 +158,18 @@ public final class SpinnerView extends BaseColorView {
 		// The spoke is drawn twice from the same start point: once as a line to 2.5 radii, and
 		// once as a two-segment path out to 6 radii.
 		for (int i = 1; i <= 360; i++) {
-			stopX = (float) (i_2.d(rotation, radius) + centerX);
-			stopY = (float) (i_2.y(rotation, radius) + centerY);
-			canvas.drawLine(stopX, stopY, (float) (i_2.d(rotation - 31, radius * 5f / 2f) + centerX)
-					, (float) (i_2.y(rotation - 31, radius * 5f / 2f) + centerY), paint);
-			stopX = (float) (i_2.d(rotation, radius) + centerX);
-			stopY = (float) (i_2.y(rotation, radius) + centerY);
+			stopX = (float) (DrawMath.polarOffsetX(rotation, radius) + centerX);
+			stopY = (float) (DrawMath.polarOffsetY(rotation, radius) + centerY);
+			canvas.drawLine(stopX, stopY, (float) (DrawMath.polarOffsetX(rotation - 31, radius * 5f / 2f) + centerX)
+					, (float) (DrawMath.polarOffsetY(rotation - 31, radius * 5f / 2f) + centerY), paint);
+			stopX = (float) (DrawMath.polarOffsetX(rotation, radius) + centerX);
+			stopY = (float) (DrawMath.polarOffsetY(rotation, radius) + centerY);
 			path.reset();
 			path.moveTo(stopX, stopY);
-			path.lineTo((float) (i_2.d(rotation + 23, 4 * radius) + centerX)
-					, (float) (i_2.y(rotation + 23, 4 * radius) + centerY));
-			path.lineTo((float) (i_2.d(rotation - 37, 6 * radius) + centerX)
-					, (float) (i_2.y(rotation - 37, 6 * radius) + centerY));
+			path.lineTo((float) (DrawMath.polarOffsetX(rotation + 23, 4 * radius) + centerX)
+					, (float) (DrawMath.polarOffsetY(rotation + 23, 4 * radius) + centerY));
+			path.lineTo((float) (DrawMath.polarOffsetX(rotation - 37, 6 * radius) + centerX)
+					, (float) (DrawMath.polarOffsetY(rotation - 37, 6 * radius) + centerY));
 			canvas.drawPath(path, paint);
 			rotation += 5;
 		}

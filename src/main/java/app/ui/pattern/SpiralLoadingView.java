@@ -65,7 +65,7 @@ public final class SpiralLoadingView extends BaseColorView {
                 // hex RGB digits without '#'; otherwise Color.parseColor throws on the first draw.
                 colors = new String[]{"#59" + accentColor, "#73" + accentColor};
             } else {
-                colors = new String[]{androidx.activity.i_2.n(10, new StringBuilder("#"), accentColor), androidx.activity.i_2.n(20, new StringBuilder("#"), accentColor)};
+                colors = new String[]{androidx.activity.DrawMath.appendAlphaColor(10, new StringBuilder("#"), accentColor), androidx.activity.DrawMath.appendAlphaColor(20, new StringBuilder("#"), accentColor)};
             }
         } else {
             // Preset rows hold a single color, so colors[1] does not exist on this path and onDraw
@@ -180,13 +180,13 @@ public final class SpiralLoadingView extends BaseColorView {
                 // subtracted in radians after the conversion, which turns those rings against the
                 // even ones so the rings alternate.
                 if (i % 2 == 0) {
-                    pointX = (float) (androidx.activity.i_2.d((angleStep * j) - 20.0f, arcRadius + tailLength + i * ringSpacing) + centerX);
-                    pointY = (float) (androidx.activity.i_2.y((angleStep * j) - 20.0f, arcRadius + tailLength + i * ringSpacing) + centerY);
+                    pointX = (float) (androidx.activity.DrawMath.polarOffsetX((angleStep * j) - 20.0f, arcRadius + tailLength + i * ringSpacing) + centerX);
+                    pointY = (float) (androidx.activity.DrawMath.polarOffsetY((angleStep * j) - 20.0f, arcRadius + tailLength + i * ringSpacing) + centerY);
                     path.moveTo(pointX, pointY);
-                    ctrlX = (float) androidx.activity.i_2.e((angleStep * j) - 45.0f, tailOffset + i * ringSpacing, centerX);
-                    ctrlY = (float) androidx.activity.i_2.z((angleStep * j) - 45.0f, tailOffset + i * ringSpacing, centerY);
-                    pointX = (float) androidx.activity.i_2.e((angleStep * j) - 60.0f, arcRadius + tailLength + i * ringSpacing, centerX);
-                    pointY = (float) androidx.activity.i_2.z((angleStep * j) - 60.0f, arcRadius + tailLength + i * ringSpacing, centerY);
+                    ctrlX = (float) androidx.activity.DrawMath.polarPointX((angleStep * j) - 45.0f, tailOffset + i * ringSpacing, centerX);
+                    ctrlY = (float) androidx.activity.DrawMath.polarPointY((angleStep * j) - 45.0f, tailOffset + i * ringSpacing, centerY);
+                    pointX = (float) androidx.activity.DrawMath.polarPointX((angleStep * j) - 60.0f, arcRadius + tailLength + i * ringSpacing, centerX);
+                    pointY = (float) androidx.activity.DrawMath.polarPointY((angleStep * j) - 60.0f, arcRadius + tailLength + i * ringSpacing, centerY);
                 } else {
                     pointX = (float) (centerX + (Math.cos(Math.toRadians((angleStep * j) - 20.0f) - 20.0) * (arcRadius + tailLength + i * ringSpacing)));
                     pointY = (float) (centerY + (Math.sin(Math.toRadians((angleStep * j) - 20.0f) - 20.0) * (arcRadius + tailLength + i * ringSpacing)));
@@ -211,7 +211,7 @@ public final class SpiralLoadingView extends BaseColorView {
         String suffix = colorSuffix != null ? colorSuffix : colors[0].substring(colors[0].length() - 6);
         StringBuilder builder = new StringBuilder("#");
         ColorStrings.appendAlpha(brightness, 10, builder);
-        colors = new String[]{builder.append(suffix).toString(), androidx.activity.i_2.n(brightness, new StringBuilder("#"), suffix)};
+        colors = new String[]{builder.append(suffix).toString(), androidx.activity.DrawMath.appendAlphaColor(brightness, new StringBuilder("#"), suffix)};
         invalidate();
     }
 }

@@ -33,7 +33,7 @@ public final class TrianglePatternView extends BaseColorView {
         this.hexValue = color;
 
         if (col == -1 && color != null) {
-            colors = new String[]{androidx.activity.i_2.n(10, new StringBuilder("#"), color)};
+            colors = new String[]{androidx.activity.DrawMath.appendAlphaColor(10, new StringBuilder("#"), color)};
         } else {
             List<String[]> colorList = getPossibleColorList();
             colors = (colorList != null && col >= 0 && col < colorList.size()) ?
@@ -155,7 +155,7 @@ public final class TrianglePatternView extends BaseColorView {
         path.lineTo(right1, top);
         // The shared path is reused for every shape, so it must be reset before each new outline,
         // either directly or through the helper.
-        androidx.activity.i_2.t(path, right1, up1, x, y);
+        androidx.activity.DrawMath.lineToTwice(path, right1, up1, x, y);
         // 绘制当前路径并得到下一个形状的起始坐标
         float right25 = PathOutlines.closeDrawAndAdd(canvas, path, paint, x, step25);
         path.moveTo(right25, top);
@@ -222,7 +222,7 @@ public final class TrianglePatternView extends BaseColorView {
         path.moveTo(right, y);
         float down1 = size + y;
         path.lineTo(right, down1);
-        androidx.activity.i_2.t(path, right1, down1, x, y);
+        androidx.activity.DrawMath.lineToTwice(path, right1, down1, x, y);
         // 绘制当前路径并得到下一个形状的起始坐标
         float down25 = PathOutlines.closeDrawAndAdd(canvas, path, paint, y, step25);
         path.moveTo(right, down25);
@@ -289,7 +289,7 @@ public final class TrianglePatternView extends BaseColorView {
         path.moveTo(x, bottom);
         float left1 = x - size;
         path.lineTo(left1, bottom);
-        androidx.activity.i_2.t(path, left1, down1, x, y);
+        androidx.activity.DrawMath.lineToTwice(path, left1, down1, x, y);
         // 绘制当前路径并得到下一个形状的起始坐标
         float left25 = PathOutlines.closeDrawAndSubtract(canvas, path, paint, x, step25);
         path.moveTo(left25, bottom);
@@ -356,7 +356,7 @@ public final class TrianglePatternView extends BaseColorView {
         path.moveTo(left, y);
         float up1 = y - size;
         path.lineTo(left, up1);
-        androidx.activity.i_2.t(path, left1, up1, x, y);
+        androidx.activity.DrawMath.lineToTwice(path, left1, up1, x, y);
         // 绘制当前路径并得到下一个形状的起始坐标
         float up25 = PathOutlines.closeDrawAndSubtract(canvas, path, paint, y, step25);
         path.moveTo(left, up25);

@@ -52,12 +52,12 @@ public final class WaveLoadingView extends BaseColorView {
         // row 0.
         if (colorIdx == -1 && accentColor != null) {
             colors = new String[]{
-                    androidx.activity.i_2.n(20, new StringBuilder("#"), accentColor),
-                    androidx.activity.i_2.n(30, new StringBuilder("#"), accentColor),
-                    androidx.activity.i_2.n(35, new StringBuilder("#"), accentColor),
-                    androidx.activity.i_2.n(45, new StringBuilder("#"), accentColor),
-                    androidx.activity.i_2.n(30, new StringBuilder("#"), accentColor),
-                    androidx.activity.i_2.n(55, new StringBuilder("#"), accentColor)
+                    androidx.activity.DrawMath.appendAlphaColor(20, new StringBuilder("#"), accentColor),
+                    androidx.activity.DrawMath.appendAlphaColor(30, new StringBuilder("#"), accentColor),
+                    androidx.activity.DrawMath.appendAlphaColor(35, new StringBuilder("#"), accentColor),
+                    androidx.activity.DrawMath.appendAlphaColor(45, new StringBuilder("#"), accentColor),
+                    androidx.activity.DrawMath.appendAlphaColor(30, new StringBuilder("#"), accentColor),
+                    androidx.activity.DrawMath.appendAlphaColor(55, new StringBuilder("#"), accentColor)
             };
         } else {
             List<String[]> waveColors = getPossibleColorList();
@@ -280,11 +280,11 @@ public final class WaveLoadingView extends BaseColorView {
         String suffix = colorSuffix != null ? colorSuffix : colors[0].substring(3);
         colors = new String[]{
                 builder.append(suffix).toString(),
-                androidx.activity.i_2.n(brightness - 25, new StringBuilder("#"), suffix),
-                androidx.activity.i_2.m(brightness, 20, new StringBuilder("#"), suffix),
-                androidx.activity.i_2.m(brightness, 10, new StringBuilder("#"), suffix),
-                androidx.activity.i_2.n(brightness - 25, new StringBuilder("#"), suffix),
-                androidx.activity.i_2.n(brightness, new StringBuilder("#"), suffix)
+                androidx.activity.DrawMath.appendAlphaColor(brightness - 25, new StringBuilder("#"), suffix),
+                androidx.activity.DrawMath.appendOffsetAlphaColor(brightness, 20, new StringBuilder("#"), suffix),
+                androidx.activity.DrawMath.appendOffsetAlphaColor(brightness, 10, new StringBuilder("#"), suffix),
+                androidx.activity.DrawMath.appendAlphaColor(brightness - 25, new StringBuilder("#"), suffix),
+                androidx.activity.DrawMath.appendAlphaColor(brightness, new StringBuilder("#"), suffix)
         };
         invalidate();
     }

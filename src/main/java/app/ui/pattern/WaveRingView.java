@@ -47,7 +47,7 @@ public final class WaveRingView extends BaseColorView {
         this.text = text;
 
         // With twoColors the base hex gets fixed alpha prefixes. Otherwise the alpha comes from
-        // i_2.n with the given value. Both branches yield three colours.
+        // DrawMath.appendAlphaColor with the given value. Both branches yield three colours.
         if (position == -1 && text != null) {
             if (twoColors) {
                 colors = new String[3];
@@ -56,9 +56,9 @@ public final class WaveRingView extends BaseColorView {
                 colors[2] = ColorUtils.concat("#80", text);
             } else {
                 colors = new String[3];
-                colors[0] = androidx.activity.i_2.n(10, new StringBuilder("#"), text);
-                colors[1] = androidx.activity.i_2.n(5, new StringBuilder("#"), text);
-                colors[2] = androidx.activity.i_2.n(50, new StringBuilder("#"), text);
+                colors[0] = androidx.activity.DrawMath.appendAlphaColor(10, new StringBuilder("#"), text);
+                colors[1] = androidx.activity.DrawMath.appendAlphaColor(5, new StringBuilder("#"), text);
+                colors[2] = androidx.activity.DrawMath.appendAlphaColor(50, new StringBuilder("#"), text);
             }
         } else {
 
@@ -116,8 +116,8 @@ public final class WaveRingView extends BaseColorView {
         String hex = text != null ? text : colors[2].substring(colors[2].length() - 6);
         colors = new String[]{
                 builder.append(hex).toString(),
-                androidx.activity.i_2.m(brightness, 45, new StringBuilder("#"), hex),
-                androidx.activity.i_2.n(brightness, new StringBuilder("#"), hex)
+                androidx.activity.DrawMath.appendOffsetAlphaColor(brightness, 45, new StringBuilder("#"), hex),
+                androidx.activity.DrawMath.appendAlphaColor(brightness, new StringBuilder("#"), hex)
         };
         invalidate();
     }
@@ -186,15 +186,15 @@ public final class WaveRingView extends BaseColorView {
             path.reset();
             currentRadius = radius;
             currentAngle = i;
-            pointX = (float) androidx.activity.i_2.e(currentAngle, radius, centerX);
-            pointY = (float) androidx.activity.i_2.z(currentAngle, currentRadius, centerY);
+            pointX = (float) androidx.activity.DrawMath.polarPointX(currentAngle, radius, centerX);
+            pointY = (float) androidx.activity.DrawMath.polarPointY(currentAngle, currentRadius, centerY);
             path.moveTo(pointX, pointY);
 
             // nextInt(23) gives 0 to 22 steps. Tips closer than the ring radius point inward and
             // are later covered by the black ring disc.
             currentRadius = random.nextInt(23) * step;
-            pointX = (float) androidx.activity.i_2.e(currentAngle, currentRadius, centerX);
-            pointY = (float) androidx.activity.i_2.z(currentAngle, currentRadius, centerY);
+            pointX = (float) androidx.activity.DrawMath.polarPointX(currentAngle, currentRadius, centerX);
+            pointY = (float) androidx.activity.DrawMath.polarPointY(currentAngle, currentRadius, centerY);
             path.lineTo(pointX, pointY);
             canvas.drawPath(path, strokePaint);
             if (i % 10 == 0) {

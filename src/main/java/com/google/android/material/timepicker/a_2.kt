@@ -177,9 +177,9 @@ abstract class a_2 : ViewPropertyAnimatorListener {
                     // colour.
                     if (colorIndex == -1 && color != null) {
                         design.baseColor = color
-                        design.colors = arrayOf(androidx.activity.i_2.n(20, StringBuilder("#"), color),
-                                androidx.activity.i_2.n(30, StringBuilder("#"), color),
-                                androidx.activity.i_2.n(15, StringBuilder("#"), color))
+                        design.colors = arrayOf(androidx.activity.DrawMath.appendAlphaColor(20, StringBuilder("#"), color),
+                                androidx.activity.DrawMath.appendAlphaColor(30, StringBuilder("#"), color),
+                                androidx.activity.DrawMath.appendAlphaColor(15, StringBuilder("#"), color))
                         if (translucent) {
                             design.colors = arrayOf("#73" + color, "#80" + color, "#66" + color)
                         }

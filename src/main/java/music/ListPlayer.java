@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.j_2;
+import androidx.activity.KindTask;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public final class ListPlayer implements MediaPlayer.OnCompletionListener {
     private boolean stopped;
 
     // shows the position every second while it is posted
-    private final Runnable ticker = new j_2(this, 19);
+    private final Runnable ticker = new KindTask(this, 19);
     // the playing animation, set by the panel that shows it
     public ShuffleView shuffleView;
 

@@ -6,18 +6,18 @@ import android.graphics.Paint;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.activity.j_2;
+import androidx.activity.KindTask;
 
 import java.util.Random;
 
 /**
  * The playing animation of the music player: five bars whose heights change every 300 ms
- * (androidx.activity.j_2 kind 18) until stopped.
+ * (androidx.activity.KindTask kind 18) until stopped.
  */
 public final class ShuffleView extends View {
     public final Random random = new Random();
     public final Handler handler = new Handler();
-    public final Runnable updateTask = new j_2(this, 18);
+    public final Runnable updateTask = new KindTask(this, 18);
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public boolean stopped = true;
     public int randomX;

@@ -3,7 +3,7 @@ package pages;
 import com.lw.revolutionarylauncher3.Launcher;
 
 /**
- * What one status tick refreshes on the home pages (androidx.activity.j_2 kind 15): the widget
+ * What one status tick refreshes on the home pages (androidx.activity.KindTask kind 15): the widget
  * views, their animations, and the daily wallpaper.
  */
 public final class PageRefresh {

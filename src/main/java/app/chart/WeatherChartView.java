@@ -15,7 +15,7 @@ import app.theme.Preferences;
 /**
  * The weather page's chart: the current temperature, the condition and the day's range at the
  * top, and six day columns below, each a bar from the day's low to its high with the range under
- * it. The values are filled in by a j_2 task of kind 17, posted 350 ms after attach; they are
+ * it. The values are filled in by a KindTask task of kind 17, posted 350 ms after attach; they are
  * kept as given, so the chart draws whatever unit they were made in.
  */
 public final class WeatherChartView extends View {
@@ -67,7 +67,7 @@ public final class WeatherChartView extends View {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
-        new Handler().postDelayed(new androidx.activity.j_2(this, 17), 350);
+        new Handler().postDelayed(new androidx.activity.KindTask(this, 17), 350);
     }
 
     @Override

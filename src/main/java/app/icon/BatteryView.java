@@ -54,7 +54,7 @@ public final class BatteryView extends RelativeLayout implements BatteryWidget {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         this.attached = true;
-        (new Handler()).postDelayed(new androidx.activity.j_2(this, 22), 350L);
+        (new Handler()).postDelayed(new androidx.activity.KindTask(this, 22), 350L);
     }
 
 

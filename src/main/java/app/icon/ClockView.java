@@ -36,7 +36,7 @@ public final class ClockView extends RelativeLayout implements IconStyleListener
     public String timeColorHex;
     public boolean paused;
     public float touchX;
-    public androidx.activity.j_2 refreshTask;
+    public androidx.activity.KindTask refreshTask;
 
     public ClockView(Context context) {
         super(context);
@@ -86,7 +86,7 @@ public final class ClockView extends RelativeLayout implements IconStyleListener
         super.onAttachedToWindow();
         this.handler = new Handler();
         this.attached = true;
-        this.refreshTask = new androidx.activity.j_2(this, 21);
+        this.refreshTask = new androidx.activity.KindTask(this, 21);
         this.refreshTask.run();
     }
 

@@ -82,7 +82,7 @@ public final class ConditionTextView extends RelativeLayout implements Themeable
         super.onAttachedToWindow();
         attached = true;
         // A delayed refresh with task number 29 is posted 350 ms after attach.
-        new Handler().postDelayed(new androidx.activity.j_2(this, 29), 350);
+        new Handler().postDelayed(new androidx.activity.KindTask(this, 29), 350);
     }
 
     @Override

@@ -201,12 +201,12 @@ public final class CurvedWeatherView extends RelativeLayout implements Themeable
         switch (mode) {
             case DEFAULT_MODE:
                 if (attached) {
-                    new Handler().postDelayed(new androidx.activity.j_2(this, 25), 350);
+                    new Handler().postDelayed(new androidx.activity.KindTask(this, 25), 350);
                 }
                 break;
             default:
                 if (attached) {
-                    new Handler().postDelayed(new androidx.activity.j_2(this, 26), 350);
+                    new Handler().postDelayed(new androidx.activity.KindTask(this, 26), 350);
                 }
                 break;
         }

@@ -78,7 +78,7 @@ public final class SummaryTextView extends RelativeLayout implements Themeable {
         // A delayed refresh with task number 28 is posted 350 ms after attach.
         super.onAttachedToWindow();
         attached = true;
-        new Handler().postDelayed(new androidx.activity.j_2(this, 28), 350);
+        new Handler().postDelayed(new androidx.activity.KindTask(this, 28), 350);
     }
 
     @Override

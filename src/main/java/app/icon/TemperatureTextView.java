@@ -86,7 +86,7 @@ public final class TemperatureTextView extends RelativeLayout implements Themeab
         // After attaching, a refresh with task number 27 runs 350 ms later.
         super.onAttachedToWindow();
         attached = true;
-        new Handler().postDelayed(new androidx.activity.j_2(this, 27), 350);
+        new Handler().postDelayed(new androidx.activity.KindTask(this, 27), 350);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.view.View;
 
 import androidx.activity.DrawMath;
-import androidx.activity.j_2;
+import androidx.activity.KindTask;
 
 import com.lw.revolutionarylauncher3.R;
 import com.lw.revolutionarylauncher3.database.AppDatabase;
@@ -128,7 +128,7 @@ public final class NoteActionListener
             PagerAnimationPage.previewPager.setTransformer(HexFormat.getPageTransformer(page.prefs.getInt(R.string.pref_key__pager_animation_number, 9)));
             page.highlightEffect(itemId);
             PagerAnimationPage.tickCount = 0;
-            j_2 task = new j_2(page, 20);
+            KindTask task = new KindTask(page, 20);
             Timer timer = new Timer();
             // Restarts the preview ticks: first after 200 ms, then every second.
             timer.schedule(new PreviewTimerTask(task, timer), 200L, 1000L);

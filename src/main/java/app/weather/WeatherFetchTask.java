@@ -127,7 +127,7 @@ public final class WeatherFetchTask extends AsyncTask {
                 Launcher.weatherObserver.onWeatherUpdated();
                 // the page's chart (child 0 of contentLayout) shows the values just stored
                 if (page.contentLayout != null && page.contentLayout.getChildAt(0) != null) {
-                    new androidx.activity.j_2(page.contentLayout.getChildAt(0), 17).run();
+                    new androidx.activity.KindTask(page.contentLayout.getChildAt(0), 17).run();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

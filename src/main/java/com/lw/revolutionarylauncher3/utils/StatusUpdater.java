@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.os.BatteryManager;
 
-import androidx.activity.j_2;
+import androidx.activity.KindTask;
 
 import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.utils.iconpack.IconPackManager;
@@ -18,7 +18,7 @@ import pages.PageRefresh;
 
 /*
  *  Keeps the Launcher's status (time, date, battery, wifi, bluetooth, airplane mode, network,
- *  music) up to date, and has the home widgets that show it refreshed (androidx.activity.j_2
+ *  music) up to date, and has the home widgets that show it refreshed (androidx.activity.KindTask
  *  kind 15).
  */
 public class StatusUpdater {
@@ -46,7 +46,7 @@ public class StatusUpdater {
     }
 
     // battery level and charging state from the sticky battery broadcast; the battery gauge shows
-    // them at once (j_2 kind 22)
+    // them at once (KindTask kind 22)
     public void updateBattery() {
         Intent battery = Launcher.instance.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (battery != null) {
@@ -56,7 +56,7 @@ public class StatusUpdater {
             charging = battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0;
         }
         if (Launcher.widgetRegistry.batteryWidget != null) {
-            new j_2(Launcher.widgetRegistry.batteryWidget, 22).run();
+            new KindTask(Launcher.widgetRegistry.batteryWidget, 22).run();
         }
     }
 
@@ -64,18 +64,18 @@ public class StatusUpdater {
     public void onMinuteChanged() {
         updateTime();
         Launcher.tickCount++;
-        new j_2(new PageRefresh(Launcher.instance, true, false, false), 15).run();
+        new KindTask(new PageRefresh(Launcher.instance, true, false, false), 15).run();
     }
 
     public void onHourChanged() {
         updateTime();
-        new j_2(new PageRefresh(Launcher.instance, false, true, false), 15).run();
+        new KindTask(new PageRefresh(Launcher.instance, false, true, false), 15).run();
     }
 
     // a new day: the widgets refresh and the daily wallpaper may change
     public void refreshCalendar() {
         updateDate();
-        new j_2(new PageRefresh(Launcher.instance, false, false, true), 15).run();
+        new KindTask(new PageRefresh(Launcher.instance, false, false, true), 15).run();
     }
 
     public void refreshHourly() {

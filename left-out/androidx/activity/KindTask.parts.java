@@ -1,6 +1,6 @@
-// Library-internal parts of androidx/activity/j_2.java (Room, WorkManager, ads, material,
+// Library-internal parts of androidx/activity/KindTask.java (Room, WorkManager, ads, material,
 // lifecycle internals): moved here unchanged; they use non-public library members and no app
-// code reaches them. The app's kinds (15 and up) stay in j_2.java.
+// code reaches them. The app's kinds (15 and up) stay in KindTask.java.
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
@@ -49,7 +49,7 @@ import java.util.concurrent.locks.Lock;
     // Reads the ids of the tables flagged as invalidated in the modification log.
     public final HashSet a() {
         HashSet hashSet = new HashSet();
-        Cursor query = ((InvalidationTracker) f).database.query(new TaggedHolder("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
+        Cursor query = ((InvalidationTracker) target).database.query(new TaggedHolder("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
         try {
             while (query.moveToNext()) {
                 hashSet.add(Integer.valueOf(query.getInt(0)));
@@ -60,7 +60,7 @@ import java.util.concurrent.locks.Lock;
         }
         // Only a non-empty result triggers sync(). An empty log leaves the syncer untouched.
         if (!hashSet.isEmpty()) {
-            ((InvalidationTracker) f).syncer.sync();
+            ((InvalidationTracker) target).syncer.sync();
         }
         return hashSet;
     }
@@ -68,7 +68,7 @@ import java.util.concurrent.locks.Lock;
     // run(), kinds 0 to 14:
             case 0:
                 try {
-                    n_2.i((n_2) f);
+                    n_2.i((n_2) target);
                     return;
                 } catch (IllegalStateException e2) {
                     String message = e2.getMessage();
@@ -86,12 +86,12 @@ import java.util.concurrent.locks.Lock;
                     throw e3;
                 }
             case 1:
-                ProgressDrawable progressDrawable = (ProgressDrawable) f;
+                ProgressDrawable progressDrawable = (ProgressDrawable) target;
                 progressDrawable.setRunning(true);
                 progressDrawable.invalidateSelf();
                 return;
             case 2:
-                FlingView flingView = (FlingView) f;
+                FlingView flingView = (FlingView) target;
                 if (flingView.active) {
                     // Start values are taken on the first frame after needsStart is set, not when
                     // the flag is raised.
@@ -153,24 +153,24 @@ import java.util.concurrent.locks.Lock;
                 }
                 return;
             case 3:
-                ((SpringHelper) f).setPosition(0);
+                ((SpringHelper) target).setPosition(0);
                 return;
             case 4:
-                DrawMath.v(f);
+                DrawMath.v(target);
                 SystemClock.uptimeMillis();
                 throw null;
             case 5:
                 // Taking the pending value and resetting it to NOT_SET happen under mDataLock as
                 // one step. setValue is called after the lock is released, so observers run
                 // without holding it.
-                synchronized (((LiveData) f).mDataLock) {
-                    pendingData = ((LiveData) f).mPendingData;
-                    ((LiveData) f).mPendingData = LiveData.NOT_SET;
+                synchronized (((LiveData) target).mDataLock) {
+                    pendingData = ((LiveData) target).mPendingData;
+                    ((LiveData) target).mPendingData = LiveData.NOT_SET;
                 }
-                ((LiveData) f).setValue(pendingData);
+                ((LiveData) target).setValue(pendingData);
                 return;
             case 6:
-                InvalidationTracker tracker = (InvalidationTracker) f;
+                InvalidationTracker tracker = (InvalidationTracker) target;
                 Lock readLock = tracker.database.readWriteLock.readLock();
                 Set invalidated = null;
                 try {
@@ -215,13 +215,13 @@ import java.util.concurrent.locks.Lock;
                 }
                 return;
             case 7:
-                ViewPager viewPager = (ViewPager) f;
+                ViewPager viewPager = (ViewPager) target;
                 // State 0 is ViewPager.SCROLL_STATE_IDLE, and it is set before populate() runs.
                 viewPager.setScrollState(0);
                 viewPager.populate();
                 return;
             case 8:
-                Object worker = f;
+                Object worker = target;
                 try {
                     // Every Throwable from doWork is routed into mFuture, so this branch never
                     // throws out of run().
@@ -233,7 +233,7 @@ import java.util.concurrent.locks.Lock;
                     return;
                 }
             case 9:
-                ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) f;
+                ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) target;
                 // An empty or missing class name fails at once, before any factory or database
                 // work.
                 String string = constraintTrackingWorker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
@@ -289,7 +289,7 @@ import java.util.concurrent.locks.Lock;
                     }
                 }
             case 10:
-                zzbh listener = ((AdLoader) f).holder.e;
+                zzbh listener = ((AdLoader) target).holder.e;
                 // With no listener nothing is sent. A RemoteException is logged and not rethrown.
                 if (listener != null) {
                     try {
@@ -302,7 +302,7 @@ import java.util.concurrent.locks.Lock;
                 }
                 return;
             case 11:
-                zzbh adListener = ((zzew) f).e;
+                zzbh adListener = ((zzew) target).e;
                 if (adListener != null) {
                     try {
                         adListener.zze(1);
@@ -314,12 +314,12 @@ import java.util.concurrent.locks.Lock;
                 }
                 return;
             case 12:
-                zzb task = (zzb) f;
+                zzb task = (zzb) target;
                 zzb.zzc(task, Thread.currentThread());
                 task.zza();
                 return;
             case 13:
-                SheetSettler sheetSettler = (SheetSettler) f;
+                SheetSettler sheetSettler = (SheetSettler) target;
                 // settling is cleared first so that settle() below can start a new pass.
                 sheetSettler.settling = false;
                 SpringHelper springHelper = ((BottomSheetBehavior) sheetSettler.sheet).M;
@@ -338,7 +338,7 @@ import java.util.concurrent.locks.Lock;
                 }
                 return;
             case 14:
-                View view2 = ((TextInputLayout) f).g.k;
+                View view2 = ((TextInputLayout) target).g.k;
                 view2.performClick();
                 // Jumping drawables after the click shows the new state without a transition
                 // animation.

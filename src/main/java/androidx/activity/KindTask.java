@@ -37,25 +37,25 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
 
-// Shared runnable; the value of e selects which task run() performs on f.
-public final class j_2 implements Runnable {
-    public final int e;
-    public final Object f;
+// Shared runnable; the value of kind selects which task run() performs on target.
+public final class KindTask implements Runnable {
+    public final int kind;
+    public final Object target;
 
     /**
      * target must be of the type run() casts to for this kind, or run() throws ClassCastException.
      */
-    public j_2(Object target, int kind) {
-        this.e = kind;
-        this.f = target;
+    public KindTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
         Object pendingData;
-        switch (e) {
+        switch (kind) {
             case 15:
-                PageRefresh pageRefresh = (PageRefresh) f;
+                PageRefresh pageRefresh = (PageRefresh) target;
                 if (pageRefresh.refreshViews) {
                     TimeWidget clockSlot = Launcher.widgetRegistry.timeWidget;
                     if (clockSlot != null) {
@@ -160,7 +160,7 @@ public final class j_2 implements Runnable {
                 }
                 return;
             case 16:
-                Launcher launcher4 = (Launcher) f;
+                Launcher launcher4 = (Launcher) target;
                 launcher4.musicController.getClass();
                 ListPlayer listPlayer = launcher4.player;
                 if (listPlayer != null) {
@@ -174,7 +174,7 @@ public final class j_2 implements Runnable {
                 Launcher.instance.recreate();
                 return;
             case 17:
-                WeatherChartView weatherChartView = (WeatherChartView) f;
+                WeatherChartView weatherChartView = (WeatherChartView) target;
                 Preferences preferences = weatherChartView.preferences;
                 String unit = preferences.getUnit();
                 int temp = preferences.getTemperature();
@@ -261,7 +261,7 @@ public final class j_2 implements Runnable {
                 weatherChartView.invalidate();
                 return;
             case 18:
-                ShuffleView shuffleView = (ShuffleView) f;
+                ShuffleView shuffleView = (ShuffleView) target;
                 if (!shuffleView.stopped) {
                     // The bounds are exclusive, so randomX falls in 0 to 14, randomY in 0 to 9,
                     // randomZ in 0 to 6, randomW in 0 to 4 and randomV in 0 to 19.
@@ -281,7 +281,7 @@ public final class j_2 implements Runnable {
                 }
                 return;
             case 19:
-                ListPlayer listPlayer2 = (ListPlayer) f;
+                ListPlayer listPlayer2 = (ListPlayer) target;
                 listPlayer2.update();
                 // No condition here stops the repeat. update() runs every 1000 ms for as long as
                 // this runnable stays posted on handler.
@@ -302,7 +302,7 @@ public final class j_2 implements Runnable {
                     return;
                 }
             case 21:
-                ClockView clockView = (ClockView) f;
+                ClockView clockView = (ClockView) target;
                 if (!clockView.paused) {
                     // The formats are rebuilt on every tick with the current default locale. "hh"
                     // is the 12-hour field, 01 to 12.
@@ -319,7 +319,7 @@ public final class j_2 implements Runnable {
                 }
                 return;
             case 22:
-                BatteryView batteryView2 = (BatteryView) f;
+                BatteryView batteryView2 = (BatteryView) target;
                 // Views not attached skip both the update and the redraw.
                 if (batteryView2.attached) {
                     batteryView2.sweepAngle = (batteryView2.percent = HexFormat.getPercent()) * 0.7f;
@@ -328,7 +328,7 @@ public final class j_2 implements Runnable {
                 }
                 return;
             case 23:
-                ArcDialView arcDialView2 = (ArcDialView) f;
+                ArcDialView arcDialView2 = (ArcDialView) target;
                 if (arcDialView2.attached) {
                     arcDialView2.sweepAngle = (HexFormat.getAlphaFraction() / 255.0f) * 0.7f * 100.0f;
                     arcDialView2.invalidate();
@@ -336,7 +336,7 @@ public final class j_2 implements Runnable {
                 }
                 return;
             case 24:
-                DateTimeView dateTimeView2 = (DateTimeView) f;
+                DateTimeView dateTimeView2 = (DateTimeView) target;
                 if (dateTimeView2.attached) {
                     dateTimeView2.updateTime();
                     dateTimeView2.invalidate();
@@ -344,7 +344,7 @@ public final class j_2 implements Runnable {
                 }
                 return;
             case 25:
-                CurvedWeatherView curvedWeatherView = (CurvedWeatherView) f;
+                CurvedWeatherView curvedWeatherView = (CurvedWeatherView) target;
                 if (curvedWeatherView.attached) {
                     curvedWeatherView.updateText();
                     curvedWeatherView.invalidate();
@@ -352,7 +352,7 @@ public final class j_2 implements Runnable {
                 }
                 return;
             case 26:
-                CurvedWeatherView curvedWeatherView2 = (CurvedWeatherView) f;
+                CurvedWeatherView curvedWeatherView2 = (CurvedWeatherView) target;
                 if (curvedWeatherView2.attached) {
                     curvedWeatherView2.updateText();
                     curvedWeatherView2.invalidate();
@@ -360,7 +360,7 @@ public final class j_2 implements Runnable {
                 }
                 return;
             case 27:
-                TemperatureTextView temperatureTextView = (TemperatureTextView) f;
+                TemperatureTextView temperatureTextView = (TemperatureTextView) target;
                 if (temperatureTextView.attached) {
                     temperatureTextView.updateText();
                     temperatureTextView.invalidate();
@@ -368,16 +368,16 @@ public final class j_2 implements Runnable {
                 }
                 return;
             case 28:
-                SummaryTextView summaryTextView = (SummaryTextView) f;
+                SummaryTextView summaryTextView = (SummaryTextView) target;
                 if (summaryTextView.attached) {
                     summaryTextView.updateText();
                     summaryTextView.invalidate();
                     return;
                 }
                 return;
-            // Every kind outside 0 to 28 lands here, so f must then be a ConditionTextView.
+            // Every kind outside 0 to 28 lands here, so target must then be a ConditionTextView.
             default:
-                ConditionTextView conditionTextView = (ConditionTextView) f;
+                ConditionTextView conditionTextView = (ConditionTextView) target;
                 if (conditionTextView.attached) {
                     Preferences preferences2 = conditionTextView.settings;
                     conditionTextView.condition = preferences2.getString(R.string.pref_key__temp_condition, "Clear");

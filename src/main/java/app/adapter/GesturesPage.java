@@ -15,7 +15,7 @@ import app.listener.ActionClickListener;
 import app.theme.HexFormat;
 import app.theme.Toggleable;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.GestureRowClickListener;
 import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
 
@@ -79,7 +79,7 @@ public final class GesturesPage extends BasePage implements Toggleable {
         HexFormat.styleText(action, 10, mode, activeColor, typeface, 0);
         text.addView(action);
 
-        row.setOnClickListener(new m_2(behavior, 4));
+        row.setOnClickListener(new GestureRowClickListener(behavior, 4));
         return row;
     }
 

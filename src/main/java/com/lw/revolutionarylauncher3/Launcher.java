@@ -1894,7 +1894,7 @@ public class Launcher extends AppCompatActivity {
             default:
                 return;
         }
-        // the shortcuts the gestures page offers (m_2.SHORTCUTS); NONE does nothing
+        // the shortcuts the gestures page offers (GestureRowClickListener.SHORTCUTS); NONE does nothing
         switch (shortcut) {
             case "OPEN_SETTING":
                 startActivity(new Intent(this, SettingActivity.class));

@@ -18,14 +18,14 @@ import app.theme.HexFormat;
  * A click of the app's own, under a library package name. Kind 4: a row of the gestures page
  * opens the list of shortcuts for the row's gesture (key is SWIPE_UP, SWIPE_DOWN or DOUBLE_TAP).
  */
-public final class m_2 implements View.OnClickListener {
+public final class GestureRowClickListener implements View.OnClickListener {
     // the actions a gesture can start, as stored in the gesture preferences
     public static final String[] SHORTCUTS = {"OPEN_SETTING", "OPEN_APP_LIST", "OPEN_NOTIFICATION", "OPEN_SEARCH", "NONE"};
 
     public final String key;
     public final int kind;
 
-    public m_2(String key, int kind) {
+    public GestureRowClickListener(String key, int kind) {
         this.key = key;
         this.kind = kind;
     }

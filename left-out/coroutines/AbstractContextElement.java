@@ -1,6 +1,6 @@
 package coroutines;
 
-import com.google.android.material.timepicker.a_2;
+import com.google.android.material.timepicker.RecentAppsAndPatterns;
 
 import defaults.ContextDefaults;
 
@@ -39,7 +39,7 @@ public abstract class AbstractContextElement implements ContextElement {
 
     @Override // coroutines.CoroutineContext
     public final CoroutineContext plus(CoroutineContext coroutineContext) {
-        a_2.o(coroutineContext, "context");
-        return a_2.N(this, coroutineContext);
+        RecentAppsAndPatterns.o(coroutineContext, "context");
+        return RecentAppsAndPatterns.N(this, coroutineContext);
     }
 }

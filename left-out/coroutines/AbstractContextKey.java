@@ -1,6 +1,6 @@
 package coroutines;
 
-import com.google.android.material.timepicker.a_2;
+import com.google.android.material.timepicker.RecentAppsAndPatterns;
 
 import support.KeyFilter;
 
@@ -11,7 +11,7 @@ public abstract class AbstractContextKey implements ContextKey {
     public final ElementTransform transform;
 
     public AbstractContextKey(ContextKey contextKey, KeyFilter keyFilter) {
-        a_2.o(contextKey, "baseKey");
+        RecentAppsAndPatterns.o(contextKey, "baseKey");
         this.transform = keyFilter;
         // topKey always holds the first key that is not an AbstractContextKey. Keys derived
         // through several levels therefore share one root.
@@ -23,7 +23,7 @@ public abstract class AbstractContextKey implements ContextKey {
      * ClassCastException.
      */
     public final ContextElement transformElement(ContextElement contextElement) {
-        a_2.o(contextElement, "element");
+        RecentAppsAndPatterns.o(contextElement, "element");
         return (ContextElement) this.transform.transform(contextElement);
     }
 }

@@ -1,6 +1,6 @@
 package coroutines;
 
-import com.google.android.material.timepicker.a_2;
+import com.google.android.material.timepicker.RecentAppsAndPatterns;
 
 import java.io.Serializable;
 
@@ -20,19 +20,19 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
 
     @Override // coroutines.CoroutineContext
     public final ContextElement get(ContextKey contextKey) {
-        a_2.o(contextKey, "key");
+        RecentAppsAndPatterns.o(contextKey, "key");
         return null;
     }
 
     @Override // coroutines.CoroutineContext
     public final CoroutineContext minusKey(ContextKey contextKey) {
-        a_2.o(contextKey, "key");
+        RecentAppsAndPatterns.o(contextKey, "key");
         return this;
     }
 
     @Override // coroutines.CoroutineContext
     public final CoroutineContext plus(CoroutineContext coroutineContext) {
-        a_2.o(coroutineContext, "context");
+        RecentAppsAndPatterns.o(coroutineContext, "context");
         return coroutineContext;
     }
 

@@ -1,6 +1,6 @@
 package coroutines;
 
-import com.google.android.material.timepicker.a_2;
+import com.google.android.material.timepicker.RecentAppsAndPatterns;
 
 import functions.SwipeTileView;
 
@@ -26,8 +26,8 @@ public final class FoldOperation extends FunctionBase implements SwipeTileView {
             case 0:
                 String str = (String) obj;
                 ContextElement contextElement = (ContextElement) obj2;
-                a_2.o(str, "acc");
-                a_2.o(contextElement, "element");
+                RecentAppsAndPatterns.o(str, "acc");
+                RecentAppsAndPatterns.o(contextElement, "element");
                 // With an empty accumulator the first element has no separator before it. For
                 // example, "" then A then B gives "A, B".
                 if (str.length() == 0) {
@@ -37,8 +37,8 @@ public final class FoldOperation extends FunctionBase implements SwipeTileView {
             default:
                 CoroutineContext coroutineContext = (CoroutineContext) obj;
                 ContextElement contextElement2 = (ContextElement) obj2;
-                a_2.o(coroutineContext, "acc");
-                a_2.o(contextElement2, "element");
+                RecentAppsAndPatterns.o(coroutineContext, "acc");
+                RecentAppsAndPatterns.o(contextElement2, "element");
                 // Any element with the same key is removed first, so the new element replaces it
                 // instead of appearing twice.
                 CoroutineContext minusKey = coroutineContext.minusKey(contextElement2.getKey());

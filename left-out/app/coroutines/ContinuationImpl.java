@@ -34,7 +34,7 @@ public abstract class ContinuationImpl extends AbstractContinuation {
   @Override
   public final CoroutineContext getContext() {
     CoroutineContext coroutineContext = this.context;
-    com.google.android.material.timepicker.a_2.l(coroutineContext);
+    com.google.android.material.timepicker.RecentAppsAndPatterns.l(coroutineContext);
     return coroutineContext;
   }
 
@@ -49,10 +49,10 @@ public abstract class ContinuationImpl extends AbstractContinuation {
     Continuation continuation = this.intercepted;
     if (!(continuation == null || continuation == this)) {
       coroutineContext = this.context;
-      com.google.android.material.timepicker.a_2.l(coroutineContext);
+      com.google.android.material.timepicker.RecentAppsAndPatterns.l(coroutineContext);
       ContextElement element =
           coroutineContext.get(ContinuationKey.instance);
-      com.google.android.material.timepicker.a_2.l(element);
+      com.google.android.material.timepicker.RecentAppsAndPatterns.l(element);
       continuationInterceptorElement =
           (ContinuationInterceptorElement) element;
       CancellableState state = (CancellableState) continuation;

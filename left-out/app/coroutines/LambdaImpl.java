@@ -26,7 +26,7 @@ public abstract class LambdaImpl extends ContinuationImpl implements Lambda {
             String obj = getClass().getGenericInterfaces()[0].toString();
             // Drop the "kotlin.jvm.functions." prefix (21 characters).
            String ol = obj.startsWith("kotlin.jvm.functions.") ? obj.substring(21) : obj;
-            com.google.android.material.timepicker.a_2.n(ol,
+            com.google.android.material.timepicker.RecentAppsAndPatterns.n(ol,
                 "renderLambdaToString(this)");
       return ol;
     }

@@ -54,7 +54,7 @@ public final class DispatchRunnable implements Runnable {
                 String str = (String) arg1;
                 PolicyViolation violation = (PolicyViolation) arg2;
                 Policy policy = StrictModeConfig.defaultPolicy;
-                com.google.android.material.timepicker.a_2.o(violation, "$violation");
+                com.google.android.material.timepicker.RecentAppsAndPatterns.o(violation, "$violation");
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + str, violation);
                 // The violation is logged first and then rethrown, so the thread dies with it;
                 // nothing after this case runs.

@@ -19,7 +19,7 @@ public abstract class MeasurementManager {
      * callers must check for null.
      */
     public static final MeasurementManagerImpl getInstance(Context context) {
-        com.google.android.material.timepicker.a_2.o(context, "context");
+        com.google.android.material.timepicker.RecentAppsAndPatterns.o(context, "context");
         StringBuilder builder = new StringBuilder("AdServicesInfo.version=");
         int i = Build.VERSION.SDK_INT;
         AdServicesVersion adServices = AdServicesVersion.INSTANCE;

@@ -29,34 +29,34 @@ public final class MeasurementManagerImpl extends MeasurementManager {
 
     public ResultFuture deleteRegistrations(DeletionRequest deletionRequest) {
         // Rejects a null argument before any work is done.
-        com.google.android.material.timepicker.a_2.o(deletionRequest, "deletionRequest");
+        com.google.android.material.timepicker.RecentAppsAndPatterns.o(deletionRequest, "deletionRequest");
         throw null;
     }
 
     public ResultFuture getMeasurementApiStatus() {
         // A new scope is created for each call, so separate calls do not share a scope.
-        return FutureBridge.toFuture(com.google.android.material.timepicker.a_2.d(ScopeFactory.create(DispatcherHolder.dispatcher), new ApiStatusCall(this, null)));
+        return FutureBridge.toFuture(com.google.android.material.timepicker.RecentAppsAndPatterns.d(ScopeFactory.create(DispatcherHolder.dispatcher), new ApiStatusCall(this, null)));
     }
 
     @Override
     public ResultFuture registerSource(final Uri attributionSource, final InputEvent input) {
-        com.google.android.material.timepicker.a_2.o(attributionSource, "attributionSource");
+        com.google.android.material.timepicker.RecentAppsAndPatterns.o(attributionSource, "attributionSource");
         // The input event may be null; only the attribution source is checked.
-        return FutureBridge.toFuture(com.google.android.material.timepicker.a_2.d(ScopeFactory.create(DispatcherHolder.dispatcher), new RegisterSourceCall(this, attributionSource, input, null)));
+        return FutureBridge.toFuture(com.google.android.material.timepicker.RecentAppsAndPatterns.d(ScopeFactory.create(DispatcherHolder.dispatcher), new RegisterSourceCall(this, attributionSource, input, null)));
     }
 
     public ResultFuture registerTrigger(final Uri trigger) {
-        com.google.android.material.timepicker.a_2.o(trigger, "trigger");
-        return FutureBridge.toFuture(com.google.android.material.timepicker.a_2.d(ScopeFactory.create(DispatcherHolder.dispatcher), new RegisterTriggerCall(this, trigger, null)));
+        com.google.android.material.timepicker.RecentAppsAndPatterns.o(trigger, "trigger");
+        return FutureBridge.toFuture(com.google.android.material.timepicker.RecentAppsAndPatterns.d(ScopeFactory.create(DispatcherHolder.dispatcher), new RegisterTriggerCall(this, trigger, null)));
     }
 
     public ResultFuture registerWebSource(WebSourceRequest request) {
-        com.google.android.material.timepicker.a_2.o(request, "request");
+        com.google.android.material.timepicker.RecentAppsAndPatterns.o(request, "request");
         throw null;
     }
 
     public ResultFuture registerWebTrigger(WebTriggerRequest request) {
-        com.google.android.material.timepicker.a_2.o(request, "request");
+        com.google.android.material.timepicker.RecentAppsAndPatterns.o(request, "request");
         throw null;
     }
 

@@ -1,4 +1,4 @@
-// The wallpaper patterns by number, as a_2.z creates them: each number is the first-commit
+// The wallpaper patterns by number, as RecentAppsAndPatterns.createPattern creates them: each number is the first-commit
 // pattern view of its constructor shape (which number within a shape is an assumption: see the
 // README), or PlaceholderPattern where the design is not in the app.
 package pattern

@@ -15,7 +15,7 @@ import app.ui.pattern.BaseColorView;
 
 /**
  * Placeholder for the wallpaper patterns whose design is not in the app: the pattern's colour as
- * one solid circle on black. a_2.z builds pattern 4 from its fields.
+ * one solid circle on black. RecentAppsAndPatterns.createPattern builds pattern 4 from its fields.
  */
 public class PlaceholderPattern extends BaseColorView {
     public int step;

@@ -108,12 +108,12 @@ public final class KindTask implements Runnable {
                             int offset = HexFormat.getNavigationBarHeight() + i2;
                             int offset2 = (HexFormat.getNavigationBarHeight() * i3) + i;
                             try {
-                                BaseColorView createViewByType = com.google.android.material.timepicker.a_2.z(nextInt, launcher3, offset2, offset, wallpaperPath, -1, false);
+                                BaseColorView createViewByType = com.google.android.material.timepicker.RecentAppsAndPatterns.createPattern(nextInt, launcher3, offset2, offset, wallpaperPath, -1, false);
                                 createViewByType.setLayoutParams(new RelativeLayout.LayoutParams(offset2, offset));
                                 createViewByType.setBackgroundColor(0);
                                 HexFormat.attachView(createViewByType, launcher3, offset2, offset);
                             } catch (Exception unused) {
-                                BaseColorView createViewByType2 = com.google.android.material.timepicker.a_2.z(1, launcher3, offset2, offset, wallpaperPath, 0, false);
+                                BaseColorView createViewByType2 = com.google.android.material.timepicker.RecentAppsAndPatterns.createPattern(1, launcher3, offset2, offset, wallpaperPath, 0, false);
                                 createViewByType2.setLayoutParams(new RelativeLayout.LayoutParams(offset2, offset));
                                 createViewByType2.setBackgroundColor(0);
                                 HexFormat.attachView(createViewByType2, launcher3, offset2, offset);

@@ -223,7 +223,7 @@ public final class AppLockPage extends BasePage implements Toggleable {
             default: {
                 prepare();
                 content =
-                        com.google.android.material.timepicker.a_2.x(prefs);
+                        com.google.android.material.timepicker.RecentAppsAndPatterns.loadRecentApps(prefs);
                 LinearLayout linearLayout2 = new LinearLayout(launcher);
                 linearLayout2.setLayoutParams(super.container.getLayoutParams());
                 linearLayout2.setOrientation(LinearLayout.VERTICAL);

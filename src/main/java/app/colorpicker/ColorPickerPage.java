@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.android.material.timepicker.a_2;
+import com.google.android.material.timepicker.RecentAppsAndPatterns;
 import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
 import com.lw.revolutionarylauncher3.utils.LauncherGlobals;
@@ -77,14 +77,14 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
             final int viewHeight = HexFormat.getNavigationBarHeight() + height;
             final int viewWidth = HexFormat.getNavigationBarHeight() * ratio + width;
             try {
-                final BaseColorView patternView = a_2.z(pattern, page.launcher, viewWidth, viewHeight, color, -1, false);
+                final BaseColorView patternView = RecentAppsAndPatterns.createPattern(pattern, page.launcher, viewWidth, viewHeight, color, -1, false);
                 patternView.setLayoutParams(new RelativeLayout.LayoutParams(viewWidth, viewHeight));
                 patternView.setBackgroundColor(0);
                 HexFormat.attachView(patternView, page.launcher, viewWidth, viewHeight);
             }
             catch (Exception ex) {
                 // fall back to the first pattern
-                final BaseColorView patternView2 = a_2.z(1, page.launcher, viewWidth, viewHeight, color, -1, false);
+                final BaseColorView patternView2 = RecentAppsAndPatterns.createPattern(1, page.launcher, viewWidth, viewHeight, color, -1, false);
                 // Same sizing and transparent background as the main path, so the fallback pattern
                 // fills the screen identically.
                 patternView2.setLayoutParams(new RelativeLayout.LayoutParams(viewWidth, viewHeight));

@@ -377,7 +377,7 @@ public final class HiddenAppsPanel extends BasePage implements Toggleable {
           }
         }
 
-        com.google.android.material.timepicker.a_2.C(keptKeys, sb, hiddenKeys);
+        com.google.android.material.timepicker.RecentAppsAndPatterns.appendUsageApps(keptKeys, sb, hiddenKeys);
         preferences.putString(R.string.pref_key__recent_apps, sb.toString());
       }
     }

@@ -8,7 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.util.Base64;
 
-import com.google.android.material.timepicker.a_2;
+import com.google.android.material.timepicker.RecentAppsAndPatterns;
 import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
 
@@ -156,6 +156,6 @@ public final class AppRepository {
      * The recent apps, most recent first, from the record addRecentApp writes.
      */
     public static List<AppEntry> getRecentApps() {
-        return a_2.x(Launcher.preferences);
+        return RecentAppsAndPatterns.loadRecentApps(Launcher.preferences);
     }
 }

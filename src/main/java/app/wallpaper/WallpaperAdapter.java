@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.timepicker.a_2;
+import com.google.android.material.timepicker.RecentAppsAndPatterns;
 import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
 
@@ -92,7 +92,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
             holder.cell.removeView(holder.preview);
         }
         int inset = cellWidth / 20;
-        holder.preview = a_2.z(pattern, launcher, cellWidth - inset * 2, cellHeight - inset * 2, frameColor, -1, false);
+        holder.preview = RecentAppsAndPatterns.createPattern(pattern, launcher, cellWidth - inset * 2, cellHeight - inset * 2, frameColor, -1, false);
         holder.preview.setLayoutParams(new RelativeLayout.LayoutParams(cellWidth - inset * 2, cellHeight - inset * 2));
         holder.preview.setBackgroundColor(Color.TRANSPARENT);
         holder.cell.addView(holder.preview, 0);
@@ -103,7 +103,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
         Launcher.preferences.putInt(R.string.pref_key__wallpaper_number, pattern);
         Launcher.preferences.putInt(R.string.pref_key__wallpaper_color_index, -1);
         Launcher.preferences.putString(R.string.pref_key__wallpaper_color, frameColor);
-        View wallpaper = a_2.z(pattern, launcher, screenWidth, screenHeight, frameColor, -1, false);
+        View wallpaper = RecentAppsAndPatterns.createPattern(pattern, launcher, screenWidth, screenHeight, frameColor, -1, false);
         wallpaper.setBackgroundColor(Color.TRANSPARENT);
         HexFormat.attachView(wallpaper, launcher, screenWidth, screenHeight);
     }

@@ -79,7 +79,7 @@ public final class FlowerColorPicker extends BaseColorView {
                 colors = withHashPrefix(colorList.get(selectedColor));
             } else {
                 // Entries from getPossibleColorList hold three bare hex strings with no "#", so the
-                // prefix is added here before Color.parseColor in onDraw reads them. a_2.z builds
+                // prefix is added here before Color.parseColor in onDraw reads them. RecentAppsAndPatterns.createPattern builds
                 // this view from a preset's colour instead (pattern.Patterns).
                 colors = withHashPrefix(colorList.get(0));
             }

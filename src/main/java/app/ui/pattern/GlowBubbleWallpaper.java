@@ -56,7 +56,7 @@ public final class GlowBubbleWallpaper extends BaseColorView {
             // Index -1 with a seed gives four entries: the raw seed followed by three
             // alpha-prefixed variants. Built-in entries hold only one string, so indices 1–3 of
             // colorPalette are missing for them, and the constructor reads index 1 right away;
-            // a_2.z builds this view from a preset's colour instead (pattern.Patterns).
+            // RecentAppsAndPatterns.createPattern builds this view from a preset's colour instead (pattern.Patterns).
             if (useMask)
                 colorPalette = new String[]{colorSeed, ColorStrings.concat("#59", colorSeed), ColorStrings.concat("#4D", colorSeed), ColorStrings.concat("#99", colorSeed)};
             else

@@ -98,7 +98,7 @@ public final class SketchTextureView extends BaseColorView {
             // null, the fallback would throw on s.get(0).
             if (s != null && position >= 0 && position < s.size()) {
                 // Built-in palette entries hold only one colour, while onDraw reads indices 1 to
-                // 4, so the entry is expanded to all five slots like a custom colour; a_2.z
+                // 4, so the entry is expanded to all five slots like a custom colour; RecentAppsAndPatterns.createPattern
                 // builds this view from a preset's colour instead (pattern.Patterns).
                 colors = expandPreset(s.get(position));
             } else {

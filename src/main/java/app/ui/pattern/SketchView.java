@@ -66,7 +66,7 @@ public final class SketchView extends BaseColorView {
 			if (posColors != null && (whichEffect >= 0 && whichEffect < posColors.size())) {
 				colors = posColors.get(whichEffect);
 			} else {
-				// Presets hold one color, which onDraw also uses for the triangle; a_2.z builds this view
+				// Presets hold one color, which onDraw also uses for the triangle; RecentAppsAndPatterns.createPattern builds this view
 				// from a preset's colour instead (pattern.Patterns).
 				colors = posColors.get(0);
 			}

@@ -59,7 +59,7 @@ public final class SpinnerView extends BaseColorView {
 				colors = posColors.get(whichEffect);
 			} else {
 				// The preset arrays hold only one color, so onDraw reading colors[1] to colors[3]
-				// would go out of bounds unless setBrightness replaces colors first; a_2.z builds
+				// would go out of bounds unless setBrightness replaces colors first; RecentAppsAndPatterns.createPattern builds
 				// this view from a preset's colour instead (pattern.Patterns).
 				colors = posColors.get(0);
 			}

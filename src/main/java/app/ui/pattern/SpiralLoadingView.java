@@ -70,7 +70,7 @@ public final class SpiralLoadingView extends BaseColorView {
         } else {
             // Preset rows hold a single color, so colors[1] does not exist on this path and onDraw
             // uses the last entry for the spiral strokes; only the accent path and setBrightness
-            // fill both entries. a_2.z builds this view from a preset's colour instead
+            // fill both entries. RecentAppsAndPatterns.createPattern builds this view from a preset's colour instead
             // (pattern.Patterns).
             List<String[]> spiralColors = getPossibleColorList();
             if (spiralColors != null && colorIdx >= 0 && colorIdx < spiralColors.size()) {

@@ -50,7 +50,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.material.timepicker.a_2;
+import com.google.android.material.timepicker.RecentAppsAndPatterns;
 import com.lw.revolutionarylauncher3.config.DefaultSettings;
 import com.lw.revolutionarylauncher3.customkeyboard.CustomKeyboardView1;
 import com.lw.revolutionarylauncher3.customkeyboard.CustomKeyboardView2;
@@ -618,7 +618,7 @@ public class Launcher extends AppCompatActivity {
 
         }
         // the wallpaper pattern behind the pages, by its stored number and colour
-        HexFormat.attachView(a_2.z(wallpaperNumber, this, deviceWidth, deviceHeight, getWallpaperPath(), wallpaperColorIndex, false), this, deviceWidth, deviceHeight);
+        HexFormat.attachView(RecentAppsAndPatterns.createPattern(wallpaperNumber, this, deviceWidth, deviceHeight, getWallpaperPath(), wallpaperColorIndex, false), this, deviceWidth, deviceHeight);
         // set Launcher settings
         launcherSettings.setPageState(LauncherGlobals.pageState);
         // load recent apps keys, from given thread for fast access

@@ -10,7 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 
-import com.google.android.material.timepicker.a_2;
+import com.google.android.material.timepicker.RecentAppsAndPatterns;
 import com.lw.revolutionarylauncher3.utils.LauncherGlobals;
 
 import org.junit.Test;
@@ -35,7 +35,7 @@ import app.ui.pattern.SolidColorView;
 import app.theme.HexFormat;
 import pattern.PlaceholderPattern;
 
-/** The launcher's own background: wallpaper patterns by number, and a_2's recent-apps list. */
+/** The launcher's own background: wallpaper patterns by number, and the recent-apps list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperPatternsTest {
@@ -86,14 +86,14 @@ public class WallpaperPatternsTest {
         int width = launcher.screenWidth;
         int height = launcher.screenHeight;
         for (int number = 1; number <= 152; number++) {
-            BaseColorView custom = a_2.z(number, launcher, width, height, "3366FF", -1, false);
+            BaseColorView custom = RecentAppsAndPatterns.createPattern(number, launcher, width, height, "3366FF", -1, false);
             // every pattern draws over the whole view, most of them more than one colour
             Bitmap bitmap = draw(custom, width, height);
             assertTrue("pattern " + number, Color.alpha(bitmap.getPixel(width / 2, height / 2)) > 0 && (colours(bitmap) > 1 || number == 100));
         }
-        assertTrue(a_2.z(100, launcher, width, height, null, 0, false) instanceof SolidColorView);
-        assertTrue(a_2.z(153, launcher, width, height, null, 0, false).getClass() == a_2.z(1, launcher, width, height, null, 0, false).getClass());
-        assertTrue(a_2.z(35, launcher, width, height, null, 0, false) instanceof PlaceholderPattern);
+        assertTrue(RecentAppsAndPatterns.createPattern(100, launcher, width, height, null, 0, false) instanceof SolidColorView);
+        assertTrue(RecentAppsAndPatterns.createPattern(153, launcher, width, height, null, 0, false).getClass() == RecentAppsAndPatterns.createPattern(1, launcher, width, height, null, 0, false).getClass());
+        assertTrue(RecentAppsAndPatterns.createPattern(35, launcher, width, height, null, 0, false) instanceof PlaceholderPattern);
     }
 
     private static AppEntry app(String label, String packageName) {
@@ -115,24 +115,24 @@ public class WallpaperPatternsTest {
         // B seeds an empty record with the icons only
         AppEntry folder = app("Folder", "x.folder");
         folder.type = "FOLDER";
-        a_2.B(Arrays.asList(app("Mail", "x.mail"), folder, app("Maps", "x.maps")), Launcher.preferences);
-        assertEquals(Arrays.asList("Mail", "Maps"), labels(a_2.x(Launcher.preferences)));
+        RecentAppsAndPatterns.seedRecentApps(Arrays.asList(app("Mail", "x.mail"), folder, app("Maps", "x.maps")), Launcher.preferences);
+        assertEquals(Arrays.asList("Mail", "Maps"), labels(RecentAppsAndPatterns.loadRecentApps(Launcher.preferences)));
         // a second B leaves a saved record alone
-        a_2.B(Arrays.asList(app("Clock", "x.clock")), Launcher.preferences);
+        RecentAppsAndPatterns.seedRecentApps(Arrays.asList(app("Clock", "x.clock")), Launcher.preferences);
         AppRepository.addRecentApp("Maps", "x.maps", "x.maps.Main");
         AppRepository.addRecentApp("Camera", "x.camera", "x.camera.Main");
-        assertEquals(Arrays.asList("Camera", "Maps", "Mail"), labels(a_2.x(Launcher.preferences)));
+        assertEquals(Arrays.asList("Camera", "Maps", "Mail"), labels(RecentAppsAndPatterns.loadRecentApps(Launcher.preferences)));
 
         LauncherGlobals.restartRequested = true;
         Start.resume(controller);
-        LinkedList<AppEntry> restored = a_2.x(Launcher.preferences);
+        LinkedList<AppEntry> restored = RecentAppsAndPatterns.loadRecentApps(Launcher.preferences);
         assertEquals(Arrays.asList("Camera", "Maps", "Mail"), labels(restored));
 
         // C adds the used apps not yet added nor excluded, up to eight in all
         app.theme.AppContainer.getInstance().appUsage.setValue(Arrays.asList(app("Mail", "x.mail"), app("Notes", "x.notes"), app("Music", "x.music")));
         HashSet<String> added = new HashSet<>(Arrays.asList("x.mail.Main##x.mail"));
         StringBuilder builder = new StringBuilder();
-        a_2.C(added, builder, new HashSet<>(Arrays.asList("x.music.Main##x.music")));
+        RecentAppsAndPatterns.appendUsageApps(added, builder, new HashSet<>(Arrays.asList("x.music.Main##x.music")));
         assertEquals(new HashSet<>(Arrays.asList("x.mail.Main##x.mail", "x.notes.Main##x.notes")), added);
         assertTrue(builder.toString().endsWith("##x.notes##x.notes.Main//"));
         assertFalse(builder.toString().contains("x.music"));

@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.google.android.material.timepicker.a_2;
+import com.google.android.material.timepicker.RecentAppsAndPatterns;
 import com.lw.revolutionarylauncher3.R;
 import com.lw.revolutionarylauncher3.utils.AppShortcut;
 import com.lw.revolutionarylauncher3.utils.LauncherUtils;
@@ -58,10 +58,11 @@ public class AppDatabase {
     }
 
     // recent app keys ("activity##package"), most recently used first; the recent apps are the
-    // one record the newer screens keep (a_2.x/B/C, AppRepository), not a table of this database
+    // one record the newer screens keep (RecentAppsAndPatterns, AppRepository), not a table of
+    // this database
     public List<String> getRecentApps() {
         List<String> keys = new ArrayList<>();
-        for (AppEntry app : a_2.x(preferences)) {
+        for (AppEntry app : RecentAppsAndPatterns.loadRecentApps(preferences)) {
             keys.add(app.getKey());
         }
         return keys;

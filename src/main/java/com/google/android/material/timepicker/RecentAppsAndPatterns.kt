@@ -18,7 +18,7 @@ import androidx.core.view.ViewPropertyAnimatorListener
 import app.ui.pattern.BaseColorView
 
 @Suppress("FunctionName", "UNCHECKED_CAST")
-abstract class a_2 : ViewPropertyAnimatorListener {
+abstract class RecentAppsAndPatterns : ViewPropertyAnimatorListener {
 
     override fun onAnimationStart(animation: View?) {
 
@@ -34,7 +34,7 @@ abstract class a_2 : ViewPropertyAnimatorListener {
 
         // Saves up to 8 icon entries as "base64(label)##component##user//".
         @JvmStatic
-        fun B(apps : List<AppEntry>, prefs : Preferences) {
+        fun seedRecentApps(apps : List<AppEntry>, prefs : Preferences) {
             // Nothing is written when a saved list already exists, so this only seeds an empty
             // preference.
             if (prefs.recentApps == null) {
@@ -66,7 +66,7 @@ abstract class a_2 : ViewPropertyAnimatorListener {
         }
 
         @JvmStatic
-        fun x(prefs: Preferences): LinkedList<AppEntry> {
+        fun loadRecentApps(prefs: Preferences): LinkedList<AppEntry> {
             var myList = LinkedList<AppEntry>()
             val apps = prefs.recentApps
 
@@ -98,7 +98,7 @@ abstract class a_2 : ViewPropertyAnimatorListener {
                 // returned.
                 val runningAppList = RunningApps.instance.getList()
                 if (runningAppList != null && runningAppList.size > 0) {
-                    B(runningAppList, prefs)
+                    seedRecentApps(runningAppList, prefs)
                     val savedApps = prefs.recentApps
                     myList = LinkedList<AppEntry>()
                     if (savedApps != null) {
@@ -127,7 +127,7 @@ abstract class a_2 : ViewPropertyAnimatorListener {
         }
 
         @JvmStatic
-        fun C(
+        fun appendUsageApps(
                 addedComponents: HashSet<String>,
                 builder: StringBuilder,
                 excludedComponents: HashSet<String>?) {
@@ -161,7 +161,7 @@ abstract class a_2 : ViewPropertyAnimatorListener {
 
         // Creates the pattern for the given style number.
         @JvmStatic
-        fun z(style: Int, context: Context, width: Int, height: Int, color: String?, colorIndex: Int, translucent: Boolean): BaseColorView {
+        fun createPattern(style: Int, context: Context, width: Int, height: Int, color: String?, colorIndex: Int, translucent: Boolean): BaseColorView {
             // Any style number not listed falls back to Pattern1.
             return when (style) {
                 1 -> Pattern1(context, width, height, colorIndex, color)

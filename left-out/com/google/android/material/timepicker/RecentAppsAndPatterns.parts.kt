@@ -1,6 +1,7 @@
-// Library-internal parts of com/google/android/material/timepicker/a_2.kt (key-event, coroutine,
+// Library-internal parts of com/google/android/material/timepicker/RecentAppsAndPatterns.kt (key-event, coroutine,
 // lifecycle and focus-search internals of the libraries): moved here unchanged; they use
-// non-public library members and no app code reaches them. a_2.kt keeps x, B, C and z.
+// non-public library members and no app code reaches them. RecentAppsAndPatterns.kt keeps loadRecentApps,
+// seedRecentApps, appendUsageApps and createPattern.
 
 import android.app.Activity
 import android.app.Dialog
@@ -43,8 +44,8 @@ import java.util.ArrayList
 import java.util.Arrays
 import w6.p_2
 
-// class a_2 : i0.n1_2 (the view-property-animator listener), members:
-abstract class a_2 : n1_2 {
+// class RecentAppsAndPatterns : i0.n1_2 (the view-property-animator listener), members:
+abstract class RecentAppsAndPatterns : n1_2 {
     open fun y(parent: androidx.activity.n_2, s : Any?): h2.f_2? {
         // The parent is checked for null, and null is always returned.
         o(parent, "context")
@@ -411,7 +412,7 @@ abstract class a_2 : n1_2 {
         fun V(propertyName: String) {
             val message = q4.a_2.c("lateinit property ", propertyName, " has not been initialized")
             val exception = androidx.fragment.app.t_2(message)
-            T(a_2::class.java.name, exception)
+            T(RecentAppsAndPatterns::class.java.name, exception)
             throw exception
         }
 
@@ -419,7 +420,7 @@ abstract class a_2 : n1_2 {
         fun l(value: Any?) {
             if (value == null) {
                 val exception = NullPointerException()
-                T(a_2::class.java.name, exception)
+                T(RecentAppsAndPatterns::class.java.name, exception)
                 throw exception
             }
         }
@@ -428,7 +429,7 @@ abstract class a_2 : n1_2 {
         fun m(value: Any?, message: String?) {
             if (value == null) {
                 val exception = NullPointerException(message)
-                T(a_2::class.java.name, exception)
+                T(RecentAppsAndPatterns::class.java.name, exception)
                 throw exception
             }
         }
@@ -437,7 +438,7 @@ abstract class a_2 : n1_2 {
         fun n(value: Any?, message: String) {
             if (value == null) {
                 val exception = NullPointerException(message + " must not be null")
-                T(a_2::class.java.name, exception)
+                T(RecentAppsAndPatterns::class.java.name, exception)
                 throw exception
             }
         }
@@ -446,7 +447,7 @@ abstract class a_2 : n1_2 {
         fun o(value: Any?, parameterName: String) {
             if (value == null) {
                 val stackTrace = Thread.currentThread().stackTrace
-                val className = a_2::class.java.name
+                val className = RecentAppsAndPatterns::class.java.name
                 var index = 0
                 // find the first frame of this class, then the first frame after it
                 while (stackTrace[index].className != className) index++
@@ -454,7 +455,7 @@ abstract class a_2 : n1_2 {
                 val element = stackTrace[index]
                 val paramName = element.className + "." + element.methodName + ", parameter " + parameterName
                 val exception = NullPointerException("Parameter specified as non-null is null: method $paramName")
-                T(a_2::class.java.name, exception)
+                T(RecentAppsAndPatterns::class.java.name, exception)
                 throw exception
             }
         }

@@ -20,10 +20,6 @@ public final class HexFormat {
         return String.format("%02X", alpha);
     }
 
-    public static String w(int percent) {
-        return toHex(percent);
-    }
-
     public static String alphaHex(int percent) {
         return toHex(percent);
     }

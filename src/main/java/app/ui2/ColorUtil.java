@@ -18,10 +18,6 @@ public final class ColorUtil {
         return prefix + suffix;
     }
 
-    public static String b(String prefix, String suffix) {
-        return concat(prefix, suffix);
-    }
-
     public static String withPrefix(String prefix, String suffix) {
         return concat(prefix, suffix);
     }
@@ -36,11 +32,6 @@ public final class ColorUtil {
     public static void applyColor(String color, Paint paint, float strokeWidth) {
         paint.setColor(Color.parseColor(color));
         paint.setStrokeWidth(strokeWidth);
-    }
-
-    /** a * b / c + d */
-    public static float a(float a, float b, float c, float d) {
-        return a * b / c + d;
     }
 
     /**
@@ -96,7 +87,7 @@ public final class ColorUtil {
 
     /** d + a * b / c */
     public static float addScaled(float a, float b, float c, float d) {
-        return a(a, b, c, d);
+        return a * b / c + d;
     }
 
     /** Adds a line to (x, c + a * b). */

@@ -24,14 +24,14 @@ public final class PolygonPathBuilder {
             double cx = centerX;
             double cy = centerY;
             double r = radius;
-            builtPath.moveTo((float) PolarMath.x(startAngle, r, cx),
-            (float) PolarMath.y(startAngle, r, cy));
+            builtPath.moveTo((float) PolarMath.polarX(startAngle, r, cx),
+            (float) PolarMath.polarY(startAngle, r, cy));
 
             // Vertex 0 is the moveTo point, so the loop starts at 1.
             for (int i = 1; i < pointCount; i++) {
                 double angle = angleStep * i;
-                builtPath.lineTo((float) PolarMath.x(angle, r, cx),
-                        (float) PolarMath.y(angle, r, cy));
+                builtPath.lineTo((float) PolarMath.polarX(angle, r, cx),
+                        (float) PolarMath.polarY(angle, r, cy));
             }
 
         builtPath.close();

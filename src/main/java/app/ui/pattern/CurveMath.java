@@ -31,10 +31,6 @@ public final class CurveMath {
         ColorUtil.applyColor(color, paint, strokeWidth);
     }
 
-    public static void o(String color, Paint paint, float strokeWidth) {
-        ColorUtil.applyColor(color, paint, strokeWidth);
-    }
-
     /**
      * Sets the colour of colorPaint, then draws path with drawPaint.
      */

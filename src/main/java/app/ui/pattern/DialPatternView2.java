@@ -57,7 +57,7 @@ public final class DialPatternView2 extends BaseColorView {
         // result.
         if (colorIndex == -1 && colorSuffix != null) {
             if (isLight) {
-                this.colors = new String[]{ColorUtil.b("#73", colorSuffix), ColorUtil.b("#66", colorSuffix)};
+                this.colors = new String[]{ColorUtil.concat("#73", colorSuffix), ColorUtil.concat("#66", colorSuffix)};
             } else {
                 this.colors = new String[]{androidx.activity.DrawMath.appendAlphaColor(30, new StringBuilder("#"), colorSuffix),
                         androidx.activity.DrawMath.appendAlphaColor(10, new StringBuilder("#"), colorSuffix)};
@@ -137,7 +137,7 @@ public final class DialPatternView2 extends BaseColorView {
 
     @Override
     public final void setBrightness(int alpha) {
-        String alphaHex = HexFormat.w(alpha);
+        String alphaHex = HexFormat.toHex(alpha);
         // Rebuilds both colours from the suffix, or from the six RGB digits of the current first
         // colour when the constructor received no suffix.
         String suffix = this.colorSuffix != null ? this.colorSuffix : colors[0].substring(colors[0].length() - 6);
@@ -165,7 +165,7 @@ public final class DialPatternView2 extends BaseColorView {
         // soft glow around a black centre.
         strokePaint.setMaskFilter(blurFilter);
         strokePaint.setStyle(Paint.Style.FILL);
-        CurveMath.o(colors[0], strokePaint, strokeRadius);
+        CurveMath.applyStrokeColor(colors[0], strokePaint, strokeRadius);
 
         // Left bar
         float y = topOffset;
@@ -213,10 +213,10 @@ public final class DialPatternView2 extends BaseColorView {
             radius = unit * 25;
             // Index 15 gives 180 degrees, converted to pi radians.
             angle = (Math.PI * (angleDeg * 12.0f)) / 180.0;
-            pointX = (float) PolarMath.b(angle, radius, centerX);
-            pointY = (float) PolarMath.v(angle, radius, centerY);
-            ctrlX = (float) PolarMath.b(angle, radius / 2.0f, centerX);
-            ctrlY = (float) PolarMath.v(angle, radius / 2.0f, centerY);
+            pointX = (float) PolarMath.polarX(angle, radius, centerX);
+            pointY = (float) PolarMath.polarY(angle, radius, centerY);
+            ctrlX = (float) PolarMath.polarX(angle, radius / 2.0f, centerX);
+            ctrlY = (float) PolarMath.polarY(angle, radius / 2.0f, centerY);
 
             // Every branch draws the same dot; indices stop at 29, so the branches above 30 are
             // never reached.
@@ -240,10 +240,10 @@ public final class DialPatternView2 extends BaseColorView {
         for (angleDeg = 0.0f; angleDeg < 30.0f; angleDeg += 1.0f) {
             radius = unit * 25;
             angle = (Math.PI * (angleDeg * 12.0f)) / 180.0;
-            pointX = (float) PolarMath.b(angle, radius, centerX);
-            pointY = (float) PolarMath.v(angle, radius, centerY);
-            ctrlX = (float) PolarMath.b(angle, radius / 2.0f, centerX);
-            ctrlY = (float) PolarMath.v(angle, radius / 2.0f, centerY);
+            pointX = (float) PolarMath.polarX(angle, radius, centerX);
+            pointY = (float) PolarMath.polarY(angle, radius, centerY);
+            ctrlX = (float) PolarMath.polarX(angle, radius / 2.0f, centerX);
+            ctrlY = (float) PolarMath.polarY(angle, radius / 2.0f, centerY);
 
             if (angleDeg >= 0.0f && angleDeg <= 15.0f) {
                 canvas.drawCircle(pointX, pointY, strokeRadius, fillPaint);
@@ -274,10 +274,10 @@ public final class DialPatternView2 extends BaseColorView {
         for (angleDeg = 0.0f; angleDeg < 30.0f; angleDeg += 1.0f) {
             radius = unit * 18;
             angle = (Math.PI * (angleDeg * 12.0f)) / 180.0;
-            pointX = (float) PolarMath.b(angle, radius, centerX);
-            pointY = (float) PolarMath.v(angle, radius, centerY);
-            ctrlX = (float) PolarMath.b(angle, radius / 2.0f, centerX);
-            ctrlY = (float) PolarMath.v(angle, radius / 2.0f, centerY);
+            pointX = (float) PolarMath.polarX(angle, radius, centerX);
+            pointY = (float) PolarMath.polarY(angle, radius, centerY);
+            ctrlX = (float) PolarMath.polarX(angle, radius / 2.0f, centerX);
+            ctrlY = (float) PolarMath.polarY(angle, radius / 2.0f, centerY);
 
             if (angleDeg >= 0.0f && angleDeg <= 15.0f) {
                 canvas.drawCircle(pointX, pointY, strokeRadius, fillPaint);
@@ -298,10 +298,10 @@ public final class DialPatternView2 extends BaseColorView {
         for (angleDeg = 0.0f; angleDeg < 30.0f; angleDeg += 1.0f) {
             radius = unit * 18;
             angle = (Math.PI * (angleDeg * 12.0f)) / 180.0;
-            pointX = (float) PolarMath.b(angle, radius, centerX);
-            pointY = (float) PolarMath.v(angle, radius, centerY);
-            ctrlX = (float) PolarMath.b(angle, radius / 2.0f, centerX);
-            ctrlY = (float) PolarMath.v(angle, radius / 2.0f, centerY);
+            pointX = (float) PolarMath.polarX(angle, radius, centerX);
+            pointY = (float) PolarMath.polarY(angle, radius, centerY);
+            ctrlX = (float) PolarMath.polarX(angle, radius / 2.0f, centerX);
+            ctrlY = (float) PolarMath.polarY(angle, radius / 2.0f, centerY);
 
             if (angleDeg >= 0.0f && angleDeg <= 15.0f) {
                 canvas.drawCircle(pointX, pointY, strokeRadius, fillPaint);
@@ -354,7 +354,7 @@ public final class DialPatternView2 extends BaseColorView {
         for (; _w <= endW; _w += unit * 2) {
             // End point x is shifted back by one lineStep and y comes from a helper given the 90
             // percent height and stepSize.
-            canvas.drawLine(_w, _hh, _w - lineStep, ColorUtil.a(height, 90.0f, 100.0f, stepSize), fillPaint);
+            canvas.drawLine(_w, _hh, _w - lineStep, ColorUtil.addScaled(height, 90.0f, 100.0f, stepSize), fillPaint);
         }
 
         // Center dial
@@ -366,10 +366,10 @@ public final class DialPatternView2 extends BaseColorView {
             // The centre dial radius equals barWidth, 20 units.
             radius = barWidth;
             angle = (Math.PI * (angleDeg * 12.0f)) / 180.0;
-            pointX = (float) PolarMath.b(angle, radius, centerX);
-            pointY = (float) PolarMath.v(angle, radius, centerY);
-            ctrlX = (float) PolarMath.b(angle, radius / 2.0f, centerX);
-            ctrlY = (float) PolarMath.v(angle, radius / 2.0f, centerY);
+            pointX = (float) PolarMath.polarX(angle, radius, centerX);
+            pointY = (float) PolarMath.polarY(angle, radius, centerY);
+            ctrlX = (float) PolarMath.polarX(angle, radius / 2.0f, centerX);
+            ctrlY = (float) PolarMath.polarY(angle, radius / 2.0f, centerY);
 
             // Only spokes 0 to 15 (0 to 180 degrees) get a filled petal: two quadratic curves out
             // to the rim point and back, their control points offset by curveOffset in opposite
@@ -399,10 +399,10 @@ public final class DialPatternView2 extends BaseColorView {
         for (angleDeg = 0.0f; angleDeg < 30.0f; angleDeg += 1.0f) {
             radius = barWidth;
             angle = (Math.PI * (angleDeg * 12.0f)) / 180.0;
-            pointX = (float) PolarMath.b(angle, radius, centerX);
-            pointY = (float) PolarMath.v(angle, radius, centerY);
-            ctrlX = (float) PolarMath.b(angle, radius / 2.0f, centerX);
-            ctrlY = (float) PolarMath.v(angle, radius / 2.0f, centerY);
+            pointX = (float) PolarMath.polarX(angle, radius, centerX);
+            pointY = (float) PolarMath.polarY(angle, radius, centerY);
+            ctrlX = (float) PolarMath.polarX(angle, radius / 2.0f, centerX);
+            ctrlY = (float) PolarMath.polarY(angle, radius / 2.0f, centerY);
 
             if (angleDeg >= 0.0f && angleDeg <= 15.0f) {
                 canvas.drawCircle(pointX, pointY, strokeRadius, fillPaint);

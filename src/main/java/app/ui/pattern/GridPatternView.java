@@ -45,13 +45,13 @@ public final class GridPatternView extends BaseColorView {
         // for-loops in onDraw then never end.
         this.step = this.width / 35;
         this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        CurveMath.o(this.colors[0], this.fillPaint, 4.0f);
+        CurveMath.applyStrokeColor(this.colors[0], this.fillPaint, 4.0f);
 
         // The stroke paint is copied from the fill paint, so only the width set by the following
         // call differs.
         this.strokePaint = androidx.activity.DrawMath.styleAndNewPaint(this.fillPaint, Paint.Style.STROKE, 1);
         this.strokePaint.set(this.fillPaint);
-        CurveMath.o(this.colors[0], this.strokePaint, 3.0f);
+        CurveMath.applyStrokeColor(this.colors[0], this.strokePaint, 3.0f);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class GridPatternView extends BaseColorView {
 
     @Override
     public final void setBrightness(int alpha) {
-        String alphaHex = HexFormat.w(alpha);
+        String alphaHex = HexFormat.toHex(alpha);
         this.colors = new String[]{"#" + alphaHex + this.suffix};
         invalidate();
     }

@@ -63,7 +63,7 @@ public final class HatchPatternView2 extends BaseColorView {
 
     @Override
     public final void setBrightness(int alpha) {
-        String alphaHex = HexFormat.w(alpha);
+        String alphaHex = HexFormat.toHex(alpha);
         this.colors = new String[]{"#" + alphaHex + this.suffix};
         invalidate();
     }

@@ -22,27 +22,11 @@ public final class PolarMath {
         return centerY + r * Math.sin(angle);
     }
 
-    public static double b(double angle, double r, double centerX) {
-        return polarX(angle, r, centerX);
-    }
-
-    public static double v(double angle, double r, double centerY) {
-        return polarY(angle, r, centerY);
-    }
-
     public static double pointX(double angle, double r, double centerX) {
         return polarX(angle, r, centerX);
     }
 
     public static double pointY(double angle, double r, double centerY) {
-        return polarY(angle, r, centerY);
-    }
-
-    public static double x(double angle, double r, double centerX) {
-        return polarX(angle, r, centerX);
-    }
-
-    public static double y(double angle, double r, double centerY) {
         return polarY(angle, r, centerY);
     }
 

@@ -53,7 +53,6 @@ public final class TempUnitListener implements CompoundButton.OnCheckedChangeLis
                     // The preference is written before observers are notified, so anything reading
                     // the unit on notification sees the new value.
                     owner.prefs.putString(R.string.pref_key__temp_unit, WeatherFragment.tempUnit);
-                    Launcher.instance.getClass();
                     Launcher.weatherObserver.onWeatherUpdated();
                     // Index 0 of contentLayout holds the chart; it is rebuilt rather than updated
                     // so it picks up the new unit.
@@ -85,7 +84,6 @@ public final class TempUnitListener implements CompoundButton.OnCheckedChangeLis
                     }
                     PolarMath.setText(owner.launcher, R.string.fahrenheit, owner.tempUnitText);
                     owner.prefs.putString(R.string.pref_key__temp_unit, WeatherFragment.tempUnit);
-                    Launcher.instance.getClass();
                     Launcher.weatherObserver.onWeatherUpdated();
                     if (owner.contentLayout != null && owner.contentLayout.getChildAt(0) != null) {
                         owner.contentLayout.removeViewAt(0);

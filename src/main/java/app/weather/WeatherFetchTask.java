@@ -123,7 +123,6 @@ public final class WeatherFetchTask extends AsyncTask {
                     // above the saved timestamp is returned.
                     page.lastRefreshText.setText(page.prefs.getString(R.string.pref_key__last_refresh_time, "01-01-2019 10:10:40 AM"));
                 }
-                Launcher.instance.getClass();
                 Launcher.weatherObserver.onWeatherUpdated();
                 // the page's chart (child 0 of contentLayout) shows the values just stored
                 if (page.contentLayout != null && page.contentLayout.getChildAt(0) != null) {

@@ -142,7 +142,6 @@ public final class HomePagerAdapter extends PagerAdapter {
                             layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                             iconView.setBackgroundColor(Color.parseColor("#00FF00FF"));
                             relativeLayout4.addView(iconView);
-                            Launcher.instance.getClass();
                             Launcher.widgetRegistry.register(iconView);
                             // Side bars are one eighteenth of the width, e.g. 1080 / 18 = 60 px
                             // each, filling the strip height left above the bottom bar (i8 - i9).
@@ -154,7 +153,6 @@ public final class HomePagerAdapter extends PagerAdapter {
                             layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                             iconView.setBackgroundColor(Color.parseColor("#00FF00FF"));
                             relativeLayout4.addView(iconView);
-                            Launcher.instance.getClass();
                             Launcher.widgetRegistry.register(iconView);
                             iconView = new IconView(i10, i7, 1, context1, launcherTag);
                             layoutParams2 = new RelativeLayout.LayoutParams(i10, i7);
@@ -165,7 +163,6 @@ public final class HomePagerAdapter extends PagerAdapter {
                             // drawing serve both sides.
                             iconView.setRotationY(180.0f);
                             relativeLayout4.addView(iconView);
-                            Launcher.instance.getClass();
                             Launcher.widgetRegistry.register(iconView);
                             createDockPage.addView(relativeLayout4);
                             View notesFullScreenBV = ((NotesViewBase) PanelRegistry.instance.notesView).getNotesFullScreenBV();
@@ -221,7 +218,6 @@ public final class HomePagerAdapter extends PagerAdapter {
                             layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
                             gaugeView.setBackgroundColor(0);
                             td.addView(gaugeView);
-                            Launcher.instance.getClass();
                             Launcher.widgetRegistry.register(gaugeView);
                             ImageView imageView = new ImageView(context);
 
@@ -244,7 +240,6 @@ public final class HomePagerAdapter extends PagerAdapter {
                             iconView2.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                             addNotesDialogBV.addView(iconView2);
                             iconView2.setBackgroundColor(0);
-                            Launcher.instance.getClass();
                             Launcher.widgetRegistry.register(iconView2);
                             // The label width leaves room at the right for the square save button,
                             // which is i8 wide.
@@ -280,7 +275,6 @@ public final class HomePagerAdapter extends PagerAdapter {
                             notesLabelView.setPadding(i11, i11, i11, i11);
 
                             addNotesDialogBV.addView(notesLabelView);
-                            Launcher.instance.getClass();
                             Launcher.widgetRegistry.register(notesLabelView);
                             td = ((NotesViewBase) PanelRegistry.instance.notesView).getSaveNoteButtonBV();
                             RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(i8, i8);
@@ -304,7 +298,6 @@ public final class HomePagerAdapter extends PagerAdapter {
                             dialogElement.setLayoutParams(new RelativeLayout.LayoutParams(-1, i8));
                             td.addView(dialogElement, 0);
                             dialogElement.setBackgroundColor(0);
-                            Launcher.instance.getClass();
                             Launcher.widgetRegistry.register(dialogElement);
                             EditText titleEditText = new EditText(context);
                             titleEditText.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
@@ -374,7 +367,6 @@ public final class HomePagerAdapter extends PagerAdapter {
                             layoutParams7.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                             circleOverlayLayout.setBackgroundColor(0);
                             addNoteHeadingButtonBV.addView(circleOverlayLayout);
-                            Launcher.instance.getClass();
                             Launcher.widgetRegistry.register(circleOverlayLayout);
                             ImageView imageView3 = new ImageView(context);
                             RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(-1, -1);

@@ -31,7 +31,6 @@ public final class ArcSpinnerView extends BaseColorView {
 
     public ArcSpinnerView(Context context, int size, int height, int colorId, String prefix, boolean isBg) {
         super(context);
-        System.currentTimeMillis();
         this.colorPrefix = prefix;
         // A colorId of -1 plus a non-null prefix selects a custom colour built from the prefix
         // instead of the preset list.

@@ -41,7 +41,6 @@ public final class DialPatternView extends BaseColorView {
 
     public DialPatternView(Context context, int width, int h, int variant, String hexBase, boolean bright) {
         super(context);
-        System.currentTimeMillis();
         this.hexSuffix = hexBase;
         // The custom-colour path is taken only when variant is -1 and a hex suffix is given; any
         // other variant, or a null suffix, picks from the fixed palette instead.

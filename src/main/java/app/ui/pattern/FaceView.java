@@ -34,7 +34,6 @@ public final class FaceView extends BaseColorView {
 
 	public FaceView(Context context, int WidthPixel, int HeightPixel, int colorVal, String colorCode, boolean isPictureOkay) {
 		super(context);
-		System.currentTimeMillis();
 		colorSuffix = colorCode;
 		// A colorVal of -1 with a colour code builds a custom pair from that code. Any other case
 		// selects one of the preset entries.

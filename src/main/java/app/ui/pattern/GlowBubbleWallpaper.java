@@ -424,7 +424,6 @@ public final class GlowBubbleWallpaper extends BaseColorView {
     @Override
     public final void onDraw(final Canvas c) {
         super.onDraw(c);
-        System.currentTimeMillis();
         c.drawColor(Color.BLACK);
         // Colours are applied again on every frame so that brightness changes take effect.
         strokePaint.setColor(Color.parseColor(colorPalette[1]));

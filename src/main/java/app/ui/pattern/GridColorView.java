@@ -28,8 +28,6 @@ public final class GridColorView extends BaseColorView {
 
     public GridColorView(Context context, int size, int brightness, String hexSuffix, boolean isLocked) {
         super(context);
-        // The return value is discarded.
-        System.currentTimeMillis();
         this.hexSuffix = hexSuffix;
         // Brightness -1 with a suffix builds a single color from the suffix: fixed alpha 73 when
         // locked, otherwise alpha built by appendAlphaColor. Any other brightness picks from the

@@ -24,7 +24,6 @@ public final class GridPatternView extends BaseColorView {
 
     public GridPatternView(int width, int height, int colorIndex, Context context, String suffix) {
         super(context);
-        System.currentTimeMillis();
 
         this.suffix = suffix;
 

@@ -51,7 +51,6 @@ public final class HexGridWallpaper extends BaseColorView {
 
     public HexGridWallpaper(final int iwidth, final int iheight, final int colorType, final Context c, final String replacement) {
         super(c);
-        System.currentTimeMillis();
         colorSeed = replacement;
 
         // Index -1 with a non-null seed builds the pair from the seed string. Any other

@@ -266,7 +266,6 @@ public final class LineGridView extends BaseColorView {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        System.currentTimeMillis();
 
         canvas.drawColor(Color.BLACK);
         int i = 0;

@@ -41,7 +41,6 @@ public final class PatternColorView extends BaseColorView {
     ) {
         super(context);
 
-        System.currentTimeMillis();
 
         this.hexSuffix = hexSuffix;
 

@@ -35,7 +35,6 @@ public final class RadialBurstView extends BaseColorView {
     public RadialBurstView(int w, int h, int position, Context context, String text) {
         super(context);
         slope = 4;
-        System.currentTimeMillis();
         this.text = text;
 
         if (position == -1 && text != null) {

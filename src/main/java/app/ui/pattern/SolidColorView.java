@@ -19,7 +19,6 @@ public final class SolidColorView extends BaseColorView {
 
     public SolidColorView(int index, Context context, String bgHex) {
         super(context);
-        System.currentTimeMillis();
         this.colorSuffix = bgHex;
 
         // Index -1 with a background hex builds one alpha variant of bgHex. Otherwise a palette

@@ -150,8 +150,6 @@ public final class WaveLoadingView extends BaseColorView {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // The return value is unused, so this call does not change the drawing.
-        System.currentTimeMillis();
         canvas.drawColor(Color.BLACK);
 
         float progress = 0.0f;

@@ -171,7 +171,6 @@ abstract class RecentAppsAndPatterns : ViewPropertyAnimatorListener {
                     val design = Pattern4(context)
                     design.step = 0
                     design.stepCount = 30
-                    System.currentTimeMillis()
                     // A direct colour is used only when colorIndex is -1. With translucent set,
                     // the three derived colours are replaced by prefixed versions of the same
                     // colour.

@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
+import android.graphics.Color;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -110,12 +111,12 @@ public final class KindTask implements Runnable {
                             try {
                                 BaseColorView createViewByType = com.google.android.material.timepicker.RecentAppsAndPatterns.createPattern(nextInt, launcher3, offset2, offset, wallpaperPath, -1, false);
                                 createViewByType.setLayoutParams(new RelativeLayout.LayoutParams(offset2, offset));
-                                createViewByType.setBackgroundColor(0);
+                                createViewByType.setBackgroundColor(Color.TRANSPARENT);
                                 HexFormat.attachView(createViewByType, launcher3, offset2, offset);
                             } catch (Exception unused) {
                                 BaseColorView createViewByType2 = com.google.android.material.timepicker.RecentAppsAndPatterns.createPattern(1, launcher3, offset2, offset, wallpaperPath, 0, false);
                                 createViewByType2.setLayoutParams(new RelativeLayout.LayoutParams(offset2, offset));
-                                createViewByType2.setBackgroundColor(0);
+                                createViewByType2.setBackgroundColor(Color.TRANSPARENT);
                                 HexFormat.attachView(createViewByType2, launcher3, offset2, offset);
                             }
                             // The date is written only after a view was applied, so a failed

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.view.ViewGroup;
 
 import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
@@ -119,27 +120,27 @@ public final class AppLockCheckFragment extends BasePage implements Toggleable {
         root.setBackgroundColor(Color.parseColor("#" + backgroundColor));
         container.addView(root);
         LinearLayout card = new LinearLayout(Launcher.instance);
-        RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         card.setLayoutParams(cardParams);
         card.setOrientation(LinearLayout.VERTICAL);
         root.addView(card);
         ScrollView sv = new ScrollView(context);
-        sv.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        sv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         card.addView(sv);
         LinearLayout mainLayout = new LinearLayout(Launcher.instance);
-        mainLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        mainLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mainLayout.setOrientation(LinearLayout.VERTICAL);
         sv.addView(mainLayout);
 
         LinearLayout passcodeLayout = new LinearLayout(Launcher.instance);
-        passcodeLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        passcodeLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         int sectionPadding = padding * 2;
         passcodeLayout.setPadding(0, sectionPadding, 0, sectionPadding);
         passcodeLayout.setGravity(Gravity.CENTER);
         passcodeLayout.setOrientation(LinearLayout.VERTICAL);
         TextView instructionText = new TextView(Launcher.instance);
-        LinearLayout.LayoutParams instructionParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams instructionParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         instructionParams.setMargins(0, padding, 0, 0);
         instructionText.setLayoutParams(instructionParams);
         instructionText.setGravity(Gravity.CENTER);
@@ -166,14 +167,14 @@ public final class AppLockCheckFragment extends BasePage implements Toggleable {
         digitRow.setBackground(shape);
         passcodeLayout.addView(digitRow);
         digit1View = new TextView(Launcher.instance);
-        LinearLayout.LayoutParams digit1Params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams digit1Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         digit1View.setLayoutParams(digit1Params);
         digit1View.setGravity(Gravity.CENTER);
         LauncherUtils.styleText(digit1View, 14, fontSize, accentColor, typeface, 0);
         digit1View.setText("_");
         digitRow.addView(digit1View);
         digit2View = new TextView(Launcher.instance);
-        LinearLayout.LayoutParams digit2Params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams digit2Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int gap = boxGap;
         // Only digit 2 has margins on both sides and digit 3 on its right, so the three gaps
         // between the four digits are each boxGap.
@@ -184,7 +185,7 @@ public final class AppLockCheckFragment extends BasePage implements Toggleable {
         digit2View.setText("_");
         digitRow.addView(digit2View);
         digit3View = new TextView(Launcher.instance);
-        LinearLayout.LayoutParams digit3Params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams digit3Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         digit3Params.setMargins(0, 0, boxGap, 0);
         digit3View.setLayoutParams(digit3Params);
         digit3View.setGravity(Gravity.CENTER);
@@ -192,7 +193,7 @@ public final class AppLockCheckFragment extends BasePage implements Toggleable {
         digit3View.setText("_");
         digitRow.addView(digit3View);
         digit4View = new TextView(Launcher.instance);
-        LinearLayout.LayoutParams digit4Params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams digit4Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         digit4Params.setMargins(0, 0, 0, 0);
         digit4View.setLayoutParams(digit4Params);
         digit4View.setGravity(Gravity.CENTER);
@@ -201,7 +202,7 @@ public final class AppLockCheckFragment extends BasePage implements Toggleable {
         digitRow.addView(digit4View);
         TextView forgotView = new TextView(Launcher.instance);
         int forgotWidth = Launcher.instance.screenWidth;
-        LinearLayout.LayoutParams forgotParams = new LinearLayout.LayoutParams(forgotWidth, -2);
+        LinearLayout.LayoutParams forgotParams = new LinearLayout.LayoutParams(forgotWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         forgotParams.setMargins(0, 0, 0, 0);
         forgotView.setLayoutParams(forgotParams);
         forgotView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
@@ -216,7 +217,7 @@ public final class AppLockCheckFragment extends BasePage implements Toggleable {
         mainLayout.addView(passcodeLayout);
 
         LinearLayout keypadLayout = new LinearLayout(Launcher.instance);
-        keypadLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        keypadLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         keypadLayout.setOrientation(LinearLayout.VERTICAL);
 
         LinearLayout row = new LinearLayout(Launcher.instance);

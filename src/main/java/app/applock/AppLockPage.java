@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -161,7 +162,7 @@ public final class AppLockPage extends BasePage implements Toggleable {
                 // routes back presses here.
                 Launcher.instance.activePage = this;
                 LinearLayout linearLayout = new LinearLayout(Launcher.instance);
-                linearLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                linearLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 linearLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
                 container.addView(linearLayout);
@@ -204,13 +205,13 @@ public final class AppLockPage extends BasePage implements Toggleable {
                         new ButtonClickListener(this, 1));
                 View view1 = new RelativeLayout(
                         Launcher.instance);
-                view1.setLayoutParams(new RelativeLayout.LayoutParams(-1, 1));
+                view1.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
                 view1.setBackgroundColor(Color.parseColor("#" + dividerColor));
                 linearLayout.addView(view1);
                 // Height 0 with weight 1 makes the list fill the space left under the toolbar and
                 // divider. The Y shift is 10 % of topOffset.
                 mainView = new RecyclerView(Launcher.instance, null);
-                ((RecyclerView) mainView).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
+                ((RecyclerView) mainView).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
                 ((RecyclerView) mainView).setY((float) (topOffset * 10) / 100.0f);
                 linearLayout.addView((RecyclerView) mainView);
                 GridLayoutManager layoutManager = new GridLayoutManager(Launcher.instance, 1);
@@ -233,12 +234,12 @@ public final class AppLockPage extends BasePage implements Toggleable {
                 setTitle(launcher.getResources().getString(R.string.memory_boost));
                 container =
                         new RelativeLayout(launcher);
-                container.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                container.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 linearLayout2.addView(container);
                 backButton.setOnClickListener(new ClickHandler(0));
                 holder =
                         new RelativeLayout(launcher);
-                ((RelativeLayout) holder).setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                ((RelativeLayout) holder).setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 // Pivots at (pageWidth/2, pageWidth/2), the centre of the square ring. The
                 // rotation repeats forever, one turn every 2 s.
                 RotateAnimation rotateAnimation = new RotateAnimation(0.0F, 360.0F, (float) pageWidth / 2.0F, (float) pageWidth / 2.0F);
@@ -455,15 +456,15 @@ public final class AppLockPage extends BasePage implements Toggleable {
      */
     public final RelativeLayout buildOverlay() {
         overlay = new RelativeLayout(launcher);
-        RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         overlay.setLayoutParams(linearParams);
-        overlay.setBackgroundColor(0);
+        overlay.setBackgroundColor(Color.TRANSPARENT);
         overlay.setVisibility(View.INVISIBLE);
         ScrollView linearLayout = new ScrollView(launcher);
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         overlay.addView(linearLayout);
         LinearLayout mainLayout = new LinearLayout(launcher);
-        mainLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        mainLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mainLayout.setOrientation(LinearLayout.VERTICAL);
         mainLayout.setPadding(0, padding * 2, 0, padding * 2);
         mainLayout.setGravity(Gravity.CENTER);
@@ -473,7 +474,7 @@ public final class AppLockPage extends BasePage implements Toggleable {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(pageWidth / 3, pageWidth / 3);
         iv.setLayoutParams(layoutParams);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        iv.setBackgroundColor(0);
+        iv.setBackgroundColor(Color.TRANSPARENT);
         iv.setPadding(0, padding * 2, 0, padding * 2);
         mainLayout.addView(iv);
         ImageView imageCheck = new ImageView(

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
@@ -44,14 +45,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                     return;
                 }
                 RelativeLayout backdrop = new RelativeLayout(Launcher.instance);
-                backdrop.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                backdrop.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 backdrop.setBackgroundColor(Color.parseColor("#A9000000"));
                 backdrop.setOnClickListener(new ButtonClickListener(page, 3));
                 // The box hangs under the toolbar's right end, half the page wide; e.g. on 1080 it
                 // is 540 wide at (540, 180).
                 int barHeight = Launcher.instance.screenWidth / 6;
                 LinearLayout box = new LinearLayout(Launcher.instance);
-                box.setLayoutParams(new RelativeLayout.LayoutParams(page.pageWidth / 2, -2));
+                box.setLayoutParams(new RelativeLayout.LayoutParams(page.pageWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT));
                 box.setOrientation(LinearLayout.VERTICAL);
                 box.setX(page.pageWidth / 2.0f);
                 box.setY(barHeight);
@@ -61,7 +62,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 box.setBackground(boxShape);
                 backdrop.addView(box);
                 TextView changeItem = new TextView(Launcher.instance);
-                changeItem.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                changeItem.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 PolarMath.setText(Launcher.instance, R.string.changePass, changeItem);
                 LauncherUtils.styleText(changeItem, 16, page.fontSize, page.accentColor, page.typeface, 0);
                 changeItem.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);

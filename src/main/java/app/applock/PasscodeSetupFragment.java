@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.view.ViewGroup;
 
 import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
@@ -201,28 +202,28 @@ public final class PasscodeSetupFragment extends BasePage implements Toggleable 
         root.setBackgroundColor(Color.parseColor("#" + backgroundColor));
         container.addView(root);
         LinearLayout card = new LinearLayout(context);
-        RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         card.setLayoutParams(cardParams);
         card.setOrientation(LinearLayout.VERTICAL);
         root.addView(card);
         ScrollView sv = new ScrollView(context);
-        sv.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        sv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         card.addView(sv);
         LinearLayout mainLayout = new LinearLayout(context);
-        mainLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        mainLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mainLayout.setOrientation(LinearLayout.VERTICAL);
         sv.addView(mainLayout);
 
         // prompt and digit row
         confirmPanel = new LinearLayout(context);
-        confirmPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        confirmPanel.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         int sectionPadding = padding * 2;
         confirmPanel.setPadding(0, sectionPadding, 0, sectionPadding);
         confirmPanel.setGravity(Gravity.CENTER);
         confirmPanel.setOrientation(LinearLayout.VERTICAL);
         messageView = new TextView(context);
-        LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         messageParams.setMargins(0, padding, 0, 0);
         messageView.setLayoutParams(messageParams);
         messageView.setGravity(Gravity.CENTER);
@@ -253,7 +254,7 @@ public final class PasscodeSetupFragment extends BasePage implements Toggleable 
         // The SetupKeyListener codes: 6..12 are keys 1..7, 13 key 8, 0 key 9, 2 key 0, 1 back and
         // 3 clear.
         keypadPanel = new LinearLayout(context);
-        keypadPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        keypadPanel.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         keypadPanel.setOrientation(LinearLayout.VERTICAL);
         LinearLayout row = createKeyRow(keyHeight * 90 / 100);
         createKeyButton(row, "1", keyWidth, keyHeight).setOnClickListener(new SetupKeyListener(this, 6));
@@ -275,13 +276,13 @@ public final class PasscodeSetupFragment extends BasePage implements Toggleable 
 
         // shown in place of the two panels above once the passcode is saved; OK closes the page
         successPanel = new LinearLayout(context);
-        successPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        successPanel.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         successPanel.setPadding(0, sectionPadding, 0, sectionPadding);
         successPanel.setGravity(Gravity.CENTER);
         successPanel.setOrientation(LinearLayout.VERTICAL);
         successPanel.setVisibility(View.GONE);
         TextView successText = new TextView(context);
-        successText.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        successText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         successText.setGravity(Gravity.CENTER);
         successText.setPadding(0, padding * 2, 0, padding * 2);
         LauncherUtils.styleText(successText, 16, fontSize, accentColor, typeface, 0);
@@ -293,7 +294,7 @@ public final class PasscodeSetupFragment extends BasePage implements Toggleable 
 
     public final TextView createDigitView(LinearLayout digitRow, int leftMargin, int rightMargin) {
         TextView digitView = new TextView(context);
-        LinearLayout.LayoutParams digitParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams digitParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         digitParams.setMargins(leftMargin, 0, rightMargin, 0);
         digitView.setLayoutParams(digitParams);
         digitView.setGravity(Gravity.CENTER);

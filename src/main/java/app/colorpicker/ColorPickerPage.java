@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import com.google.android.material.timepicker.RecentAppsAndPatterns;
 import com.lw.revolutionarylauncher3.Launcher;
@@ -79,7 +80,7 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
             try {
                 final BaseColorView patternView = RecentAppsAndPatterns.createPattern(pattern, page.launcher, viewWidth, viewHeight, color, -1, false);
                 patternView.setLayoutParams(new RelativeLayout.LayoutParams(viewWidth, viewHeight));
-                patternView.setBackgroundColor(0);
+                patternView.setBackgroundColor(Color.TRANSPARENT);
                 HexFormat.attachView(patternView, page.launcher, viewWidth, viewHeight);
             }
             catch (Exception ex) {
@@ -88,7 +89,7 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
                 // Same sizing and transparent background as the main path, so the fallback pattern
                 // fills the screen identically.
                 patternView2.setLayoutParams(new RelativeLayout.LayoutParams(viewWidth, viewHeight));
-                patternView2.setBackgroundColor(0);
+                patternView2.setBackgroundColor(Color.TRANSPARENT);
                 HexFormat.attachView(patternView2, page.launcher, viewWidth, viewHeight);
             }
         }
@@ -145,7 +146,7 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
                 Launcher.instance.activePage = this;
                 final LinearLayout linearLayout = new LinearLayout(launcher);
                 linearLayout.setLayoutParams(container.getLayoutParams());
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setPadding(0, topOffset, 0, padding);
                 // The content layout is added first, then the loading view and overlay, so the
                 // later two stack on top of the grid when made visible.
@@ -157,7 +158,7 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
                 setTitle(launcher.getResources().getString(R.string.notification_color));
                 backButton.setOnClickListener(new CloseActionListener(this, 0));
                 overlay = new RelativeLayout(launcher);
-                overlay.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                overlay.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 overlay.setBackgroundColor(Color.parseColor("#D9000000"));
                 // Clickable so taps on the dimmed overlay are consumed and never reach the
                 // swatches beneath it.
@@ -165,18 +166,18 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
                 container.addView(overlay);
                 overlay.setVisibility(View.GONE);
                 final ScrollView view = new ScrollView(launcher);
-                view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 // Leaves two paddings of margin on each side; the grid is shifted right by the
                 // same amount below to center it.
                 final int childWidth = pageWidth - padding * 4;
                 final LinearLayout gridLayout = new LinearLayout(launcher);
-                final RelativeLayout.LayoutParams childParams = new RelativeLayout.LayoutParams(childWidth, -2);
+                final RelativeLayout.LayoutParams childParams = new RelativeLayout.LayoutParams(childWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                 gridLayout.setLayoutParams(childParams);
                 gridLayout.setX(padding * 2);
                 gridLayout.setY(padding);
-                childParams.addRule(13);
-                gridLayout.setOrientation(1);
-                gridLayout.setBackgroundColor(0);
+                childParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                gridLayout.setOrientation(LinearLayout.VERTICAL);
+                gridLayout.setBackgroundColor(Color.TRANSPARENT);
                 view.addView(gridLayout);
                 final int cellSize = childWidth / 5;
                 // Each swatch is three paddings smaller than its cell, leaving a gap between
@@ -188,16 +189,16 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
                     final LinearLayout columnWrapper = new LinearLayout(launcher);
                     columnWrapper.setLayoutParams(new LinearLayout.LayoutParams(childWidth, cellSize));
                     gridLayout.addView(columnWrapper);
-                    columnWrapper.setBackgroundColor(0);
+                    columnWrapper.setBackgroundColor(Color.TRANSPARENT);
                     for (int column = 0; column < 5; column++) {
                         final RelativeLayout wrapper = new RelativeLayout(launcher);
                         wrapper.setLayoutParams(new RelativeLayout.LayoutParams(cellSize, cellSize));
-                        wrapper.setBackgroundColor(0);
+                        wrapper.setBackgroundColor(Color.TRANSPARENT);
                         final ColorSwatchView swatch = new ColorSwatchView(launcher, iconSize, iconSize, theme, prefs);
                         final RelativeLayout.LayoutParams swatchParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
-                        swatchParams.addRule(13);
+                        swatchParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                         swatch.setLayoutParams(swatchParams);
-                        swatch.setBackgroundColor(0);
+                        swatch.setBackgroundColor(Color.TRANSPARENT);
                         wrapper.addView(swatch);
                         HexFormat.setSwatchColor(swatch, (String) crazyList.get(filledSlots), "00000000", padding);
                         columnWrapper.addView(wrapper);
@@ -215,14 +216,14 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
                 layoutParams4.setMargins(padding / 2, padding * 2, padding / 2, padding);
                 bottomBar.setLayoutParams(layoutParams4);
                 bottomBar.setX(pageWidth * 15 / 100.0F);
-                bottomBar.setBackgroundColor(0);
+                bottomBar.setBackgroundColor(Color.TRANSPARENT);
                 final TextView textView = new TextView(launcher);
-                final RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-1, barHeight);
-                layoutParams5.addRule(13);
+                final RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight);
+                layoutParams5.addRule(RelativeLayout.CENTER_IN_PARENT);
                 textView.setLayoutParams(layoutParams5);
                 textView.setText(launcher.getResources().getString(R.string.more) + " "
                         + launcher.getResources().getString(R.string.color));
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setPadding(10, 10, 10, 10);
                 LauncherUtils.styleText(textView, 16, fontSize, accentColor, typeface, 0);
                 bottomBar.addView(textView);
@@ -273,7 +274,7 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
                 Launcher.instance.activePage = this;
                 final LinearLayout linearLayout2 = new LinearLayout(launcher);
                 linearLayout2.setLayoutParams(container.getLayoutParams());
-                linearLayout2.setOrientation(1);
+                linearLayout2.setOrientation(LinearLayout.VERTICAL);
                 // Opaque black background, set only in this mode; the notification picker leaves
                 // the layout transparent.
                 linearLayout2.setBackgroundColor(-16777216);
@@ -286,7 +287,7 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
                 setTitle(launcher.getResources().getString(R.string.themeColor));
                 backButton.setOnClickListener(new ApplyClickListener(this, 0));
                 overlay = new RelativeLayout(launcher);
-                overlay.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                overlay.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 overlay.setBackgroundColor(Color.parseColor("#D9000000"));
                 overlay.setClickable(true);
                 container.addView(overlay);
@@ -294,16 +295,16 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
                 final ScrollView view3 = new ScrollView(launcher);
                 // Unlike mode 0, the scroll view and grid fill the parent height instead of
                 // wrapping content.
-                view3.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                view3.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 final int childWidth2 = pageWidth - padding * 4;
                 final LinearLayout gridLayout2 = new LinearLayout(launcher);
-                final RelativeLayout.LayoutParams childParams2 = new RelativeLayout.LayoutParams(childWidth2, -1);
+                final RelativeLayout.LayoutParams childParams2 = new RelativeLayout.LayoutParams(childWidth2, ViewGroup.LayoutParams.MATCH_PARENT);
                 gridLayout2.setLayoutParams(childParams2);
                 gridLayout2.setX(padding * 2);
                 gridLayout2.setY(padding);
-                childParams2.addRule(13);
-                gridLayout2.setOrientation(1);
-                gridLayout2.setBackgroundColor(0);
+                childParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
+                gridLayout2.setOrientation(LinearLayout.VERTICAL);
+                gridLayout2.setBackgroundColor(Color.TRANSPARENT);
                 view3.addView(gridLayout2);
                 final int cellSize2 = childWidth2 / 5;
                 final int iconSize2 = cellSize2 - padding * 3;
@@ -313,16 +314,16 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
                     final LinearLayout columnWrapper2 = new LinearLayout(launcher);
                     columnWrapper2.setLayoutParams(new LinearLayout.LayoutParams(childWidth2, cellSize2));
                     gridLayout2.addView(columnWrapper2);
-                    columnWrapper2.setBackgroundColor(0);
+                    columnWrapper2.setBackgroundColor(Color.TRANSPARENT);
                     for (int column = 0; column < 5; column++) {
                         final RelativeLayout wrapper2 = new RelativeLayout(launcher);
                         wrapper2.setLayoutParams(new RelativeLayout.LayoutParams(cellSize2, cellSize2));
-                        wrapper2.setBackgroundColor(0);
+                        wrapper2.setBackgroundColor(Color.TRANSPARENT);
                         final ColorSwatchView swatch2 = new ColorSwatchView(launcher, iconSize2, iconSize2, theme, prefs);
                         final RelativeLayout.LayoutParams swatchParams2 = new RelativeLayout.LayoutParams(iconSize2, iconSize2);
-                        swatchParams2.addRule(13);
+                        swatchParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
                         swatch2.setLayoutParams(swatchParams2);
-                        swatch2.setBackgroundColor(0);
+                        swatch2.setBackgroundColor(Color.TRANSPARENT);
                         wrapper2.addView(swatch2);
                         HexFormat.setSwatchColor(swatch2, (String) crazyList.get(filledSlots2), "00000000", padding);
                         columnWrapper2.addView(wrapper2);
@@ -338,14 +339,14 @@ public final class ColorPickerPage extends BasePage implements Toggleable {
                 layoutParams9.setMargins(padding / 2, padding * 2, padding / 2, padding);
                 bottomBar2.setLayoutParams(layoutParams9);
                 bottomBar2.setX(pageWidth * 15 / 100.0F);
-                bottomBar2.setBackgroundColor(0);
+                bottomBar2.setBackgroundColor(Color.TRANSPARENT);
                 final TextView textView2 = new TextView(launcher);
-                final RelativeLayout.LayoutParams layoutParams10 = new RelativeLayout.LayoutParams(-1, barHeight2);
-                layoutParams10.addRule(13);
+                final RelativeLayout.LayoutParams layoutParams10 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight2);
+                layoutParams10.addRule(RelativeLayout.CENTER_IN_PARENT);
                 textView2.setLayoutParams(layoutParams10);
                 textView2.setText(launcher.getResources().getString(R.string.more) + " "
                         + launcher.getResources().getString(R.string.themeColor));
-                textView2.setGravity(17);
+                textView2.setGravity(Gravity.CENTER);
                 textView2.setPadding(10, 10, 10, 10);
                 LauncherUtils.styleText(textView2, 16, fontSize, accentColor, typeface, 0);
                 bottomBar2.addView(textView2);

@@ -87,14 +87,13 @@ public final class MenuClickListener implements View.OnClickListener {
                     // A full-screen black backdrop; its action 7 click closes the dialog, and it
                     // takes taps meant for the views below.
                     container.setTag(OVERLAY_TAG);
-                    container.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                    container.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     container.setBackgroundColor(Color.parseColor("#000000"));
                     container.setOnClickListener(new MenuClickListener(host, 7));
 
                     LinearLayout container2 = new LinearLayout(host.context);
-                    RelativeLayout.LayoutParams container2Params = new RelativeLayout.LayoutParams(size, -2);
-                    // Rule 13 is CENTER_IN_PARENT.
-                    container2Params.addRule(13);
+                    RelativeLayout.LayoutParams container2Params = new RelativeLayout.LayoutParams(size, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    container2Params.addRule(RelativeLayout.CENTER_IN_PARENT);
                     container2.setLayoutParams(container2Params);
                     // Being clickable stops taps on the box from reaching the backdrop.
                     container2.setClickable(true);
@@ -110,11 +109,10 @@ public final class MenuClickListener implements View.OnClickListener {
                     TextView label = new TextView(host.context);
                     // All labels share this one LayoutParams object, so the later setMargins calls
                     // also change the first label's margins.
-                    RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(-1, -2);
+                    RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     labelParams.setMargins(unit, unit * 2, unit, unit);
                     label.setLayoutParams(labelParams);
-                    // Rule 14 is CENTER_HORIZONTAL.
-                    labelParams.addRule(14);
+                    labelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     label.setGravity(Gravity.CENTER_HORIZONTAL);
                     label.setText(QuoteRepository.decode("gcBv7hGA3XwDh8+a+HJmHZE8YIV+J75tNcoK4MQUSyP1DYfPmVIXe/nsPUQRnxtATLe07tV5CA+yiS2RDAOvvYqji6QtpJU+8i8RDpjaB3NTE1mMyd0ULTtNGsccRCvbHetViEyX9Krz7hOje0tBSEjTVtl38+mDIFv9qfsBDmk="));
                     label.setTextColor(Color.BLACK);
@@ -123,7 +121,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     label = new TextView(host.context);
                     labelParams.setMargins(unit, unit, unit, unit);
                     label.setLayoutParams(labelParams);
-                    labelParams.addRule(14);
+                    labelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     label.setGravity(Gravity.CENTER_HORIZONTAL);
 
                     label.setText(QuoteRepository.decode("bwkYFDN8CQK13K3yqoY3eVzkBW2CMYsNqsMBTgslIdRsNla2zmFkI8guoFMrvTWSwzSc+1RwbMMVvvL3dsp1xW9M+dJ5ktpsQr94tS8LRG7LivxU0qY9n2IZvPm5GBPB2yuPCrHV8I254HlUspZPk0MkyFDa6jjpvGGNCMCdQuw="));
@@ -134,7 +132,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     label = new TextView(host.context);
                     labelParams.setMargins(unit, unit, unit, unit);
                     label.setLayoutParams(labelParams);
-                    labelParams.addRule(14);
+                    labelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     label.setGravity(Gravity.CENTER_HORIZONTAL);
                     label.setText(QuoteRepository.decode("dFBTYevmwRRCFTuutBTYqBFNSt9n/kYrmCVxJYoz6hQzLP9sHeDrXW2tlB7vjeOBjT/ehszZUR0J5yUqC6oeGa75x2i4M74sO+W2yWlaQEHdhwUFqg0N9sXdaPvIE3v7Dzx/rJjRBFbk0nCfhvxuILcl5+p3tOMHfAM5qV1BnOY="));
                     label.setTextColor(Color.BLACK);
@@ -144,7 +142,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     label = new TextView(host.context);
                     labelParams.setMargins(unit, unit, unit, unit);
                     label.setLayoutParams(labelParams);
-                    labelParams.addRule(14);
+                    labelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     label.setGravity(Gravity.CENTER_HORIZONTAL);
                     label.setText(QuoteRepository.decode("ZY4TTnFidxNRNetQVeyg9jq+6eF/fJs75wRn99gaAqPjML5rG13LdDm13OekEEwrSRs2R52nvfjlki4BRsgj60mgI5Oug9a5O/FPiAsSbrgDT64TbEg6rh0ES06l818GvtEFhJnNAePgqnn+rZCGKqxnRzqmZ/Q5BlAKwgLywWA="));
                     label.setTextColor(Color.BLACK);
@@ -154,7 +152,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     label = new TextView(host.context);
                     labelParams.setMargins(unit, unit, unit, unit);
                     label.setLayoutParams(labelParams);
-                    labelParams.addRule(14);
+                    labelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     label.setGravity(Gravity.CENTER_HORIZONTAL);
                     label.setText(QuoteRepository.decode("YzGCrKtpri1m0NoU7a+KpuVoVqJ2Q5Tt5bZllAYGv2Rj/9CI8xYAfFZhpsDtomHGfaCPzEpRId9iGW5W8EBPl4vCFI5d66UiXF4oxMJ9PIf3NAoPQERYaWsg8OQNQ6mrLzf9dq+qI1zQ9xKmJtzeiJ568dAhRyJyHG3ARPrYIXo="));
                     label.setTextColor(Color.BLACK);
@@ -164,7 +162,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     label = new TextView(host.context);
                     labelParams.setMargins(unit, unit, unit, unit);
                     label.setLayoutParams(labelParams);
-                    labelParams.addRule(14);
+                    labelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     label.setGravity(Gravity.CENTER_HORIZONTAL);
                     label.setText(QuoteRepository.decode("t0pEC5ktnxompMcVIEfcLcbqW+Cu41hL7y2HePubeq/G5wuCuJFRyZMjOhaC9OplpevbqAAaNsgq3jvKIMyIwi+5SumRqqDjAzfz8wOjrymx0xCBqL+PyZ7QutlmxlX9ZfsYwzphfj7ydrYIvZt5+mjkRCXXadIDREaPbBZGpwQ="));
                     label.setTextColor(Color.BLACK);

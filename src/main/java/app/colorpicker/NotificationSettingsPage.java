@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -55,9 +56,8 @@ public final class NotificationSettingsPage extends BasePage implements Toggleab
     public static void openNotificationListenerSettings(NotificationSettingsPage page) {
         Intent intent = new Intent();
         intent.setAction("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-        // Same value as FLAG_ACTIVITY_NEW_TASK. It is required because the page's context may not
-        // be an Activity.
-        intent.addFlags(268435456);
+        // The page's context may not be an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PackageManager packageManager = page.context.getPackageManager();
         if (packageManager.resolveActivity(intent, 0) != null) {
             // The listener-access row is dropped before leaving, so it is not shown again on
@@ -148,11 +148,11 @@ public final class NotificationSettingsPage extends BasePage implements Toggleab
     public final void showNotificationTypes() {
         int unit = this.pageWidth / 40;
         this.pendingRow = new RelativeLayout(this.context);
-        this.pendingRow.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.pendingRow.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.pendingRow.setBackgroundColor(Color.parseColor("#B9000000"));
         this.pendingRow.setOnClickListener(new MenuClickListener(this, 6));
         LinearLayout box = new LinearLayout(this.context);
-        RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(this.pageWidth - this.pageWidth / 6, -2);
+        RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(this.pageWidth - this.pageWidth / 6, ViewGroup.LayoutParams.WRAP_CONTENT);
         boxParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         box.setLayoutParams(boxParams);
         box.setOrientation(LinearLayout.VERTICAL);
@@ -211,9 +211,9 @@ public final class NotificationSettingsPage extends BasePage implements Toggleab
         // clicks routed through the launcher reach this page.
         Launcher.instance.activePage = this;
         LinearLayout mainLayout = new LinearLayout(Launcher.instance);
-        RelativeLayout.LayoutParams mainParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams mainParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mainLayout.setBackgroundColor(Color.parseColor("#" + this.backgroundColor));
-        mainLayout.setOrientation(1);
+        mainLayout.setOrientation(LinearLayout.VERTICAL);
         mainLayout.setLayoutParams(mainParams);
         this.rootLayout.addView(mainLayout);
         // Row height is one sixth of the screen width. On a 1080 px screen that is 180 px, and the
@@ -223,7 +223,7 @@ public final class NotificationSettingsPage extends BasePage implements Toggleab
         ToolbarView topToolbar = new ToolbarView(this.context, this.pageWidth * 96 / 100, rowHeight, this.theme, this.prefs);
         LinearLayout.LayoutParams topParams = new LinearLayout.LayoutParams(this.pageWidth * 96 / 100, rowHeight);
         topToolbar.setLayoutParams(topParams);
-        topToolbar.setOrientation(0);
+        topToolbar.setOrientation(LinearLayout.HORIZONTAL);
         topToolbar.setX((this.pageWidth * 2) / 100.0f);
         topToolbar.setBackgroundColor(Color.parseColor("#" + this.backgroundColor));
         mainLayout.addView(topToolbar);
@@ -244,17 +244,17 @@ public final class NotificationSettingsPage extends BasePage implements Toggleab
         notificationTitle.setLayoutParams(titleParams);
         notificationTitle.setText(Launcher.instance.getResources().getString(R.string.notification) + " " + Launcher.instance.getResources().getString(R.string.settings));
         LauncherUtils.styleText(notificationTitle, 18, this.fontSize, this.textColor, this.typeface, 1);
-        notificationTitle.setGravity(17);
+        notificationTitle.setGravity(Gravity.CENTER);
         topToolbar.addView(notificationTitle);
         notificationTitle.setOnClickListener(new MenuClickListener(this, 4));
         LinearLayout itemLayout = new LinearLayout(Launcher.instance);
-        itemLayout.setLayoutParams(new LinearLayout.LayoutParams(this.pageWidth, -2));
-        itemLayout.setOrientation(1);
+        itemLayout.setLayoutParams(new LinearLayout.LayoutParams(this.pageWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
+        itemLayout.setOrientation(LinearLayout.VERTICAL);
         mainLayout.addView(itemLayout);
         // Computed but not used by anything below.
         int recyclerHeight = this.pageWidth / 6;
         RecyclerView itemRecyclerView = new RecyclerView(Launcher.instance, null);
-        LinearLayout.LayoutParams recyclerParams = new LinearLayout.LayoutParams(this.pageWidth, -1, 1.0f);
+        LinearLayout.LayoutParams recyclerParams = new LinearLayout.LayoutParams(this.pageWidth, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f);
         itemRecyclerView.setLayoutParams(recyclerParams);
         itemRecyclerView.setLayoutManager(new LinearLayoutManager(Launcher.instance, RecyclerView.VERTICAL, false));
         itemRecyclerView.setAdapter(new SettingsAdapter(this.items, Launcher.instance, this.pageWidth, this.typeface, this.fontSize, this.pageWidth / 15, this.textColor, this.lineColor, this.iconColor, this.prefs, this.rootLayout, this, this.theme));

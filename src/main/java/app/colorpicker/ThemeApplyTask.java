@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Gravity;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -125,18 +127,18 @@ public final class ThemeApplyTask extends AsyncTask {
             int optionHeight = width2 - dpValue;
             IconPreviewView videoView = new IconPreviewView(colorPickerPage.launcher, width, width2, colorPickerPage.theme);
             RelativeLayout.LayoutParams videoLayoutParams = new RelativeLayout.LayoutParams(width, width2);
-            videoLayoutParams.addRule(14);
-            videoLayoutParams.addRule(13);
+            videoLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            videoLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             videoView.setLayoutParams(videoLayoutParams);
             videoView.setClickable(true);
             videoView.setBackgroundColor(Color.parseColor("#" + colorPickerPage.dialogColor));
 
             TextView messageTextView = new TextView(colorPickerPage.context);
-            RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.setMargins(unit * 2, unit * 4, unit * 2, unit);
             messageTextView.setLayoutParams(textParams);
             messageTextView.setText(notificationColor);
-            messageTextView.setGravity(17);
+            messageTextView.setGravity(Gravity.CENTER);
             LauncherUtils.styleText(messageTextView, 16, colorPickerPage.fontSize, colorPickerPage.accentColor, colorPickerPage.typeface, 1);
             messageTextView.setMaxLines(Integer.MAX_VALUE);
 
@@ -145,8 +147,8 @@ public final class ThemeApplyTask extends AsyncTask {
             View divider1 = new BottomBar(optionHeight, dpValue, colorPickerPage.context, colorPickerPage.theme);
             RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(optionHeight, dpValue);
             divider1.setLayoutParams(dividerParams);
-            dividerParams.addRule(15);
-            divider1.setBackgroundColor(0);
+            dividerParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            divider1.setBackgroundColor(Color.TRANSPARENT);
             // Centers the bar horizontally inside the box.
             divider1.setX((width / 2.0f) - (optionHeight / 2.0f));
             divider1.setY(width2 / 6);
@@ -154,12 +156,12 @@ public final class ThemeApplyTask extends AsyncTask {
             videoView.addView(divider1);
             TextView textView = new TextView(colorPickerPage.context);
             RelativeLayout.LayoutParams textParams2 = new RelativeLayout.LayoutParams(optionHeight, optionHeight);
-            textParams2.addRule(13);
+            textParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
             textView.setLayoutParams(textParams2);
             textView.setText(colorPickerPage.context.getResources().getString(R.string.ok));
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setY(dpValue * 70 / 100);
-            textView.setBackgroundColor(0);
+            textView.setBackgroundColor(Color.TRANSPARENT);
             LauncherUtils.styleText(textView, 15, colorPickerPage.fontSize, "FFFFFF", colorPickerPage.typeface, 1);
 
             videoView.addView(textView);
@@ -204,18 +206,18 @@ public final class ThemeApplyTask extends AsyncTask {
             int optionHeight = width - dpValue;
             IconPreviewView videoView = new IconPreviewView(colorPickerPage3.launcher, overlayWidth, width, colorPickerPage3.theme);
             RelativeLayout.LayoutParams videoLayoutParams = new RelativeLayout.LayoutParams(overlayWidth, width);
-            videoLayoutParams.addRule(14);
-            videoLayoutParams.addRule(13);
+            videoLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            videoLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             videoView.setLayoutParams(videoLayoutParams);
             videoView.setClickable(true);
             videoView.setBackgroundColor(Color.parseColor("#" + colorPickerPage3.dialogColor));
 
             TextView messageTextView = new TextView(colorPickerPage3.context);
-            RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.setMargins(unit * 2, unit * 4, unit * 2, unit);
             messageTextView.setLayoutParams(textParams);
             messageTextView.setText(themeColorAppliedString);
-            messageTextView.setGravity(17);
+            messageTextView.setGravity(Gravity.CENTER);
             LauncherUtils.styleText(messageTextView, 16, colorPickerPage3.fontSize, colorPickerPage3.accentColor, colorPickerPage3.typeface, 1);
             messageTextView.setMaxLines(Integer.MAX_VALUE);
 
@@ -224,20 +226,20 @@ public final class ThemeApplyTask extends AsyncTask {
             View divider1 = new BottomBar(optionHeight, dpValue, colorPickerPage3.context, colorPickerPage3.theme);
             RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(optionHeight, dpValue);
             divider1.setLayoutParams(dividerParams);
-            dividerParams.addRule(15);
-            divider1.setBackgroundColor(0);
+            dividerParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            divider1.setBackgroundColor(Color.TRANSPARENT);
             divider1.setX((overlayWidth / 2.0f) - (optionHeight / 2.0f));
             divider1.setY(width / 6);
 
             videoView.addView(divider1);
             TextView textView = new TextView(colorPickerPage3.context);
             RelativeLayout.LayoutParams textParams2 = new RelativeLayout.LayoutParams(optionHeight, optionHeight);
-            textParams2.addRule(13);
+            textParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
             textView.setLayoutParams(textParams2);
             textView.setText(colorPickerPage3.context.getResources().getString(R.string.ok));
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setY(dpValue * 70 / 100);
-            textView.setBackgroundColor(0);
+            textView.setBackgroundColor(Color.TRANSPARENT);
             LauncherUtils.styleText(textView, 15, colorPickerPage3.fontSize, "FFFFFF", colorPickerPage3.typeface, 1);
 
             videoView.addView(textView);
@@ -301,14 +303,14 @@ public final class ThemeApplyTask extends AsyncTask {
                 int dpValue = width / 5;
                 IconPreviewView videoView = new IconPreviewView(colorPickerPage.launcher, width, width2 + dpValue, colorPickerPage.theme);
                 RelativeLayout.LayoutParams videoLayoutParams = new RelativeLayout.LayoutParams(width, width2 + dpValue);
-                videoLayoutParams.addRule(14);
-                videoLayoutParams.addRule(13);
+                videoLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                videoLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 videoView.setLayoutParams(videoLayoutParams);
                 videoView.setClickable(true);
                 videoView.setBackgroundColor(Color.parseColor("#" + colorPickerPage.dialogColor));
                 ProgressBar progressBar = new ProgressBar(colorPickerPage.context);
                 RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(colorPickerPage.pageWidth / 6, colorPickerPage.pageWidth / 6);
-                progressParams.addRule(13);
+                progressParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 progressBar.getIndeterminateDrawable().setColorFilter(PolarMath.parseColor(new StringBuilder("#"), colorPickerPage.accentColor), PorterDuff.Mode.MULTIPLY);
                 progressBar.setLayoutParams(progressParams);
                 // The spinner sits one twelfth of the page width above center and the label the
@@ -316,12 +318,12 @@ public final class ThemeApplyTask extends AsyncTask {
                 progressBar.setY(-(colorPickerPage.pageWidth / 12.0f));
                 videoView.addView(progressBar);
                 TextView textView = new TextView(colorPickerPage.context);
-                RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-1, -2);
-                textParams.addRule(13);
+                RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                textParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 textView.setLayoutParams(textParams);
                 PolarMath.setText(colorPickerPage.context, R.string.applying_color, textView);
                 LauncherUtils.styleText(textView, 16, colorPickerPage.fontSize, colorPickerPage.accentColor, colorPickerPage.typeface, 1);
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setY(colorPickerPage.pageWidth / 12.0f + colorPickerPage.textOffset);
                 videoView.addView(textView);
                 overlay.addView(videoView);
@@ -344,26 +346,26 @@ public final class ThemeApplyTask extends AsyncTask {
                 int dpValue1 = width1 / 5;
                 IconPreviewView videoView1 = new IconPreviewView(colorPickerPage2.launcher, width1, width3 + dpValue1, colorPickerPage2.theme);
                 RelativeLayout.LayoutParams videoLayoutParams1 = new RelativeLayout.LayoutParams(width1, width3 + dpValue1);
-                videoLayoutParams1.addRule(14);
-                videoLayoutParams1.addRule(13);
+                videoLayoutParams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                videoLayoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
                 videoView1.setLayoutParams(videoLayoutParams1);
                 videoView1.setClickable(true);
                 videoView1.setBackgroundColor(Color.parseColor("#" + colorPickerPage2.dialogColor));
                 ProgressBar progressBar1 = new ProgressBar(colorPickerPage2.context);
                 RelativeLayout.LayoutParams progressParams1 = new RelativeLayout.LayoutParams(colorPickerPage2.pageWidth / 6, colorPickerPage2.pageWidth / 6);
-                progressParams1.addRule(13);
+                progressParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
                 progressBar1.getIndeterminateDrawable().setColorFilter(PolarMath.parseColor(new StringBuilder("#"), colorPickerPage2.accentColor), PorterDuff.Mode.MULTIPLY);
                 progressBar1.setLayoutParams(progressParams1);
                 progressBar1.setY(-(colorPickerPage2.pageWidth / 12.0f));
                 videoView1.addView(progressBar1);
                 TextView textView1 = new TextView(colorPickerPage2.context);
-                RelativeLayout.LayoutParams textParams1 = new RelativeLayout.LayoutParams(-1, -2);
-                textParams1.addRule(13);
+                RelativeLayout.LayoutParams textParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                textParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
                 textView1.setLayoutParams(textParams1);
                 // This branch differs from the notification branch only in this label string.
                 PolarMath.setText(colorPickerPage2.context, R.string.applying_theme, textView1);
                 LauncherUtils.styleText(textView1, 16, colorPickerPage2.fontSize, colorPickerPage2.accentColor, colorPickerPage2.typeface, 1);
-                textView1.setGravity(17);
+                textView1.setGravity(Gravity.CENTER);
                 textView1.setY(colorPickerPage2.pageWidth / 12.0f + colorPickerPage2.textOffset);
                 videoView1.addView(textView1);
                 overlay2.addView(videoView1);

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.lw.revolutionarylauncher3.R;
 
@@ -42,12 +43,12 @@ public final class ConfirmDialog {
         layout.setBackgroundColor(Color.WHITE);
 
         preview = new View(context);
-        layout.addView(preview, new LinearLayout.LayoutParams(-1, unit * 8));
+        layout.addView(preview, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, unit * 8));
         hexLabel = new TextView(context);
         hexLabel.setGravity(Gravity.CENTER);
         hexLabel.setTextColor(Color.BLACK);
         hexLabel.setPadding(0, unit, 0, unit);
-        layout.addView(hexLabel, new LinearLayout.LayoutParams(-1, -2));
+        layout.addView(hexLabel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // one slider per channel: red at bit 16, green at 8, blue at 0
         final int[] shifts = {16, 8, 0};
@@ -74,7 +75,7 @@ public final class ConfirmDialog {
                 public void onStopTrackingTouch(SeekBar seekBar) {
                 }
             });
-            LinearLayout.LayoutParams barParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams barParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             barParams.setMargins(0, unit, 0, unit);
             layout.addView(bar, barParams);
         }
@@ -88,7 +89,7 @@ public final class ConfirmDialog {
         ok.setText(context.getResources().getString(R.string.ok));
         buttons.addView(cancel);
         buttons.addView(ok);
-        layout.addView(buttons, new LinearLayout.LayoutParams(-1, -2));
+        layout.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.setContentView(layout);
 
         cancel.setOnClickListener(new View.OnClickListener() {

@@ -64,9 +64,8 @@ public final class WidgetTouchHandler extends SwipeGestureListener {
                             HexFormat.launchApp(AppContainer.getInstance().store.getString(R.string.pref_key__default_clock_activity_pkg, ""));
                         } else {
                             Intent intent = new Intent("android.intent.action.SHOW_ALARMS");
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK. This context may not be an
-                            // Activity.
-                            intent.addFlags(268435456);
+                            // This context may not be an Activity.
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // The intent is started only if some activity resolves it, so devices
                             // without that screen do not throw.
                             if (context.getPackageManager().resolveActivity(intent, 0) != null) {
@@ -86,7 +85,7 @@ public final class WidgetTouchHandler extends SwipeGestureListener {
                             HexFormat.launchApp(AppContainer.getInstance().store.getString(R.string.pref_key__default_battery_activity_pkg, ""));
                         } else {
                             Intent intent = new Intent("android.intent.action.POWER_USAGE_SUMMARY");
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             if (context.getPackageManager().resolveActivity(intent, 0) != null) {
                                 context.startActivity(intent);
                             }
@@ -102,7 +101,7 @@ public final class WidgetTouchHandler extends SwipeGestureListener {
                     // middle band opens alarms, the bands above and below open the calendar
                     if (dateTimeView.scale > 0.0F && dateTimeView.scale < (float) width && y > (float) (height / 2 - height / 15) && y < (float) (height / 2 + height / 15)) {
                         Intent intent = new Intent("android.intent.action.SHOW_ALARMS");
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (context.getPackageManager().resolveActivity(intent, 0) != null) {
                             context.startActivity(intent);
                         }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.util.LruCache;
 import android.view.ViewGroup;
+import android.view.View;
 
 import com.lw.revolutionarylauncher3.Launcher;
 
@@ -105,7 +106,7 @@ public final class IconCache
             host.container.addView(host.createMiddleSection(), 1);
             host.container.addView(host.createBottomSection(), 2);
         }
-        host.loadingView.setVisibility(8);
+        host.loadingView.setVisibility(View.GONE);
         ((ClickHost)cache).reloading = false;
     }
 

@@ -74,8 +74,8 @@ public final class NoteActionListener
             // When the list becomes empty, the add button is shown in place of the empty list.
             if (QuoteRepository.notes.size() == 0)
             {
-                ((NotesViewBase)QuoteRepository.notesPanel.view).getShowNotesBV().setVisibility(8);
-                ((NotesViewBase)QuoteRepository.notesPanel.view).getAddNoteStartButtonBV().setVisibility(0);
+                ((NotesViewBase)QuoteRepository.notesPanel.view).getShowNotesBV().setVisibility(View.GONE);
+                ((NotesViewBase)QuoteRepository.notesPanel.view).getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
             }
             notedialogconfig.adapter.notifyDataSetChanged();
             return;
@@ -93,7 +93,7 @@ public final class NoteActionListener
             {
                 host.prefs.putString(R.string.pref_key__line_icon_color, (String)colors.get(itemId));
             }
-            host.loadingView.setVisibility(0);
+            host.loadingView.setVisibility(View.VISIBLE);
             host.reloading = true;
             // the reload empties the icon cache, so it cannot serve old colours
             AppContainer.getInstance().iconCache.reloadIcons();

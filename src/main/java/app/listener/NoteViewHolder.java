@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Gravity;
+import android.view.ViewGroup;
 
 import com.lw.revolutionarylauncher3.Launcher;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,8 +51,8 @@ public final class NoteViewHolder extends RecyclerView.ViewHolder implements Vie
         int id = item.id;
         String s = item.title;
         String content = item.content;
-        ((NotesViewBase)QuoteRepository.notesPanel.view).getShowNotesBV().setVisibility(8);
-        ((NotesViewBase)QuoteRepository.notesPanel.view).getAddNotesDialogBV().setVisibility(0);
+        ((NotesViewBase)QuoteRepository.notesPanel.view).getShowNotesBV().setVisibility(View.GONE);
+        ((NotesViewBase)QuoteRepository.notesPanel.view).getAddNotesDialogBV().setVisibility(View.VISIBLE);
         ((EditText)((RelativeLayout)((NotesViewBase)QuoteRepository.notesPanel.view).getTitleEditTextBV().getChildAt(0)).getChildAt(0)).setText(s);
         ((EditText)((RelativeLayout)((NotesViewBase)QuoteRepository.notesPanel.view).getDescriptionEditTextBV().getChildAt(0)).getChildAt(0)).setText(content);
         // Marks the dialog as editing, and the note id is stored as the selected index so a later
@@ -75,15 +77,15 @@ public final class NoteViewHolder extends RecyclerView.ViewHolder implements Vie
         int dialogWidth = width * 3 / 4;
         int dialogHeight = dialogWidth * 3 / 4;
         RelativeLayout relativelayout = new RelativeLayout(context);
-        relativelayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        relativelayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Translucent black backdrop; a tap on it only closes the overlay.
         relativelayout.setBackgroundColor(Color.parseColor("#D9000000"));
         relativelayout.setOnClickListener(new ActionClickListener(0));
         IconPreviewView preview = new IconPreviewView(dialogWidth, dialogHeight, 2, context, s);
         RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(dialogWidth, dialogHeight);
         preview.setLayoutParams(layoutparams);
-        layoutparams.addRule(13);
-        preview.setBackgroundColor(0);
+        layoutparams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        preview.setBackgroundColor(Color.TRANSPARENT);
         relativelayout.addView(preview);
 
         RelativeLayout titleLayout = new RelativeLayout(context);
@@ -94,23 +96,23 @@ public final class NoteViewHolder extends RecyclerView.ViewHolder implements Vie
         titleLayout.setY(l);
         preview.addView(titleLayout);
         TextView titleText = new TextView(context);
-        RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleText.setLayoutParams(layoutparams1);
-        layoutparams1.addRule(13);
+        layoutparams1.addRule(RelativeLayout.CENTER_IN_PARENT);
         titleText.setText(context.getResources().getString(R.string.delete_note));
         titleText.setTextColor(0xffffffff);
         TextUtils.TruncateAt truncateAt = TextUtils.TruncateAt.END;
         titleText.setEllipsize(truncateAt);
         titleText.setMaxLines(1);
-        titleText.setGravity(17);
+        titleText.setGravity(Gravity.CENTER);
         HexFormat.styleText(titleText, 14, Launcher.instance.getTextColor(), LauncherGlobals.pageState.getFontColor(), typeface, 1);
         titleLayout.addView(titleText);
 
         RelativeLayout buttonsLayout = new RelativeLayout(context);
         RelativeLayout.LayoutParams buttonsParams = new RelativeLayout.LayoutParams(dialogWidth - i1 * 10, dialogHeight / 7);
         buttonsLayout.setLayoutParams(buttonsParams);
-        buttonsParams.addRule(14);
-        buttonsLayout.setBackgroundColor(0);
+        buttonsParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        buttonsLayout.setBackgroundColor(Color.TRANSPARENT);
         // Places the button row near the bottom of the dialog. With height 607 and l 135: 455 - 67
         // = 388.
         buttonsLayout.setY(dialogHeight * 3 / 4 - l / 2);
@@ -120,42 +122,42 @@ public final class NoteViewHolder extends RecyclerView.ViewHolder implements Vie
         // 351) / 2 = 229 each.
         int buttonWidth = (dialogWidth - i1 * 13) / 2;
         RelativeLayout yesLayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams yesParams = new RelativeLayout.LayoutParams(buttonWidth, -1);
+        RelativeLayout.LayoutParams yesParams = new RelativeLayout.LayoutParams(buttonWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         yesLayout.setLayoutParams(yesParams);
-        yesParams.addRule(9);
+        yesParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         yesLayout.setBackgroundColor(0xff000000);
         buttonsLayout.addView(yesLayout);
         HexFormat.setRoundedBackground(yesLayout, "80" + Launcher.instance.getAccentColor(), Launcher.instance.getAccentColor(), 2, 10);
         TextView yesText = new TextView(context);
-        RelativeLayout.LayoutParams yesTextParams = new RelativeLayout.LayoutParams(-2, -1);
+        RelativeLayout.LayoutParams yesTextParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         yesText.setLayoutParams(yesTextParams);
-        yesTextParams.addRule(13);
+        yesTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         yesText.setText(context.getResources().getString(R.string.yes));
         yesText.setTextColor(0xffffffff);
         yesText.setEllipsize(truncateAt);
         yesText.setMaxLines(1);
-        yesText.setGravity(17);
+        yesText.setGravity(Gravity.CENTER);
         HexFormat.styleText(yesText, 12, Launcher.instance.getTextColor(), LauncherGlobals.pageState.getFontColor(), typeface, 0);
         yesLayout.addView(yesText);
         // Yes deletes the note by id through action type 0.
         yesLayout.setOnClickListener(new NoteActionListener(id, 0, config));
 
         RelativeLayout noLayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams noParams = new RelativeLayout.LayoutParams(buttonWidth, -1);
+        RelativeLayout.LayoutParams noParams = new RelativeLayout.LayoutParams(buttonWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         noLayout.setLayoutParams(noParams);
-        noParams.addRule(11);
+        noParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         noLayout.setBackgroundColor(0xff000000);
         buttonsLayout.addView(noLayout);
         HexFormat.setRoundedBackground(noLayout, "80" + Launcher.instance.getAccentColor(), Launcher.instance.getAccentColor(), 2, 10);
         TextView noText = new TextView(context);
-        RelativeLayout.LayoutParams noTextParams = new RelativeLayout.LayoutParams(-2, -1);
+        RelativeLayout.LayoutParams noTextParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         noText.setLayoutParams(noTextParams);
-        noTextParams.addRule(13);
+        noTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         noText.setText(context.getResources().getString(R.string.no));
         noText.setTextColor(0xffffffff);
         noText.setEllipsize(truncateAt);
         noText.setMaxLines(1);
-        noText.setGravity(17);
+        noText.setGravity(Gravity.CENTER);
         HexFormat.styleText(noText, 12, Launcher.instance.getTextColor(), LauncherGlobals.pageState.getFontColor(), typeface, 0);
         noLayout.addView(noText);
         noLayout.setOnClickListener(new ActionClickListener(1));

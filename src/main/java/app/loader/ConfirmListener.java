@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
@@ -78,12 +79,12 @@ public final class ConfirmListener implements View.OnClickListener {
         }
         Launcher.instance.onOverlayShown();
         RelativeLayout popup = new RelativeLayout(panel.context);
-        popup.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        popup.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         popup.setBackgroundColor(Color.parseColor("#A9000000"));
         popup.setOnClickListener(new LockClickListener(panel, 1));
         // The box is 80 % of the page wide, centred; e.g. 864 on 1080.
         LinearLayout box = new LinearLayout(panel.context);
-        RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(panel.pageWidth * 80 / 100, -2);
+        RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(panel.pageWidth * 80 / 100, ViewGroup.LayoutParams.WRAP_CONTENT);
         boxParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         box.setLayoutParams(boxParams);
         box.setOrientation(LinearLayout.VERTICAL);
@@ -96,18 +97,18 @@ public final class ConfirmListener implements View.OnClickListener {
         popup.addView(box);
         int padding = panel.pageWidth / 50;
         TextView message = new TextView(panel.context);
-        message.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        message.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         message.setGravity(Gravity.CENTER);
         PolarMath.setText(panel.context, R.string.screenLockNeeded, message);
         LauncherUtils.styleText(message, 14, panel.fontSize, "000000", panel.typeface, 0);
         message.setPadding(padding * 2, padding * 2, padding * 2, padding * 2);
         box.addView(message);
         LinearLayout buttons = new LinearLayout(panel.context);
-        buttons.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        buttons.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         buttons.setOrientation(LinearLayout.HORIZONTAL);
         box.addView(buttons);
         TextView cancel = new TextView(panel.context);
-        cancel.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+        cancel.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         cancel.setGravity(Gravity.CENTER);
         PolarMath.setText(panel.context, R.string.cancel, cancel);
         LauncherUtils.styleText(cancel, 16, panel.fontSize, "000000", panel.typeface, 0);
@@ -115,7 +116,7 @@ public final class ConfirmListener implements View.OnClickListener {
         cancel.setOnClickListener(new LockClickListener(panel, 1));
         buttons.addView(cancel);
         TextView setLock = new TextView(panel.context);
-        setLock.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+        setLock.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         setLock.setGravity(Gravity.CENTER);
         PolarMath.setText(panel.context, R.string.setPass, setLock);
         LauncherUtils.styleText(setLock, 16, panel.fontSize, "000000", panel.typeface, 0);

@@ -83,11 +83,11 @@ public final class HiddenAppsPanel extends BasePage implements Toggleable {
     int barHeight = pageWidth / 6;
     int iconPadding = barHeight / 4;
     overlayContainer = new RelativeLayout(context);
-    overlayContainer.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+    overlayContainer.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     overlayContainer.setBackgroundColor(Color.parseColor("#" + backgroundColor));
     container.addView(overlayContainer);
     LinearLayout column = new LinearLayout(context);
-    column.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+    column.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     column.setOrientation(LinearLayout.VERTICAL);
     overlayContainer.addView(column);
 
@@ -118,14 +118,14 @@ public final class HiddenAppsPanel extends BasePage implements Toggleable {
     lock.setOnClickListener(new LockClickListener(this, 3));
 
     RelativeLayout content = new RelativeLayout(context);
-    content.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
+    content.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
     column.addView(content);
     appList = new RecyclerView(context);
-    appList.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+    appList.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     appList.setLayoutManager(new GridLayoutManager(context, LoadIconsTask.GridAdapter.COLUMNS));
     content.addView(appList);
     emptyHint = new TextView(context);
-    RelativeLayout.LayoutParams hintParams = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams hintParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     hintParams.addRule(RelativeLayout.CENTER_IN_PARENT);
     emptyHint.setLayoutParams(hintParams);
     emptyHint.setGravity(Gravity.CENTER);
@@ -136,7 +136,7 @@ public final class HiddenAppsPanel extends BasePage implements Toggleable {
     content.addView(emptyHint);
     // the list to choose from lies over the grid while it is open
     recentAppsList = new RecyclerView(context);
-    recentAppsList.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+    recentAppsList.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     recentAppsList.setBackgroundColor(Color.parseColor("#" + backgroundColor));
     recentAppsList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
     recentAppsList.setVisibility(View.GONE);
@@ -212,31 +212,31 @@ public final class HiddenAppsPanel extends BasePage implements Toggleable {
     whiteBottomBar2.setLayoutParams(layoutParams);
     int padding = this.padding;
     whiteBottomBar2.setPadding(padding * 2, padding, padding * 2, padding);
-    layoutParams.addRule(14);
-    whiteBottomBar2.setBackgroundColor(0);
+    layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+    whiteBottomBar2.setBackgroundColor(Color.TRANSPARENT);
     LinearLayout linearLayout = new LinearLayout(this.context);
     linearLayout.setLayoutParams(new LinearLayout.LayoutParams(width, height));
     linearLayout.setOrientation(LinearLayout.HORIZONTAL);
     // This offset centres the row. For parentWidth 1080 and width 600 it is 540 - 300 = 240.
     linearLayout.setX(parentWidth / 2.0f - width / 2.0f);
-    linearLayout.setGravity(16);
+    linearLayout.setGravity(Gravity.CENTER_VERTICAL);
     whiteBottomBar2.addView(linearLayout);
     ImageView imageView = new ImageView(this.context);
     // The icon is (height - margin) wide and half the bar tall. For height 100 and margin 10 that
     // is 90 x 50.
     RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(height - margin, (height * 50) / 100);
     layoutParams2.setMargins(margin, 0, 0, 0);
-    layoutParams2.addRule(15);
+    layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
     imageView.setLayoutParams(layoutParams2);
     imageView.setImageResource(iconRes);
     imageView.setColorFilter(-1);
     linearLayout.addView(imageView);
     TextView textView = new TextView(this.context);
-    RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, height);
+    RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
     layoutParams3.setMargins(margin, 0, 0, 0);
     textView.setLayoutParams(layoutParams3);
     textView.setText(label);
-    textView.setGravity(19);
+    textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
     LauncherUtils.styleText(textView, 14, this.fontSize, "ffffff", this.typeface, 1);
     linearLayout.addView(textView);
     return whiteBottomBar2;

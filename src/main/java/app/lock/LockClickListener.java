@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Gravity;
+import android.view.ViewGroup;
 
 import com.lw.revolutionarylauncher3.Launcher;
 import com.lw.revolutionarylauncher3.R;
@@ -66,8 +68,8 @@ public final class LockClickListener implements View.OnClickListener {
           // list is saved and collapsed first, and only otherwise is the page flushed and closed.
           if (whiteBottomPage3.recentAppsList.getVisibility() == 0) {
             whiteBottomPage3.saveHiddenApps();
-            whiteBottomPage3.recentAppsList.setVisibility(8);
-            whiteBottomPage3.expandIcon.setVisibility(0);
+            whiteBottomPage3.recentAppsList.setVisibility(View.GONE);
+            whiteBottomPage3.expandIcon.setVisibility(View.VISIBLE);
           } else {
             AppContainer.getInstance().store.flush();
             Launcher.instance.reloadApps();
@@ -88,7 +90,7 @@ public final class LockClickListener implements View.OnClickListener {
                 Launcher.instance;
             launcher.onOverlayShown();
             RelativeLayout relativeLayout = new RelativeLayout(whbPage.context);
-            relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             relativeLayout.setBackgroundColor(Color.parseColor("#A9000000"));
             // Tapping the dimmed backdrop runs action 5, which removes this popup and resets
             // lockPopup.
@@ -96,7 +98,7 @@ public final class LockClickListener implements View.OnClickListener {
             RelativeLayout relativeLayout1 = new RelativeLayout(whbPage.context);
             // The box is half the page wide and sits at x = pageWidth/2, y = pageWidth/6. For a
             // 1080 page that is 540 wide at (540, 180).
-            relativeLayout1.setLayoutParams(new LinearLayout.LayoutParams(whbPage.pageWidth / 2, -2));
+            relativeLayout1.setLayoutParams(new LinearLayout.LayoutParams(whbPage.pageWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT));
             relativeLayout1.setX(whbPage.pageWidth / 2.0f);
             relativeLayout1.setY(whbPage.pageWidth / 6.0f);
             relativeLayout.addView(relativeLayout1);
@@ -108,7 +110,7 @@ public final class LockClickListener implements View.OnClickListener {
             // Integer division applies here, so a 1080 page gives 21 px of padding.
             int padding = whbPage.pageWidth / 50;
             TextView textView = new TextView(whbPage.context);
-            textView.setLayoutParams(new LinearLayout.LayoutParams(whbPage.pageWidth / 2, -2));
+            textView.setLayoutParams(new LinearLayout.LayoutParams(whbPage.pageWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT));
             // The label offers removal once the lock flag is stored, and setup otherwise.
             if (whbPage.prefs.getBoolean(R.string.pref_key__is_hidden_app_lock_done, false)) {
               PolarMath.setText(whbPage.context, R.string.removePass, textView);
@@ -121,7 +123,7 @@ public final class LockClickListener implements View.OnClickListener {
               whbPage.prefs.putBoolean(R.string.pref_key__is_hidden_app_lock_done, false);
               PolarMath.setText(whbPage.context, R.string.setPass, textView);
             }
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             LauncherUtils.styleText(textView, 16, whbPage.fontSize, "000000", whbPage.typeface, 0);
             textView.setPadding(padding, padding, padding, padding);
             relativeLayout1.addView(textView);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,8 +83,8 @@ public final class NotesPanel {
         int unit = width / 40;
         int headingHeight = height / 9;
         titleView = new TextView(launcher);
-        titleView.setLayoutParams(new RelativeLayout.LayoutParams(-1, headingHeight));
-        titleView.setGravity(16);
+        titleView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headingHeight));
+        titleView.setGravity(Gravity.CENTER_VERTICAL);
         titleView.setPadding(unit * 2, 0, unit * 2, 0);
         titleView.setText(launcher.getResources().getString(R.string.notes));
         HexFormat.styleText(titleView, 18, launcher.getTextColor(), LauncherGlobals.pageState.getFontColor(), typeface, 1);
@@ -91,7 +92,7 @@ public final class NotesPanel {
         Launcher.widgetRegistry.register(titleView);
 
         notesList = new RecyclerView(launcher);
-        RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         listParams.topMargin = headingHeight;
         notesList.setLayoutParams(listParams);
         layoutManager = new WrapContentGridLayoutManager(launcher, COLUMNS);

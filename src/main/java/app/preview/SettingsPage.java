@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -91,13 +92,13 @@ public final class SettingsPage extends BasePage implements Toggleable {
         // The card is a vertical LinearLayout, so the RelativeLayout rules added to its children's
         // params have no effect on placement there; only margins and gravity matter.
         LinearLayout container = new LinearLayout(launcher);
-        layoutParams = new RelativeLayout.LayoutParams(listWidth, -2);
-        layoutParams.addRule(13);  // CENTER_IN_PARENT
+        layoutParams = new RelativeLayout.LayoutParams(listWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);  // CENTER_IN_PARENT
         container.setLayoutParams(layoutParams);
         // Marking the card clickable keeps taps on its padding from falling through to the
         // overlay's dismiss listener.
         container.setClickable(true);
-        container.setOrientation(1);
+        container.setOrientation(LinearLayout.VERTICAL);
         // Corner radius is three margins, e.g. 81 px on a 1080 px screen.
         HexFormat.setRoundedBackground(container, "FFFFFF", "FFFFFF", 0, margin * 3);
 
@@ -110,15 +111,15 @@ public final class SettingsPage extends BasePage implements Toggleable {
         // This one params object is reused by all six entries, so each later setMargins call also
         // changes the margins of every entry already added; the first entry's doubled top margin
         // is overwritten to a single padding by the second.
-        layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(padding, padding * 2, padding, padding);
         faqItem1.setLayoutParams(layoutParams);
-        layoutParams.addRule(14);  // CENTER_HORIZONTAL
-        faqItem1.setGravity(1);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);  // CENTER_HORIZONTAL
+        faqItem1.setGravity(Gravity.CENTER_HORIZONTAL);
         // Each entry's text is stored encoded and decoded at build time by QuoteRepository.
         faqItem1.setText(QuoteRepository.decode("gcBv7hGA3XwDh8+a+HJmHZE8YIV+J75tNcoK4MQUSyP1DYfPmVIXe/nsPUQRnxtATLe07tV5CA+yiS2RDAOvvYqji6QtpJU+8i8RDpjaB3NTE1mMyd0ULTtNGsccRCvbHetViEyX9Krz7hOje0tBSEjTVtl38+mDIFv9qfsBDmk="));
-        // -16777216 is opaque black (0xFF000000), readable on the white card.
-        faqItem1.setTextColor(-16777216);
+        // readable on the white card
+        faqItem1.setTextColor(Color.BLACK);
 
         container.addView(faqItem1);
         // Each entry sends a different PageClickListener code; the order of codes (9, 10, 11, 0,
@@ -128,10 +129,10 @@ public final class SettingsPage extends BasePage implements Toggleable {
         TextView faqItem2 = new TextView(launcher);
         layoutParams.setMargins(padding, padding, padding, padding);
         faqItem2.setLayoutParams(layoutParams);
-        layoutParams.addRule(14);  // CENTER_HORIZONTAL
-        faqItem2.setGravity(1);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);  // CENTER_HORIZONTAL
+        faqItem2.setGravity(Gravity.CENTER_HORIZONTAL);
         faqItem2.setText(QuoteRepository.decode("bwkYFDN8CQK13K3yqoY3eVzkBW2CMYsNqsMBTgslIdRsNla2zmFkI8guoFMrvTWSwzSc+1RwbMMVvvL3dsp1xW9M+dJ5ktpsQr94tS8LRG7LivxU0qY9n2IZvPm5GBPB2yuPCrHV8I254HlUspZPk0MkyFDa6jjpvGGNCMCdQuw="));
-        faqItem2.setTextColor(-16777216);
+        faqItem2.setTextColor(Color.BLACK);
 
         container.addView(faqItem2);
         faqItem2.setOnClickListener(new PageClickListener(this, 10));
@@ -142,10 +143,10 @@ public final class SettingsPage extends BasePage implements Toggleable {
         TextView faqItem3 = new TextView(launcher);
         layoutParams.setMargins(padding, padding, padding, padding);
         faqItem3.setLayoutParams(layoutParams);
-        layoutParams.addRule(14);  // CENTER_HORIZONTAL
-        faqItem3.setGravity(1);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);  // CENTER_HORIZONTAL
+        faqItem3.setGravity(Gravity.CENTER_HORIZONTAL);
         faqItem3.setText(QuoteRepository.decode("dFBTYevmwRRCFTuutBTYqBFNSt9n/kYrmCVxJYoz6hQzLP9sHeDrXW2tlB7vjeOBjT/ehszZUR0J5yUqC6oeGa75x2i4M74sO+W2yWlaQEHdhwUFqg0N9sXdaPvIE3v7Dzx/rJjRBFbk0nCfhvxuILcl5+p3tOMHfAM5qV1BnOY="));
-        faqItem3.setTextColor(-16777216);
+        faqItem3.setTextColor(Color.BLACK);
         container.addView(faqItem3);
         faqItem3.setOnClickListener(new PageClickListener(this, 11));
 
@@ -154,10 +155,10 @@ public final class SettingsPage extends BasePage implements Toggleable {
         TextView faqItem4 = new TextView(launcher);
         layoutParams.setMargins(padding, padding, padding, padding);
         faqItem4.setLayoutParams(layoutParams);
-        layoutParams.addRule(14);  // CENTER_HORIZONTAL
-        faqItem4.setGravity(1);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);  // CENTER_HORIZONTAL
+        faqItem4.setGravity(Gravity.CENTER_HORIZONTAL);
         faqItem4.setText(QuoteRepository.decode("ZY4TTnFidxNRNetQVeyg9jq+6eF/fJs75wRn99gaAqPjML5rG13LdDm13OekEEwrSRs2R52nvfjlki4BRsgj60mgI5Oug9a5O/FPiAsSbrgDT64TbEg6rh0ES06l818GvtEFhJnNAePgqnn+rZCGKqxnRzqmZ/Q5BlAKwgLywWA="));
-        faqItem4.setTextColor(-16777216);
+        faqItem4.setTextColor(Color.BLACK);
         container.addView(faqItem4);
         faqItem4.setOnClickListener(new PageClickListener(this, 0));
 
@@ -166,10 +167,10 @@ public final class SettingsPage extends BasePage implements Toggleable {
         TextView faqItem5 = new TextView(launcher);
         layoutParams.setMargins(padding, padding, padding, padding);
         faqItem5.setLayoutParams(layoutParams);
-        layoutParams.addRule(14);  // CENTER_HORIZONTAL
-        faqItem5.setGravity(1);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);  // CENTER_HORIZONTAL
+        faqItem5.setGravity(Gravity.CENTER_HORIZONTAL);
         faqItem5.setText(QuoteRepository.decode("YzGCrKtpri1m0NoU7a+KpuVoVqJ2Q5Tt5bZllAYGv2Rj/9CI8xYAfFZhpsDtomHGfaCPzEpRId9iGW5W8EBPl4vCFI5d66UiXF4oxMJ9PIf3NAoPQERYaWsg8OQNQ6mrLzf9dq+qI1zQ9xKmJtzeiJ568dAhRyJyHG3ARPrYIXo="));
-        faqItem5.setTextColor(-16777216);
+        faqItem5.setTextColor(Color.BLACK);
         container.addView(faqItem5);
         faqItem5.setOnClickListener(new PageClickListener(this, 1));
 
@@ -178,10 +179,10 @@ public final class SettingsPage extends BasePage implements Toggleable {
         TextView faqItem6 = new TextView(launcher);
         layoutParams.setMargins(padding, padding, padding, padding);
         faqItem6.setLayoutParams(layoutParams);
-        layoutParams.addRule(14);  // CENTER_HORIZONTAL
-        faqItem6.setGravity(1);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);  // CENTER_HORIZONTAL
+        faqItem6.setGravity(Gravity.CENTER_HORIZONTAL);
         faqItem6.setText(QuoteRepository.decode("t0pEC5ktnxompMcVIEfcLcbqW+Cu41hL7y2HePubeq/G5wuCuJFRyZMjOhaC9OplpevbqAAaNsgq3jvKIMyIwi+5SumRqqDjAzfz8wOjrymx0xCBqL+PyZ7QutlmxlX9ZfsYwzphfj7ydrYIvZt5+mjkRCXXadIDREaPbBZGpwQ="));
-        faqItem6.setTextColor(-16777216);
+        faqItem6.setTextColor(Color.BLACK);
         container.addView(faqItem6);
         faqItem6.setOnClickListener(new PageClickListener(this, 2));
         return (RelativeLayout) pendingView;
@@ -205,17 +206,17 @@ public final class SettingsPage extends BasePage implements Toggleable {
         fontList.add("fonts/Montserrat-Regular.ttf");
 
         RelativeLayout container = new RelativeLayout(launcher);
-        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(screenWidth, -1);
+        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(screenWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         // 0 is fully transparent, so the page background shows through.
-        container.setBackgroundColor(0);
+        container.setBackgroundColor(Color.TRANSPARENT);
         container.setLayoutParams(containerParams);
         ScrollView scrollView = new ScrollView(launcher);
-        scrollView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, -1));
+        scrollView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, ViewGroup.LayoutParams.MATCH_PARENT));
         container.addView(scrollView);
 
         LinearLayout scrollContent = new LinearLayout(launcher);
-        scrollContent.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, -1));
-        scrollContent.setOrientation(1);
+        scrollContent.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, ViewGroup.LayoutParams.MATCH_PARENT));
+        scrollContent.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(scrollContent);
 
         // Despite the name this is a size step, a tenth of screen width; the check mark is half of
@@ -231,9 +232,9 @@ public final class SettingsPage extends BasePage implements Toggleable {
             rowContainer.setLayoutParams(new LinearLayout.LayoutParams(
                     screenWidth - (unit * 4),
                     androidx.activity.DrawMath.scaleAndAdd(unit, 2, 3, screenWidth / 5)));
-            rowContainer.setBackgroundColor(0);
+            rowContainer.setBackgroundColor(Color.TRANSPARENT);
 
-            rowContainer.setOrientation(0);
+            rowContainer.setOrientation(LinearLayout.HORIZONTAL);
             scrollContent.addView(rowContainer);
             // Shifting each row by two units centres it, since the row is four units narrower than
             // the screen.
@@ -253,7 +254,7 @@ public final class SettingsPage extends BasePage implements Toggleable {
                     RelativeLayout cell = new RelativeLayout(launcher);
                     cell.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth / 3 - unit / 2, height));
                     rowContainer.addView(cell);
-                    cell.setBackgroundColor(0);
+                    cell.setBackgroundColor(Color.TRANSPARENT);
 
                     BottomBar curve = new BottomBar(totalWidth, height, launcher, iconColor);
                     // The width and height of the layout
@@ -267,18 +268,18 @@ public final class SettingsPage extends BasePage implements Toggleable {
 
                     TextView label = new TextView(launcher);
                     RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(totalWidth, height / 2);
-                    labelParams.addRule(14);  // CENTER_HORIZONTAL
+                    labelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);  // CENTER_HORIZONTAL
                     label.setLayoutParams(labelParams);
                     label.setY(unit);
                     // Labels count only cells actually drawn, starting at 1, so numbering stays
                     // contiguous even if some cells are skipped.
                     label.setText(launcher.getResources().getString(R.string.font) + " " + labelIndex);
-                    label.setGravity(17);  // Gravity.CENTER
+                    label.setGravity(Gravity.CENTER);  // Gravity.CENTER
                     curve.addView(label);
                     HexFormat.styleText(label, 15, Launcher.instance.getTextColor(), accentColor, typeface, 0);
                     ImageView checkMark = new ImageView(launcher);
                     RelativeLayout.LayoutParams checkParams = new RelativeLayout.LayoutParams(fontsPerRow / 2, fontsPerRow / 2);
-                    checkParams.addRule(14);  // CENTER_HORIZONTAL
+                    checkParams.addRule(RelativeLayout.CENTER_HORIZONTAL);  // CENTER_HORIZONTAL
                     checkParams.setMargins(0, fontsPerRow, 0, 0);
                     checkMark.setLayoutParams(checkParams);
                     checkMark.setImageResource(R.drawable.right_check);
@@ -286,11 +287,11 @@ public final class SettingsPage extends BasePage implements Toggleable {
                     // With no saved font the Alata entry is treated as selected, so this default
                     // must match the first list entry.
                     if (fontList.get(fontIndex).equals(prefs.getString(R.string.pref_key__font_name, "fonts/Alata-Regular.ttf"))) {
-                        checkMark.setVisibility(0);  // VISIBLE
+                        checkMark.setVisibility(View.VISIBLE);  // VISIBLE
                     } else {
                         // INVISIBLE rather than GONE keeps the layout the same whether or not the
                         // cell is checked.
-                        checkMark.setVisibility(4);  // INVISIBLE
+                        checkMark.setVisibility(View.INVISIBLE);  // INVISIBLE
                     }
 
                     curve.addView(checkMark);
@@ -346,10 +347,10 @@ public final class SettingsPage extends BasePage implements Toggleable {
                 ((LinearLayout) contentView).setLayoutParams(layoutParams);
                 // The params are already attached to the view; changing them after setLayoutParams
                 // still takes effect because the same object is kept.
-                layoutParams.addRule(14);  // CENTER_HORIZONTAL
+                layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);  // CENTER_HORIZONTAL
                 layoutParams.setMargins(0, itemHeight, 0, 0);
                 ((LinearLayout) contentView).setBackgroundColor(Color.parseColor("#" + backgroundColor));
-                ((LinearLayout) contentView).setOrientation(1);
+                ((LinearLayout) contentView).setOrientation(LinearLayout.VERTICAL);
                 root.addView((LinearLayout) contentView);
                 addTitle(launcher.getResources().getString(R.string.about));
                 // Moves the title down to line up with rows that are 1.2 x itemHeight tall.
@@ -357,13 +358,13 @@ public final class SettingsPage extends BasePage implements Toggleable {
 
                 GestureRowLayout termsItem = new GestureRowLayout(launcher, (screenWidth * 96) / 100, (itemHeight * 120) / 100, iconColor, dividerColor, prefs);
                 termsItem.setLayoutParams(new LinearLayout.LayoutParams(-1, (itemHeight * 120) / 100));
-                termsItem.setBackgroundColor(0);
+                termsItem.setBackgroundColor(Color.TRANSPARENT);
                 termsItem.setOnClickListener(new PageClickListener(this, 4));
                 // The icon is inset by three units on each side and nudged right by half a unit
                 // (padding / 6).
                 int padding = unit * 3;
                 ImageView head = new ImageView(launcher);
-                head.setLayoutParams(new LinearLayout.LayoutParams(itemHeight, -1));
+                head.setLayoutParams(new LinearLayout.LayoutParams(itemHeight, ViewGroup.LayoutParams.MATCH_PARENT));
                 head.setX(padding / 6.0f);
                 head.setPadding(padding, padding, padding, padding);
                 head.setImageResource(R.drawable.set_terms_cond);
@@ -372,7 +373,7 @@ public final class SettingsPage extends BasePage implements Toggleable {
                 ViewGroup.MarginLayoutParams layoutParams1 = new RelativeLayout.LayoutParams((screenWidth * 60) / 100, (itemHeight * 120) / 100);
                 layoutParams1.setMargins((screenWidth * 2) / 100, 0, 0, 0);
                 text.setLayoutParams(layoutParams1);
-                text.setGravity(16);
+                text.setGravity(Gravity.CENTER_VERTICAL);
                 PolarMath.setText(launcher, R.string.terms_and_conditions, text);
                 HexFormat.styleText(text, 18, textColor, accentColor, typeface, 0);
                 termsItem.addView(text);
@@ -380,11 +381,11 @@ public final class SettingsPage extends BasePage implements Toggleable {
 
                 GestureRowLayout privacyItem = new GestureRowLayout(launcher, (screenWidth * 96) / 100, (itemHeight * 120) / 100, iconColor, dividerColor, prefs);
                 privacyItem.setLayoutParams(new LinearLayout.LayoutParams(-1, (itemHeight * 120) / 100));
-                privacyItem.setBackgroundColor(0);
+                privacyItem.setBackgroundColor(Color.TRANSPARENT);
                 privacyItem.setOnClickListener(new PageClickListener(this, 5));
                 int privacyPadding = unit * 3;
                 ImageView imageView = new ImageView(launcher);
-                imageView.setLayoutParams(new LinearLayout.LayoutParams(itemHeight, -1));
+                imageView.setLayoutParams(new LinearLayout.LayoutParams(itemHeight, ViewGroup.LayoutParams.MATCH_PARENT));
                 imageView.setX(privacyPadding / 6.0f);
                 imageView.setPadding(privacyPadding, privacyPadding, privacyPadding, privacyPadding);
                 imageView.setImageResource(R.drawable.set_privacy);
@@ -393,7 +394,7 @@ public final class SettingsPage extends BasePage implements Toggleable {
                 ViewGroup.MarginLayoutParams layoutParams2 = new RelativeLayout.LayoutParams((screenWidth * 60) / 100, (itemHeight * 120) / 100);
                 layoutParams2.setMargins((screenWidth * 2) / 100, 0, 0, 0);
                 textView.setLayoutParams(layoutParams2);
-                textView.setGravity(16);
+                textView.setGravity(Gravity.CENTER_VERTICAL);
                 PolarMath.setText(launcher, R.string.privacy_policy, textView);
                 HexFormat.styleText(textView, 18, textColor, accentColor, typeface, 0);
                 privacyItem.addView(textView);
@@ -401,11 +402,11 @@ public final class SettingsPage extends BasePage implements Toggleable {
 
                 GestureRowLayout versionItem = new GestureRowLayout(launcher, (screenWidth * 96) / 100, (itemHeight * 120) / 100, iconColor, dividerColor, prefs);
                 versionItem.setLayoutParams(new LinearLayout.LayoutParams(-1, (itemHeight * 120) / 100));
-                versionItem.setBackgroundColor(0);
+                versionItem.setBackgroundColor(Color.TRANSPARENT);
                 versionItem.setOnClickListener(new PageClickListener(this, 6));
                 int versionPadding = unit * 3;
                 ImageView versionIcon = new ImageView(launcher);
-                versionIcon.setLayoutParams(new LinearLayout.LayoutParams(itemHeight, -1));
+                versionIcon.setLayoutParams(new LinearLayout.LayoutParams(itemHeight, ViewGroup.LayoutParams.MATCH_PARENT));
                 versionIcon.setX(versionPadding / 6.0f);
                 versionIcon.setPadding(versionPadding, versionPadding, versionPadding, versionPadding);
                 versionIcon.setImageResource(R.drawable.ic_version);
@@ -414,7 +415,7 @@ public final class SettingsPage extends BasePage implements Toggleable {
                 ViewGroup.MarginLayoutParams layoutParams3 = new RelativeLayout.LayoutParams((screenWidth * 60) / 100, (itemHeight * 120) / 100);
                 layoutParams3.setMargins((screenWidth * 2) / 100, 0, 0, 0);
                 version.setLayoutParams(layoutParams3);
-                version.setGravity(16);
+                version.setGravity(Gravity.CENTER_VERTICAL);
                 PolarMath.setText(launcher, R.string.version, version);
                 HexFormat.styleText(version, 18, textColor, accentColor, typeface, 0);
                 versionItem.addView(version);
@@ -423,14 +424,13 @@ public final class SettingsPage extends BasePage implements Toggleable {
                 version.setOnClickListener(new PageClickListener(this, 7));
                 TextView versionNumber = new TextView(launcher);
                 RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams((screenWidth * 10) / 100, (itemHeight * 120) / 100);
-                // 11 is ALIGN_PARENT_RIGHT, putting the version number at the right end of the
-                // row.
-                layoutParams4.addRule(11);
+                // the version number at the right end of the row
+                layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 layoutParams4.setMargins(0, 0, (screenWidth * 3) / 100, 0);
                 versionNumber.setLayoutParams(layoutParams4);
                 versionNumber.setText(Launcher.instance.versionName);
                 HexFormat.styleText(versionNumber, 18, textColor, accentColor, typeface, 1);
-                versionNumber.setGravity(16);
+                versionNumber.setGravity(Gravity.CENTER_VERTICAL);
                 versionItem.addView(versionNumber);
                 ((LinearLayout) contentView).addView(versionItem);
 
@@ -442,12 +442,12 @@ public final class SettingsPage extends BasePage implements Toggleable {
                 // This local root shadows the inherited root, so the header and picker are
                 // attached to a new layout rather than to the one setupPage prepared.
                 RelativeLayout root = new RelativeLayout(launcher);
-                root.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                root.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                 contentView = new LinearLayout(launcher);
-                ((LinearLayout) contentView).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                ((LinearLayout) contentView).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 ((LinearLayout) contentView).setBackgroundColor(Color.parseColor("#" + backgroundColor));
-                ((LinearLayout) contentView).setOrientation(1);
+                ((LinearLayout) contentView).setOrientation(LinearLayout.VERTICAL);
                 ((LinearLayout) contentView).setOnClickListener(new EmptyClickListener());
 
                 root.addView((LinearLayout) contentView);
@@ -457,17 +457,17 @@ public final class SettingsPage extends BasePage implements Toggleable {
                 header.setLayoutParams(new RelativeLayout.LayoutParams(-1, (screenHeight * 15) / 100));
                 header.setBackgroundColor(Color.TRANSPARENT);
                 LinearLayout container = new LinearLayout(launcher);
-                container.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                container.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 header.addView(container);
                 header.setPadding(unit, unit, unit, unit);
-                container.setOrientation(1);
+                container.setOrientation(LinearLayout.VERTICAL);
                 pendingView = new TextView(launcher);
-                ((TextView) pendingView).setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+                ((TextView) pendingView).setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 container.addView((TextView) pendingView);
                 ((TextView) pendingView).setPadding(unit * 2, unit * 3, unit * 2, unit * 2);
                 PolarMath.setText(launcher, R.string.sample_text, (TextView) pendingView);
                 ((TextView) pendingView).setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, launcher.getResources().getDisplayMetrics()), 0.8f);
-                ((TextView) pendingView).setGravity(17);
+                ((TextView) pendingView).setGravity(Gravity.CENTER);
                 HexFormat.styleText((TextView) pendingView, 22, textColor, accentColor, typeface, 0);
                 ((TextView) pendingView).setMaxLines(Integer.MAX_VALUE);
                 RelativeLayout divider = new RelativeLayout(launcher);
@@ -478,8 +478,8 @@ public final class SettingsPage extends BasePage implements Toggleable {
                 layoutParams1.setMargins(0, unit * 3, 0, 0);
                 divider.setBackgroundColor(Color.parseColor("#" + dividerColor));
                 header.addView(divider);
-                // 12 is ALIGN_PARENT_BOTTOM, pinning the divider to the bottom of the header.
-                layoutParams1.addRule(12);
+                // the divider at the bottom of the header
+                layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 ((LinearLayout) contentView).addView(header);
 
                 ((LinearLayout) contentView).addView(buildFontPicker());
@@ -491,14 +491,14 @@ public final class SettingsPage extends BasePage implements Toggleable {
                 // Copies the root's layout params, so root must already have params set by
                 // setupPage.
                 root1.setLayoutParams(root.getLayoutParams());
-                root1.setOrientation(1);
+                root1.setOrientation(LinearLayout.VERTICAL);
                 // Offsets the content by one itemHeight so it starts below the title bar.
                 root1.setY(itemHeight);
                 root1.setBackgroundColor(Color.parseColor("#" + backgroundColor));
                 root.addView(root1);
                 addTitle(launcher.getResources().getString(R.string.resetPassw));
                 TextView text = new TextView(launcher);
-                text.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                text.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 PolarMath.setText(launcher, R.string.lucky_number, text);
                 text.setPadding(unit * 3, unit * 8, unit, (unit * 3) / 2);
                 root1.addView(text);
@@ -506,7 +506,7 @@ public final class SettingsPage extends BasePage implements Toggleable {
                 // This second TextView is styled but never added to a parent, so it does not
                 // appear on screen.
                 text = new TextView(launcher);
-                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams1.setMargins(unit, (unit * 5) / 2, unit, unit);
                 text.setLayoutParams(layoutParams1);
                 PolarMath.setText(launcher, R.string.answer, text);
@@ -526,23 +526,23 @@ public final class SettingsPage extends BasePage implements Toggleable {
                 HexFormat.setRoundedBackground((EditText) contentView, "00000000", accentColor, 2, 10);
 
                 pendingView = new TextView(launcher);
-                LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ((TextView) pendingView).setLayoutParams(layoutParams3);
                 PolarMath.setText(launcher, R.string.answerHintNeed, (TextView) pendingView);
-                ((TextView) pendingView).setVisibility(8);
-                ((TextView) pendingView).setGravity(17);
+                ((TextView) pendingView).setVisibility(View.GONE);
+                ((TextView) pendingView).setGravity(Gravity.CENTER);
                 root1.addView((TextView) pendingView);
                 HexFormat.styleText((TextView) pendingView, 14, textColor, accentColor, typeface, 0);
                 ((TextView) pendingView).setOnClickListener(new ResetClickListener(this, 0));
                 LinearLayout buttonLayout = new LinearLayout(launcher);
-                buttonLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, screenWidth / 6));
+                buttonLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenWidth / 6));
                 buttonLayout.setPadding(padding, (padding * 3) / 2, padding * 3, padding);
                 root1.addView(buttonLayout);
                 // 5 is RIGHT, pushing the next button to the right end of the row.
-                buttonLayout.setGravity(5);
+                buttonLayout.setGravity(Gravity.RIGHT);
                 // The spacer is created but not added to any layout.
                 TextView spacer = new TextView(launcher);
-                spacer.setLayoutParams(new LinearLayout.LayoutParams(screenWidth / 3, -1));
+                spacer.setLayoutParams(new LinearLayout.LayoutParams(screenWidth / 3, ViewGroup.LayoutParams.MATCH_PARENT));
                 TextView nextButton = new TextView(launcher);
                 int sidePadding = screenHeight / 25;
                 int verticalPadding = unit * 2;
@@ -569,21 +569,21 @@ public final class SettingsPage extends BasePage implements Toggleable {
         setupPage();
         addTitle(launcher.getResources().getString(R.string.font));
         ViewPager pager = new ViewPager(launcher);
-        RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         pagerParams.setMargins(0, topMargin * 2, 0, 0);
         pager.setLayoutParams(pagerParams);
         pager.setAdapter(new HomePagerAdapter(this));
         root.addView(pager);
         LinearLayout tabRow = new LinearLayout(launcher);
-        tabRow.setLayoutParams(new RelativeLayout.LayoutParams(-1, topMargin));
+        tabRow.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, topMargin));
         tabRow.setY(topMargin);
         root.addView(tabRow);
         TextView[] tabs = {new TextView(launcher), new TextView(launcher)};
         int[] labels = {R.string.font_type, R.string.font_size};
         FontTabListener tabListener = new FontTabListener(pager, tabs, accentColor, normalColor);
         for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
-            tabs[i].setGravity(17);  // Gravity.CENTER
+            tabs[i].setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
+            tabs[i].setGravity(Gravity.CENTER);  // Gravity.CENTER
             tabs[i].setText(launcher.getResources().getString(labels[i]));
             HexFormat.styleText(tabs[i], 16, fontSize, accentColor, typeface, 0);
             tabs[i].setOnClickListener(tabListener);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import app.theme.HexFormat;
 import app.theme.QuoteRepository;
@@ -68,10 +69,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
         // Centered dialog box
         LinearLayout laySettings = new LinearLayout(st.context);
-        // -2 is WRAP_CONTENT, so the dialog height follows its texts.
-        RelativeLayout.LayoutParams paramActSelectLayout = new RelativeLayout.LayoutParams(LAYT_DLG_WIDTH, -2);
-        // Rule 13 is CENTER_IN_PARENT.
-        paramActSelectLayout.addRule(13);
+        // The dialog height follows its texts.
+        RelativeLayout.LayoutParams paramActSelectLayout = new RelativeLayout.LayoutParams(LAYT_DLG_WIDTH, ViewGroup.LayoutParams.WRAP_CONTENT);
+        paramActSelectLayout.addRule(RelativeLayout.CENTER_IN_PARENT);
         laySettings.setLayoutParams(paramActSelectLayout);
         // Clickable so taps inside the box are not passed to the overlay underneath.
         laySettings.setClickable(true);
@@ -89,24 +89,21 @@ public final class ActionClickListener implements View.OnClickListener {
         RelativeLayout.LayoutParams paramLayout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         paramLayout.setMargins(TEXT_MARGIN, TEXT_MARGIN * 2, TEXT_MARGIN, TEXT_MARGIN);
         headerText.setLayoutParams(paramLayout);
-        // Rule 14 is CENTER_HORIZONTAL. Adding it again on the shared params is repeated for each
-        // text.
-        paramLayout.addRule(14);
-        // Gravity 1 is CENTER_HORIZONTAL.
-        headerText.setGravity(1);
+        // Adding the rule again on the shared params is repeated for each text.
+        paramLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        headerText.setGravity(Gravity.CENTER_HORIZONTAL);
         headerText.setText(QuoteRepository.decode("gcBv7hGA3XwDh8+a+HJmHZE8YIV+J75tNcoK4MQUSyP1DYfPmVIXe/nsPUQRnxtATLe07tV5CA+yiS2RDAOvvYqji6QtpJU+8i8RDpjaB3NTE1mMyd0ULTtNGsccRCvbHetViEyX9Krz7hOje0tBSEjTVtl38+mDIFv9qfsBDmk="));
-        // -16777216 is 0xFF000000, opaque black.
-        headerText.setTextColor(-16777216);
+        headerText.setTextColor(Color.BLACK);
         laySettings.addView(headerText);
         headerText.setOnClickListener(new ActionClickListener(st, 6));
 
         TextView firstLinkText = new TextView(st.context);
         paramLayout.setMargins(TEXT_MARGIN, TEXT_MARGIN, TEXT_MARGIN, TEXT_MARGIN);
         firstLinkText.setLayoutParams(paramLayout);
-        paramLayout.addRule(14);
-        firstLinkText.setGravity(1);
+        paramLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        firstLinkText.setGravity(Gravity.CENTER_HORIZONTAL);
         firstLinkText.setText(QuoteRepository.decode("bwkYFDN8CQK13K3yqoY3eVzkBW2CMYsNqsMBTgslIdRsNla2zmFkI8guoFMrvTWSwzSc+1RwbMMVvvL3dsp1xW9M+dJ5ktpsQr94tS8LRG7LivxU0qY9n2IZvPm5GBPB2yuPCrHV8I254HlUspZPk0MkyFDa6jjpvGGNCMCdQuw="));
-        firstLinkText.setTextColor(-16777216);
+        firstLinkText.setTextColor(Color.BLACK);
         laySettings.addView(firstLinkText);
         firstLinkText.setOnClickListener(new ActionClickListener(st, 7));
 
@@ -115,10 +112,10 @@ public final class ActionClickListener implements View.OnClickListener {
         TextView secondLinkText = new TextView(st.context);
         paramLayout.setMargins(TEXT_MARGIN, TEXT_MARGIN, TEXT_MARGIN, TEXT_MARGIN);
         secondLinkText.setLayoutParams(paramLayout);
-        paramLayout.addRule(14);
-        secondLinkText.setGravity(1);
+        paramLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        secondLinkText.setGravity(Gravity.CENTER_HORIZONTAL);
         secondLinkText.setText(QuoteRepository.decode("dFBTYevmwRRCFTuutBTYqBFNSt9n/kYrmCVxJYoz6hQzLP9sHeDrXW2tlB7vjeOBjT/ehszZUR0J5yUqC6oeGa75x2i4M74sO+W2yWlaQEHdhwUFqg0N9sXdaPvIE3v7Dzx/rJjRBFbk0nCfhvxuILcl5+p3tOMHfAM5qV1BnOY="));
-        secondLinkText.setTextColor(-16777216);
+        secondLinkText.setTextColor(Color.BLACK);
         laySettings.addView(secondLinkText);
         secondLinkText.setOnClickListener(new ActionClickListener(st, 8));
 
@@ -127,10 +124,10 @@ public final class ActionClickListener implements View.OnClickListener {
         TextView thirdLinkText = new TextView(st.context);
         paramLayout.setMargins(TEXT_MARGIN, TEXT_MARGIN, TEXT_MARGIN, TEXT_MARGIN);
         thirdLinkText.setLayoutParams(paramLayout);
-        paramLayout.addRule(14);
-        thirdLinkText.setGravity(1);
+        paramLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        thirdLinkText.setGravity(Gravity.CENTER_HORIZONTAL);
         thirdLinkText.setText(QuoteRepository.decode("ZY4TTnFidxNRNetQVeyg9jq+6eF/fJs75wRn99gaAqPjML5rG13LdDm13OekEEwrSRs2R52nvfjlki4BRsgj60mgI5Oug9a5O/FPiAsSbrgDT64TbEg6rh0ES06l818GvtEFhJnNAePgqnn+rZCGKqxnRzqmZ/Q5BlAKwgLywWA="));
-        thirdLinkText.setTextColor(-16777216);
+        thirdLinkText.setTextColor(Color.BLACK);
         laySettings.addView(thirdLinkText);
         thirdLinkText.setOnClickListener(new ActionClickListener(st, 9));
 
@@ -139,10 +136,10 @@ public final class ActionClickListener implements View.OnClickListener {
         TextView fourthLinkText = new TextView(st.context);
         paramLayout.setMargins(TEXT_MARGIN, TEXT_MARGIN, TEXT_MARGIN, TEXT_MARGIN);
         fourthLinkText.setLayoutParams(paramLayout);
-        paramLayout.addRule(14);
-        fourthLinkText.setGravity(1);
+        paramLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        fourthLinkText.setGravity(Gravity.CENTER_HORIZONTAL);
         fourthLinkText.setText(QuoteRepository.decode("YzGCrKtpri1m0NoU7a+KpuVoVqJ2Q5Tt5bZllAYGv2Rj/9CI8xYAfFZhpsDtomHGfaCPzEpRId9iGW5W8EBPl4vCFI5d66UiXF4oxMJ9PIf3NAoPQERYaWsg8OQNQ6mrLzf9dq+qI1zQ9xKmJtzeiJ568dAhRyJyHG3ARPrYIXo="));
-        fourthLinkText.setTextColor(-16777216);
+        fourthLinkText.setTextColor(Color.BLACK);
         laySettings.addView(fourthLinkText);
         // Action 0 opens the same decoded link that this text shows.
         fourthLinkText.setOnClickListener(new ActionClickListener(st, 0));
@@ -152,10 +149,10 @@ public final class ActionClickListener implements View.OnClickListener {
         TextView lastText = new TextView(st.context);
         paramLayout.setMargins(TEXT_MARGIN, TEXT_MARGIN, TEXT_MARGIN, TEXT_MARGIN);
         lastText.setLayoutParams(paramLayout);
-        paramLayout.addRule(14);
-        lastText.setGravity(1);
+        paramLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        lastText.setGravity(Gravity.CENTER_HORIZONTAL);
         lastText.setText(QuoteRepository.decode("t0pEC5ktnxompMcVIEfcLcbqW+Cu41hL7y2HePubeq/G5wuCuJFRyZMjOhaC9OplpevbqAAaNsgq3jvKIMyIwi+5SumRqqDjAzfz8wOjrymx0xCBqL+PyZ7QutlmxlX9ZfsYwzphfj7ydrYIvZt5+mjkRCXXadIDREaPbBZGpwQ="));
-        lastText.setTextColor(-16777216);
+        lastText.setTextColor(Color.BLACK);
         laySettings.addView(lastText);
         lastText.setOnClickListener(new ActionClickListener(st, 1));
 

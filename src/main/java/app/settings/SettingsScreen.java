@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -152,8 +153,7 @@ public final class SettingsScreen extends BasePage implements Toggleable {
                 // Ads below
                 LinearLayout adsBelowLayout = new LinearLayout( Launcher.instance );
                 RelativeLayout.LayoutParams paramLayoutLLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                // Rule 12 is ALIGN_PARENT_BOTTOM.
-                paramLayoutLLayout.addRule(12);
+                paramLayoutLLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 adsBelowLayout.setLayoutParams(paramLayoutLLayout);
                 adsBelowLayout.setId(R.id.ID_SETTING_ADS_BELOW_LAY);
                 this.rootLayout.addView( adsBelowLayout );
@@ -210,7 +210,7 @@ public final class SettingsScreen extends BasePage implements Toggleable {
 
             RecyclerView recyclerView = new RecyclerView(Launcher.instance, null);
             // Weight 1 makes the list fill the height left below the toolbar.
-            recyclerView.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth, -1, 1f));
+            recyclerView.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
             final SettingsAdapter settingsAdapter = new SettingsAdapter(items, Launcher.instance, Launcher.instance.screenWidth, this.typeface, this.fontSize, Launcher.instance.screenWidth / 15, this.titleColor, this.dividerColor, this.iconColor, this.prefs, this.rootLayout, this, this.pageHost);
             recyclerView.setLayoutManager(new LinearLayoutManager(Launcher.instance));
             recyclerView.setAdapter(settingsAdapter);

@@ -179,7 +179,7 @@ public final class LoadIconsTask extends AsyncTask<String, Void, ArrayList<AppEn
             int iconSize = rowHeight * 70 / 100;
             int padding = width / 40;
             LinearLayout row = new LinearLayout(launcher);
-            row.setLayoutParams(new RecyclerView.LayoutParams(-1, rowHeight));
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight));
             row.setOrientation(LinearLayout.HORIZONTAL);
             row.setGravity(Gravity.CENTER_VERTICAL);
             row.setPadding(padding, 0, padding, 0);
@@ -187,14 +187,14 @@ public final class LoadIconsTask extends AsyncTask<String, Void, ArrayList<AppEn
             icon.setLayoutParams(new LinearLayout.LayoutParams(iconSize, iconSize));
             row.addView(icon);
             TextView label = new TextView(launcher);
-            LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+            LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
             labelParams.setMargins(padding, 0, padding, 0);
             label.setLayoutParams(labelParams);
             label.setSingleLine(true);
             LauncherUtils.styleText(label, 14, config.fontSize, config.textColor, config.typeface, 0);
             row.addView(label);
             CheckBox check = new CheckBox(launcher);
-            check.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            check.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             check.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#" + config.textColor)));
             // the row takes the tap, so the whole row switches the box
             check.setClickable(false);
@@ -254,7 +254,7 @@ public final class LoadIconsTask extends AsyncTask<String, Void, ArrayList<AppEn
             int iconSize = cellWidth / 2;
             int padding = width / 60;
             LinearLayout cell = new LinearLayout(launcher);
-            cell.setLayoutParams(new RecyclerView.LayoutParams(cellWidth, -2));
+            cell.setLayoutParams(new RecyclerView.LayoutParams(cellWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
             cell.setOrientation(LinearLayout.VERTICAL);
             cell.setGravity(Gravity.CENTER_HORIZONTAL);
             cell.setPadding(padding, padding * 2, padding, padding);
@@ -262,7 +262,7 @@ public final class LoadIconsTask extends AsyncTask<String, Void, ArrayList<AppEn
             icon.setLayoutParams(new LinearLayout.LayoutParams(iconSize, iconSize));
             cell.addView(icon);
             TextView label = new TextView(launcher);
-            label.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            label.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             label.setGravity(Gravity.CENTER_HORIZONTAL);
             label.setSingleLine(true);
             label.setPadding(0, padding, 0, 0);

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Gravity;
+import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
@@ -41,25 +43,25 @@ public class CompatWrapper implements Toggleable {
     public static ButtonRow createSettingsRow(Launcher launcher, int i, int i2, int i3, int i4, int i5, String str) {
         ButtonRow row = new ButtonRow(launcher, Launcher.instance.getThemeColorHex());
         row.setLayoutParams(new LinearLayout.LayoutParams(i3, i4));
-        row.setOrientation(0);
+        row.setOrientation(LinearLayout.HORIZONTAL);
         // The row is centred horizontally in a container of width i2.
         row.setX((i2 / 2.0f) - (i3 / 2.0f));
-        row.setGravity(16);
-        row.setBackgroundColor(0);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        row.setBackgroundColor(Color.TRANSPARENT);
         ImageView imageView = new ImageView(launcher);
         // The icon is a square whose side is the row height minus the padding.
         int i6 = i4 - i;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i6, i6);
-        layoutParams.addRule(15);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         imageView.setLayoutParams(layoutParams);
         imageView.setImageResource(i5);
         row.addView(imageView);
         imageView.setPadding(i, 0, 0, 0);
         imageView.setColorFilter(ContextCompat.getColor(launcher, R.color.white));
         TextView textView = new TextView(launcher);
-        textView.setLayoutParams(new RelativeLayout.LayoutParams(-1, i4));
+        textView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, i4));
         textView.setText(str);
-        textView.setGravity(19);
+        textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         textView.setPadding(i, 0, 0, 0);
         HexFormat.styleText(textView, 14, Launcher.instance.getTextColor(), "FFFFFF", Launcher.instance.getTypeface(), 1);
         row.addView(textView);
@@ -82,15 +84,15 @@ public class CompatWrapper implements Toggleable {
         int rowWidth = i2 - (i2 / 5);
         int rowHeight = i2 / 7;
         RelativeLayout relativeLayout = new RelativeLayout(launcher);
-        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         relativeLayout.setBackgroundColor(Color.parseColor("#D9000000"));
         relativeLayout.setOnClickListener(new DismissListener(this, 6));
         IconPreviewView preview = new IconPreviewView(i2, dialogHeight, 2, launcher, Launcher.instance.getThemeColorHex());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i2, dialogHeight);
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         preview.setLayoutParams(layoutParams);
         preview.setClickable(true);
-        preview.setBackgroundColor(0);
+        preview.setBackgroundColor(Color.TRANSPARENT);
         View changeRow = createSettingsRow(launcher, padding, i2, rowWidth, rowHeight, R.drawable.ic_change_app, launcher.getResources().getString(R.string.changeApp));
         if (isDefaultChanged()) {
             // With two rows, the change row sits above the centre and the reset row 0.4 row

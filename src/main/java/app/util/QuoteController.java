@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.lw.revolutionarylauncher3.database.AppDatabase;
 
@@ -55,15 +56,15 @@ public final class QuoteController {
             view.quotesFullScreenView.addView(part);
         }
         ImageView image = new ImageView(context);
-        image.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        image.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ((RelativeLayout) view.authorImageView.getChildAt(0)).addView(image);
         TextView quoteText = new TextView(context);
-        quoteText.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        quoteText.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         quoteText.setTypeface(typeface);
         ((RelativeLayout) view.quoteDataView.getChildAt(0)).addView(quoteText);
         TextView authorText = new TextView(context);
-        authorText.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        authorText.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         authorText.setTypeface(typeface);
         ((RelativeLayout) view.authorNameView.getChildAt(0)).addView(authorText);
 
@@ -90,7 +91,7 @@ public final class QuoteController {
     private static RelativeLayout section(Context context) {
         RelativeLayout section = new RelativeLayout(context);
         RelativeLayout inner = new RelativeLayout(context);
-        inner.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        inner.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         section.addView(inner);
         return section;
     }

@@ -204,7 +204,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         TextView label = new TextView(launcher);
         // Width -1 with weight 1 lets the label fill what the icon leaves free.
-        LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(-1, -2, 1.0F);
+        LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F);
         label.setLayoutParams(labelParams);
         // Left padding of two units clears the icon, and the right padding is one and a half
         // units; e.g. 144 px left and 108 px right for a 72 px unit.

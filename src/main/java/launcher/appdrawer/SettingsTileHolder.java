@@ -92,7 +92,7 @@ public final class SettingsTileHolder extends RecyclerView.ViewHolder implements
                 // dimmed area outside the card reach the overlay's DockTouchListener.
                 wpprv.setClickable(true);
 
-                wpprv.setBackgroundColor(0);
+                wpprv.setBackgroundColor(Color.TRANSPARENT);
                 prt.wallpaperOverlay.addView(wpprv);
                 // Each overlay, and each button inside one, passes its own number to
                 // DockTouchListener. Reusing a number here makes two different taps share one
@@ -237,7 +237,7 @@ public final class SettingsTileHolder extends RecyclerView.ViewHolder implements
                 wpprv.setLayoutParams(darklp);
                 wpprv.setClickable(true);
 
-                wpprv.setBackgroundColor(0);
+                wpprv.setBackgroundColor(Color.TRANSPARENT);
                 prt.darkOverlay.addView(wpprv);
 
                 TextView changeWallInfo = new TextView(prt.launcher);
@@ -361,7 +361,7 @@ public final class SettingsTileHolder extends RecyclerView.ViewHolder implements
                 wpprv.setLayoutParams(darklp);
                 wpprv.setClickable(true);
 
-                wpprv.setBackgroundColor(0);
+                wpprv.setBackgroundColor(Color.TRANSPARENT);
                 prt.batteryOverlay.addView(wpprv);
 
                 TextView changeWallInfo = new TextView(prt.launcher);
@@ -466,7 +466,7 @@ public final class SettingsTileHolder extends RecyclerView.ViewHolder implements
                 rslp.addRule(RelativeLayout.CENTER_IN_PARENT);
                 rsprv.setLayoutParams(rslp);
                 rsprv.setClickable(true);
-                rsprv.setBackgroundColor(0);
+                rsprv.setBackgroundColor(Color.TRANSPARENT);
                 prt.restartOverlay.addView(rsprv);
 
 
@@ -511,7 +511,7 @@ public final class SettingsTileHolder extends RecyclerView.ViewHolder implements
                 ok.setX(-rcs * 2 - rcs / 2);
                 ol.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 ol.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                ok.setBackgroundColor(0);
+                ok.setBackgroundColor(Color.TRANSPARENT);
                 rsprv.addView(ok);
 
                 TextView yes = new TextView(prt.launcher);
@@ -535,7 +535,7 @@ public final class SettingsTileHolder extends RecyclerView.ViewHolder implements
                 // division, so with an odd rcs the two offsets can differ by one pixel.
                 cancel.setY(-rcs - rcs / 2.0F);
                 cancel.setX(rcs * 2 + rcs / 2.0F);
-                cancel.setBackgroundColor(0);
+                cancel.setBackgroundColor(Color.TRANSPARENT);
                 cl.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 cl.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 rsprv.addView(cancel);
@@ -579,7 +579,7 @@ public final class SettingsTileHolder extends RecyclerView.ViewHolder implements
                 rslp.addRule(RelativeLayout.CENTER_IN_PARENT);
                 rsprv.setLayoutParams(rslp);
                 rsprv.setClickable(true);
-                rsprv.setBackgroundColor(0);
+                rsprv.setBackgroundColor(Color.TRANSPARENT);
                 rsprv.setOrientation(LinearLayout.VERTICAL);
                 prt.resetOverlay.addView(rsprv);
 
@@ -590,7 +590,7 @@ public final class SettingsTileHolder extends RecyclerView.ViewHolder implements
                 rsil.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 areYouSureInfo.setGravity(Gravity.CENTER_HORIZONTAL);
                 areYouSureInfo.setText(prt.launcher.getResources().getString(R.string.are_you_sure));
-                areYouSureInfo.setBackgroundColor(0);
+                areYouSureInfo.setBackgroundColor(Color.TRANSPARENT);
                 HexFormat.styleText(areYouSureInfo, 18, prt.textColor, prt.accentHex,
                         prt.typeface, 1);
 
@@ -604,7 +604,7 @@ public final class SettingsTileHolder extends RecyclerView.ViewHolder implements
                 HexFormat.styleText(uninstall, 16, prt.textColor, prt.accentHex,
                         prt.typeface, 0);
                 uninstall.setMaxLines(2);
-                uninstall.setBackgroundColor(0);
+                uninstall.setBackgroundColor(Color.TRANSPARENT);
                 rsprv.addView(uninstall);
 
                 TextView resetMsg = new TextView(prt.launcher);
@@ -615,7 +615,7 @@ public final class SettingsTileHolder extends RecyclerView.ViewHolder implements
                 HexFormat.styleText(resetMsg, 10, prt.textColor, prt.accentHex,
                         prt.typeface, 0);
                 resetMsg.setMaxLines(6);
-                resetMsg.setBackgroundColor(0);
+                resetMsg.setBackgroundColor(Color.TRANSPARENT);
                 // Line height is 0.8 times the font size plus 7 dp, converted to pixels for the
                 // current screen density.
                 resetMsg.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7, prt.launcher.getResources().getDisplayMetrics()), (float) 0.8);
@@ -636,7 +636,7 @@ public final class SettingsTileHolder extends RecyclerView.ViewHolder implements
                 // puts ok at about 128.6 px. Cancel is laid out at 225 and then shifted by 337.5,
                 // so it starts at 562.5.
                 ok.setX(wdt / 7.0F);
-                ok.setBackgroundColor(0);
+                ok.setBackgroundColor(Color.TRANSPARENT);
                 yne.addView(ok);
 
                 TextView yes = new TextView(prt.launcher);
@@ -651,7 +651,7 @@ public final class SettingsTileHolder extends RecyclerView.ViewHolder implements
                 BottomBar cancel = new BottomBar(wdt / 4, prt.screenHeight * 5 / 100, prt.launcher, prt.colorName);
                 RelativeLayout.LayoutParams cl = new RelativeLayout.LayoutParams(wdt / 4, prt.screenHeight * 5 / 100);
                 cancel.setLayoutParams(cl);
-                cancel.setBackgroundColor(0);
+                cancel.setBackgroundColor(Color.TRANSPARENT);
                 cancel.setX(wdt / 8.0F + wdt / 4.0F);
                 yne.addView(cancel);
 

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -63,7 +64,7 @@ public final class HomePagerAdapter extends PagerAdapter {
                 createDockPage = (RelativeLayout) layoutInflater.inflate(R.layout.fragment_default_dock, null);
                 launcher.getClass();
                 RelativeLayout relativeLayout = createDockPage.findViewById(R.id.dockSeat);
-                relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, launcher.dockHeight));
+                relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, launcher.dockHeight));
                 ImageView imageView = new ImageView(Launcher.instance);
 
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -185,16 +186,16 @@ public final class HomePagerAdapter extends PagerAdapter {
                             layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
                             addNoteStartButtonBV.setLayoutParams(layoutParams2);
                             LinearLayout linearLayout = new LinearLayout(context);
-                            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-                            linearLayout.setGravity(17);
+                            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                            linearLayout.setGravity(Gravity.CENTER);
                             int unit = Launcher.instance.unit;
                             linearLayout.setPadding(unit, unit, unit, unit);
-                            linearLayout.setOrientation(1);
+                            linearLayout.setOrientation(LinearLayout.VERTICAL);
                             addNoteStartButtonBV.addView(linearLayout);
                             TextView textView = new TextView(context);
-                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-                            textView.setGravity(17);
+                            textView.setGravity(Gravity.CENTER);
                             textView.setLayoutParams(layoutParams);
                             textView.setPadding(5, Launcher.instance.unit, 5, 5);
                             textView.setText(context.getResources().getString(R.string.addnote));
@@ -216,7 +217,7 @@ public final class HomePagerAdapter extends PagerAdapter {
                             RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams((Launcher.instance.screenWidth * 10) / 100, (Launcher.instance.screenWidth * 10) / 100);
                             gaugeView.setLayoutParams(layoutParams3);
                             layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
-                            gaugeView.setBackgroundColor(0);
+                            gaugeView.setBackgroundColor(Color.TRANSPARENT);
                             td.addView(gaugeView);
                             Launcher.widgetRegistry.register(gaugeView);
                             ImageView imageView = new ImageView(context);
@@ -237,9 +238,9 @@ public final class HomePagerAdapter extends PagerAdapter {
                             addNotesDialogBV.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, Launcher.instance.screenHeight));
                             addNotesDialogBV.setBackgroundColor(Color.BLACK);
                             IconView iconView2 = new IconView(Launcher.instance.screenWidth, Launcher.instance.screenHeight, 2, homeBuilder.context, Launcher.instance.getThemeColorHex());
-                            iconView2.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                            iconView2.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                             addNotesDialogBV.addView(iconView2);
-                            iconView2.setBackgroundColor(0);
+                            iconView2.setBackgroundColor(Color.TRANSPARENT);
                             Launcher.widgetRegistry.register(iconView2);
                             // The label width leaves room at the right for the square save button,
                             // which is i8 wide.
@@ -269,7 +270,7 @@ public final class HomePagerAdapter extends PagerAdapter {
 
                             i11 = Launcher.instance.screenWidth - i8;
                             notesLabelView.setLayoutParams(new RelativeLayout.LayoutParams(i11, i8));
-                            notesLabelView.setGravity(16);
+                            notesLabelView.setGravity(Gravity.CENTER_VERTICAL);
                             i11 = Launcher.instance.unit;
                             notesLabelView.setBackgroundColor(Color.TRANSPARENT);
                             notesLabelView.setPadding(i11, i11, i11, i11);
@@ -281,7 +282,7 @@ public final class HomePagerAdapter extends PagerAdapter {
                             td.setLayoutParams(layoutParams5);
                             layoutParams5.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                             ImageView imageView2 = new ImageView(context);
-                            RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(-1, -1);
+                            RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                             layoutParams6.addRule(RelativeLayout.CENTER_IN_PARENT);
                             imageView2.setLayoutParams(layoutParams6);
                             imageView2.setImageResource(R.drawable.right_check);
@@ -295,18 +296,18 @@ public final class HomePagerAdapter extends PagerAdapter {
                             // save button row.
                             td.setY((float) i8);
                             IconView dialogElement = new IconView(Launcher.instance.screenWidth, i8, 2, homeBuilder.context, Launcher.instance.getThemeColorHex());
-                            dialogElement.setLayoutParams(new RelativeLayout.LayoutParams(-1, i8));
+                            dialogElement.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, i8));
                             td.addView(dialogElement, 0);
-                            dialogElement.setBackgroundColor(0);
+                            dialogElement.setBackgroundColor(Color.TRANSPARENT);
                             Launcher.widgetRegistry.register(dialogElement);
                             EditText titleEditText = new EditText(context);
-                            titleEditText.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                            titleEditText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                             titleEditText.setHint(context.getResources().getString(R.string.title));
                             titleEditText.setHintTextColor(Color.LTGRAY);
                             titleEditText.setY(((float) Launcher.instance.unit) / 4.0f);
                             titleEditText.setTypeface(Launcher.instance.getTypeface());
-                            titleEditText.setBackgroundColor(0);
-                            titleEditText.setGravity(16);
+                            titleEditText.setBackgroundColor(Color.TRANSPARENT);
+                            titleEditText.setGravity(Gravity.CENTER_VERTICAL);
                             i10 = Launcher.instance.unit * 2;
                             titleEditText.setPadding(i10, i10, i10, i10);
                             titleEditText.setTextColor(Color.WHITE);
@@ -314,7 +315,7 @@ public final class HomePagerAdapter extends PagerAdapter {
                             homeBuilder.keyboard.registerEditText(titleEditText);
                             ((NotesViewBase) PanelRegistry.instance.notesView).getDescriptionEditTextBV().removeAllViews();
                             td = ((NotesViewBase) PanelRegistry.instance.notesView).getDescriptionEditTextBV();
-                            td.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, -1));
+                            td.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, ViewGroup.LayoutParams.MATCH_PARENT));
                             // The description starts below both the label row and the title row,
                             // at two row heights, and is never shorter than that.
                             int i = i8 + i8;
@@ -328,21 +329,21 @@ public final class HomePagerAdapter extends PagerAdapter {
                             RelativeLayout relativeLayout5 = new RelativeLayout(context);
                             PolarMath.applySize(-1, i8, relativeLayout5);
                             td.addView(relativeLayout5, 0);
-                            relativeLayout5.setBackgroundColor(0);
+                            relativeLayout5.setBackgroundColor(Color.TRANSPARENT);
                             EditText editText = new EditText(context);
-                            editText.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                            editText.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                             editText.setHint(context.getResources().getString(R.string.description));
                             editText.setTypeface(Launcher.instance.getTypeface());
                             editText.setHintTextColor(Color.LTGRAY);
-                            editText.setBackgroundColor(0);
-                            editText.setGravity(8388611);
+                            editText.setBackgroundColor(Color.TRANSPARENT);
+                            editText.setGravity(Gravity.START);
                             i11 = Launcher.instance.unit * 2;
                             editText.setPadding(i11, i11, i11, i11);
                             editText.setTextColor(Color.WHITE);
                             editText.setMinimumHeight(i);
                             editText.setMaxHeight(i8);
                             relativeLayout5.addView(editText, 0);
-                            editText.setBackgroundColor(0);
+                            editText.setBackgroundColor(Color.TRANSPARENT);
                             homeBuilder.keyboard.registerEditText(editText);
                             // i8 now becomes the heading add-button size, one eighteenth of the
                             // height, e.g. 1920 / 18 = 106 px.
@@ -365,11 +366,11 @@ public final class HomePagerAdapter extends PagerAdapter {
                             circleOverlayLayout.setLayoutParams(layoutParams7);
                             layoutParams7.addRule(RelativeLayout.CENTER_IN_PARENT);
                             layoutParams7.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                            circleOverlayLayout.setBackgroundColor(0);
+                            circleOverlayLayout.setBackgroundColor(Color.TRANSPARENT);
                             addNoteHeadingButtonBV.addView(circleOverlayLayout);
                             Launcher.widgetRegistry.register(circleOverlayLayout);
                             ImageView imageView3 = new ImageView(context);
-                            RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(-1, -1);
+                            RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                             layoutParams8.addRule(RelativeLayout.CENTER_VERTICAL);
                             layoutParams8.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                             imageView3.setLayoutParams(layoutParams8);

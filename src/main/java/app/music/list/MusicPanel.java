@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,15 +58,15 @@ public final class MusicPanel {
 
         ViewGroup listLayer = (ViewGroup) views.getMusicSongListBackView();
         songList = new RecyclerView(launcher);
-        songList.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        songList.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         songList.setLayoutManager(new LinearLayoutManager(launcher));
         listLayer.addView(songList);
         new SongList(this);
         emptyLabel = new TextView(launcher);
-        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         labelParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         emptyLabel.setLayoutParams(labelParams);
-        emptyLabel.setGravity(17);
+        emptyLabel.setGravity(Gravity.CENTER);
         emptyLabel.setText(launcher.getResources().getString(R.string.no_song_in_the_list));
         HexFormat.styleText(emptyLabel, 14, fontSize, fontColor, typeface, 0);
         listLayer.addView(emptyLabel);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -133,19 +134,17 @@ public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // gives a padding of 18 px and an icon of 135 px.
                 int iconPadding = this.width / 60;
                 LinearLayout rowLayout = new LinearLayout(this.context);
-                ViewGroup.MarginLayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
+                ViewGroup.MarginLayoutParams rowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 rowParams.setMargins(30, 15, 30, 15);
                 rowLayout.setLayoutParams(rowParams);
-                // Gravity 17 centres the content both ways. Orientation 0 lays out left to right,
-                // and orientation 1 lays out top to bottom.
-                rowLayout.setGravity(17);
-                rowLayout.setOrientation(0);
+                rowLayout.setGravity(Gravity.CENTER);
+                rowLayout.setOrientation(LinearLayout.HORIZONTAL);
                 int iconSize = this.width / 8;
                 ImageView imageView = new ImageView(this.context);
                 RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
-                // Rule 13 is CENTER_IN_PARENT. It only has an effect inside a RelativeLayout, and
-                // the parent here is a LinearLayout.
-                iconParams.addRule(13);
+                // CENTER_IN_PARENT only has an effect inside a RelativeLayout, and the parent here
+                // is a LinearLayout.
+                iconParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 imageView.setLayoutParams(iconParams);
                 // Color.parseColor throws on a malformed colorHex, so colorHex must be six or
                 // eight hex digits with no leading '#'.
@@ -156,24 +155,24 @@ public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 LinearLayout textLayout = new LinearLayout(this.context);
                 // Width 0 with weight 1 makes the text column take up all the space left between
                 // the icon and the duration.
-                ViewGroup.MarginLayoutParams textParams = new LinearLayout.LayoutParams(0, -1, 1.0f);
+                ViewGroup.MarginLayoutParams textParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f);
                 textLayout.setLayoutParams(textParams);
                 textParams.setMargins(30, 0, 30, 0);
-                textLayout.setGravity(17);
-                textLayout.setOrientation(1);
+                textLayout.setGravity(Gravity.CENTER);
+                textLayout.setOrientation(LinearLayout.VERTICAL);
                 rowLayout.addView(textLayout);
                 TextView titleView = new TextView(this.context);
-                titleView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+                titleView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 HexFormat.styleText(titleView, 8, this.textColor, this.fontStyle, this.typeface, 0);
                 textLayout.addView(titleView);
                 TextView artistView = new TextView(this.context);
-                artistView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+                artistView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 textLayout.addView(artistView);
                 HexFormat.styleText(artistView, 4, this.textColor, this.fontStyle, this.typeface, 0);
                 TextView durationView = new TextView(this.context);
-                durationView.setLayoutParams(new RelativeLayout.LayoutParams(-2, -1));
+                durationView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 rowLayout.addView(durationView);
-                durationView.setGravity(17);
+                durationView.setGravity(Gravity.CENTER);
                 HexFormat.styleText(durationView, 6, this.textColor, this.fontStyle, this.typeface, 0);
                 SongViewHolder songHolder = new SongViewHolder(rowLayout);
                 // The holder finds its views by child index, so the order of the addView calls
@@ -192,22 +191,22 @@ public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 int margin = (this.width * 4) / 100;
                 int padding = this.width / 60;
                 LinearLayout linearLayout = new LinearLayout(this.context);
-                ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 int halfMargin = margin / 2;
                 layoutParams.setMargins(margin, halfMargin, margin, halfMargin);
                 linearLayout.setLayoutParams(layoutParams);
-                linearLayout.setGravity(17);
+                linearLayout.setGravity(Gravity.CENTER);
                 linearLayout.setPadding(padding, padding, padding, padding);
                 // "#26" gives the card background roughly 15% opacity of the theme colour.
                 linearLayout.setBackgroundColor(Color.parseColor("#26" + LauncherGlobals.pageState.getThemeColor()));
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 TextView textView = new TextView(this.context);
-                textView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+                textView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 Typeface typeface = this.typeface;
                 HexFormat.styleText(textView, 18, this.textColor, this.fontStyle, typeface, 1);
                 linearLayout.addView(textView);
                 TextView textView2 = new TextView(this.context);
-                textView2.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+                textView2.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 Typeface typeface2 = this.typeface;
                 linearLayout.addView(textView2);
                 HexFormat.styleText(textView2, 16, this.textColor, this.fontStyle, typeface2, 0);

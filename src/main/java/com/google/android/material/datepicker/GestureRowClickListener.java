@@ -3,6 +3,7 @@ package com.google.android.material.datepicker;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,10 +42,10 @@ public final class GestureRowClickListener implements View.OnClickListener {
                     shortcuts.add(shortcut);
                 }
                 RelativeLayout layout = new RelativeLayout(launcher);
-                layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                layout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 layout.setBackgroundColor(Color.parseColor("#D9000000"));
                 RecyclerView list = new RecyclerView(launcher);
-                RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(width * 96 / 100, -2);
+                RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(width * 96 / 100, ViewGroup.LayoutParams.WRAP_CONTENT);
                 listParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 list.setLayoutParams(listParams);
                 list.setLayoutManager(new LinearLayoutManager(launcher, RecyclerView.VERTICAL, false));

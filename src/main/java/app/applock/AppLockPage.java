@@ -250,12 +250,12 @@ public final class AppLockPage extends BasePage implements Toggleable {
                 // full-width square.
                 int imgWidthHeight = pageWidth * 100 / 100;
                 PulseRingView pulseRingView = new PulseRingView(launcher);
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 pulseRingView.theme = theme;
                 pulseRingView.viewWidth = imgWidthHeight;
                 pulseRingView.viewHeight = imgWidthHeight;
                 pulseRingView.path = new Path();
-                pulseRingView.paint = new Paint(1);
+                pulseRingView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 pulseRingView.rect = new RectF();
                 pulseRingView.dashEffect = new DashPathEffect(new float[]{10.0f, 10.0f}, 10.0f);
                 pulseRingView.dotEffect = new DashPathEffect(new float[]{2.0f, 2.0f}, 5.0f);
@@ -271,7 +271,7 @@ public final class AppLockPage extends BasePage implements Toggleable {
                 ((RelativeLayout) holder).addView(pulseRingView);
                 pulseRingView.startAnimation(rotateAnimation);
                 ScanRingView scanRingView = new ScanRingView(launcher);
-                Paint paint2 = new Paint(1);
+                Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 scanRingView.theme = theme;
                 scanRingView.rect = new RectF();
                 RectF rectF = new RectF();
@@ -291,7 +291,7 @@ public final class AppLockPage extends BasePage implements Toggleable {
                 rotate_animation.setInterpolator(new LinearInterpolator());
                 scanRingView.startAnimation(rotate_animation);
                 SpinRingView spinRingView = new SpinRingView(launcher);
-                Paint paint3 = new Paint(1);
+                Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 spinRingView.theme = theme;
                 spinRingView.rect = new RectF();
                 RectF rectF2 = new RectF();
@@ -306,7 +306,7 @@ public final class AppLockPage extends BasePage implements Toggleable {
                 ((RelativeLayout) holder).addView(spinRingView);
                 spinRingView.startAnimation(rotate_animation);
                 DashRingView dashRingView = new DashRingView(launcher);
-                Paint paint4 = new Paint(1);
+                Paint paint4 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 dashRingView.theme = theme;
                 dashRingView.rect = new RectF();
                 RectF rectF3 = new RectF();
@@ -321,7 +321,7 @@ public final class AppLockPage extends BasePage implements Toggleable {
                 ((RelativeLayout) holder).addView(dashRingView);
                 dashRingView.startAnimation(rotate_animation);
                 GlowRingView glowRingView = new GlowRingView(launcher);
-                Paint paint5 = new Paint(1);
+                Paint paint5 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 glowRingView.theme = theme;
                 glowRingView.rect = new RectF();
                 RectF rectF4 = new RectF();

@@ -28,7 +28,7 @@ public final class ViewSwitchClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // Visibility 0 is View.VISIBLE.
-                if (host.volumePanel.getVisibility() == 0) {
+                if (host.volumePanel.getVisibility() == View.VISIBLE) {
                     HomeLayoutBuilder.animateToPosition(-distance, host.musicButton);
                     // The first panel passed is the one currently shown; the other two follow the
                     // order of animatePanels.
@@ -36,7 +36,7 @@ public final class ViewSwitchClickListener implements View.OnClickListener {
                     host.nextButton.setVisibility(View.VISIBLE);
                     host.hiddenButton.setVisibility(View.INVISIBLE);
                 } else {
-                    if (host.rangePanel.getVisibility() == 0) {
+                    if (host.rangePanel.getVisibility() == View.VISIBLE) {
                         // Moving the music button by a full screen width takes it off screen
                         // instead of only the usual distance.
                         HomeLayoutBuilder.animateToPosition(-Launcher.instance.screenWidth, host.musicButton);
@@ -62,14 +62,14 @@ public final class ViewSwitchClickListener implements View.OnClickListener {
 
 
                 // In the other direction the range panel is checked before the volume panel.
-                if (host.rangePanel.getVisibility() == 0) {
+                if (host.rangePanel.getVisibility() == View.VISIBLE) {
 
                     HomeLayoutBuilder.animatePanels(host.rangePanel, host.systemPanel, host.volumePanel);
                     HomeLayoutBuilder.animateToPosition(distance + width / 2, host.weatherButton);
                     host.nextButton.setVisibility(View.VISIBLE);
                     host.hiddenButton.setVisibility(View.INVISIBLE);
                 } else {
-                    if (host.volumePanel.getVisibility() == 0) {
+                    if (host.volumePanel.getVisibility() == View.VISIBLE) {
                         HomeLayoutBuilder.animateToPosition(-distance, host.musicButton);
                         HomeLayoutBuilder.animatePanels(host.volumePanel, host.rangePanel, host.systemPanel);
                         // Adding the screen width moves the weather button off screen to the

@@ -8,6 +8,7 @@ import android.os.Vibrator;
 import android.text.TextPaint;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
+import android.graphics.Color;
 
 import app.theme.HexFormat;
 import app.ui.pattern.CurveMath;
@@ -76,10 +77,10 @@ public final class GridView extends RelativeLayout {
             this.endX = (this.width * 10.0f) / 100.0f;
             TextPaint textPaint = new TextPaint(1);
             textPaint.setTextSize(this.unit / 6.0f);
-            textPaint.setColor(-16777216);
+            textPaint.setColor(Color.BLACK);
             textPaint.setStrokeWidth(this.thickness / 5.0f);
             textPaint.setTextAlign(Paint.Align.CENTER);
-            this.paint = new Paint(1);
+            this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.path = new Path();
         }
         // Mode 0 tells the listener that its target is this GridView.
@@ -117,7 +118,7 @@ public final class GridView extends RelativeLayout {
         float f2 = this.columns;
         float f3 = this.cellWidth;
         CurveMath.lineToPercent(this.unit, 3.0f, 100.0f, this.path, f + (f2 * f3));
-        this.paint.setColor(-1);
+        this.paint.setColor(Color.WHITE);
         this.paint.setTextSize((this.thickness * 3.0f) / 2.0f);
         this.paint.setStrokeWidth(this.thickness / 20.0f);
         canvas.drawTextOnPath("Grid Size:" + this.columns + "x" + this.rows, this.path, 0.0f, 0.0f, this.paint);
@@ -165,7 +166,7 @@ public final class GridView extends RelativeLayout {
         this.paint.setTextSize((this.thickness * 3.0f) / 2.0f);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setTextAlign(Paint.Align.CENTER);
-        this.paint.setColor(-1);
+        this.paint.setColor(Color.WHITE);
         canvas.drawTextOnPath("No. of columns", this.path, 0.0f, -(this.thickness * 4.0f), this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
         // The solid segment runs from 10% of the width to endX. Since endX starts at 10%, the
@@ -187,7 +188,7 @@ public final class GridView extends RelativeLayout {
         for (int i4 = 0; i4 <= 4; i4++) {
             ColorUtil.applyHexColor(new StringBuilder("#"), this.colorHex, this.paint);
             canvas.drawCircle(f16 + (i4 * f15), this.labelY, this.thickness / 3.0f, this.paint);
-            this.paint.setColor(-1);
+            this.paint.setColor(Color.WHITE);
             canvas.drawText("" + (i4 + 4), ColorUtil.percentOffset(this.width, 10.0f, 100.0f, i4 * f15), this.labelY + (this.thickness * 4.0f), this.paint);
         }
         ColorUtil.applyHexColor(new StringBuilder("#"), this.colorHex, this.paint);

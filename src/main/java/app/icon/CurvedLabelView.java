@@ -7,6 +7,7 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
+import android.graphics.Color;
 
 import com.lw.revolutionarylauncher3.R;
 
@@ -46,7 +47,7 @@ public final class CurvedLabelView extends RelativeLayout implements IconStyleLi
             this.textSize = width / 140;
             this.height = height;
             this.label = context.getResources().getString(R.string.allsongs);
-            this.textPaint.setColor(-1);
+            this.textPaint.setColor(Color.WHITE);
             this.textPaint.setStyle(Paint.Style.FILL);
             this.textPaint.setStrokeWidth((float) this.textSize);
             this.textPaint.setTextAlign(Paint.Align.CENTER);
@@ -62,7 +63,7 @@ public final class CurvedLabelView extends RelativeLayout implements IconStyleLi
             this.width = width / 140;
             this.textSize = height;
             this.label = context.getResources().getString(R.string.apps);
-            this.textPaint.setColor(-1);
+            this.textPaint.setColor(Color.WHITE);
             this.textPaint.setStyle(Paint.Style.FILL);
             this.textPaint.setStrokeWidth((float) this.width);
             this.textPaint.setTextAlign(Paint.Align.CENTER);

@@ -66,7 +66,7 @@ public final class LockClickListener implements View.OnClickListener {
                     this.panel;
           // This branch matches the back handling in HiddenAppsPanel.isEnabled: an open recent
           // list is saved and collapsed first, and only otherwise is the page flushed and closed.
-          if (whiteBottomPage3.recentAppsList.getVisibility() == 0) {
+          if (whiteBottomPage3.recentAppsList.getVisibility() == View.VISIBLE) {
             whiteBottomPage3.saveHiddenApps();
             whiteBottomPage3.recentAppsList.setVisibility(View.GONE);
             whiteBottomPage3.expandIcon.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ public final class ArcIconView extends AppIconView {
         // The vertical size of the content box comes from heightPercent, while its width comes
         // from the inset.
         centerY = centerX = iconConfig.size / 2; 
-        arcPaint = new Paint(1); 
+        arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG); 
         path = new Path();
         int inset = ((iconConfig.size * iconConfig.insetPercent) / 100 * 15) / 100;
         this.inset = inset;

@@ -118,7 +118,7 @@ public final class ArcSpinnerView extends BaseColorView {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Each frame starts from opaque black, so nothing from the previous frame survives.
-        canvas.drawColor(0xFF000000);
+        canvas.drawColor(Color.BLACK);
         Paint p = this.paint;
         p.setStrokeWidth(3.0F);
         p.setColor(Color.parseColor(this.colors[0]));
@@ -191,7 +191,7 @@ public final class ArcSpinnerView extends BaseColorView {
         }
         // The whole grid is stroked in a single draw call.
         canvas.drawPath(hashPath, p);
-        p.setColor(0xFF000000);
+        p.setColor(Color.BLACK);
         // A wide blurred black line across the vertical middle darkens the grid behind it.
         int maskWidth = this.unit * 10;
         p.setStrokeWidth(maskWidth);
@@ -203,7 +203,7 @@ public final class ArcSpinnerView extends BaseColorView {
         // below.
         p.reset();
         p.setAntiAlias(true);
-        p.setColor(0xFF000000);
+        p.setColor(Color.BLACK);
         p.setStrokeWidth(maskWidth);
         p.setStyle(Style.STROKE);
         p.setStrokeWidth(this.unit / 3.0F);
@@ -213,7 +213,7 @@ public final class ArcSpinnerView extends BaseColorView {
         // Band height is 11% of size (99 for 900). The top and bottom bands and their ticks are
         // positioned from it.
         this.bandHeight = this.size * 11 / 100.0F;
-        p.setColor(0xFF000000);
+        p.setColor(Color.BLACK);
         p.setStyle(Style.FILL);
         hashPath.reset();
         // The top band is a filled black shape whose lower corners are cut at 45° by half the band

@@ -62,7 +62,7 @@ public final class DialPatternView extends BaseColorView {
         // derived from it (strokeBase / 15, / 6, / 2) is then 0, which Paint draws as a hairline.
         this.strokeBase = width / 35;
         this.path = new Path();
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.size = width;
         this.height = h;
         this.centerX = width / 2.0F;

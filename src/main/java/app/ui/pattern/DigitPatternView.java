@@ -94,7 +94,7 @@ public final class DigitPatternView extends BaseColorView {
         rowThirtySix = heightUnit * 36.0f;
         rowFifteen = heightUnit * 15.0f;
 
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
     }
 

@@ -56,11 +56,11 @@ public final class DotGridView extends BaseColorView {
       }
 
       this.path = new Path();
-      this.paint = new Paint(1);
-      this.paint.setColor(-16777216);
+      this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+      this.paint.setColor(Color.BLACK);
       Paint.Style fillStyle = Paint.Style.FILL;
       this.paint.setStyle(fillStyle);
-      this.strokePaint = new Paint(1);
+      this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.strokePaint.setStrokeWidth(2.2F);
       // colors[0] only sets the initial stroke colour; onDraw overwrites it with colors[1] and
       // colors[2]. A palette entry has one string, so onDraw falls back to its last entry.
@@ -110,7 +110,7 @@ public final class DotGridView extends BaseColorView {
       super.onDraw(canvas);
       // The fill paint is black too, so each dot first blanks the zigzag beneath it before the
       // coloured dot is drawn.
-      canvas.drawColor(-16777216);
+      canvas.drawColor(Color.BLACK);
       Paint strokePaint = this.strokePaint;
       float stepX = this.stepX;
       strokePaint.setStrokeWidth(stepX / 8.0F);

@@ -65,7 +65,7 @@ public final class GlowGridView extends BaseColorView {
         }
 
         path = new Path();
-        glowPaint = new Paint(1);
+        glowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         glowPaint.setColor(Color.BLACK);
         linePaint = androidx.activity.DrawMath.styleAndNewPaint(glowPaint, Paint.Style.FILL, 1);
         linePaint.setStrokeWidth(2.2f);

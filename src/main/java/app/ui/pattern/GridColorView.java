@@ -52,7 +52,7 @@ public final class GridColorView extends BaseColorView {
         // The stroke becomes 0, a hairline, when size is below 120.
         this.gap = size / 40;
         this.tile = size / 7;
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint.setColor(Color.parseColor(colors[0]));
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(gap / 3);

@@ -91,7 +91,7 @@ public final class SparkleView extends BaseColorView {
       this.innerInset = unit * 2.0F;
       this.spokeLength = unit * 9.0F;
       this.innerRadius = unit * 20.0F;
-      this.paint = new Paint(1);
+      this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.path = new Path();
       this.rect = new RectF();
       // A SOLID blur keeps the shape opaque and adds an outer glow. The filter stays set on paint
@@ -174,7 +174,7 @@ public final class SparkleView extends BaseColorView {
    @Override
    public final void onDraw(Canvas canvas) {
       super.onDraw(canvas);
-      canvas.drawColor(-16777216);
+      canvas.drawColor(Color.BLACK);
       Paint paint = this.paint;
       paint.setColor(Color.parseColor(this.colors[0]));
       paint.setStyle(Paint.Style.STROKE);

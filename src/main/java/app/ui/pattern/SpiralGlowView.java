@@ -69,7 +69,7 @@ public final class SpiralGlowView extends BaseColorView {
                 DrawHelpers.appendAlphaColor(50, new StringBuilder("#"), "FFFFFF")
             };
         }
-        this.strokePaint = new Paint(1);
+        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.strokePaint.setStrokeWidth(2.2f);
         this.strokePaint.setStyle(Paint.Style.STROKE);
         this.strokePaint.setDither(true);

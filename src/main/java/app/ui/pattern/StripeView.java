@@ -42,7 +42,7 @@ public final class StripeView extends BaseColorView {
       // Integer division makes spacing 0 for widths below 35. The row loop would then never
       // advance y and never end.
       this.spacing = width / 35;
-      this.paint = new Paint(1);
+      this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
    }
 
    public final void drawHatch(float centerX, float centerY, float lineWidth, Canvas canvas, int rotation, int color) {
@@ -86,11 +86,11 @@ public final class StripeView extends BaseColorView {
    @Override
    public final void onDraw(Canvas canvas) {
       super.onDraw(canvas);
-      canvas.drawColor(-16777216);
+      canvas.drawColor(Color.BLACK);
       Paint paint = this.paint;
       paint.setStrokeWidth((float)this.spacing / 2.0F);
       paint.setStyle(Paint.Style.STROKE);
-      paint.setColor(-1);
+      paint.setColor(Color.WHITE);
       // Rows start five spacings above the top so rotated hatches cover the top edge.
       float y = (float)(-this.spacing * 5);
 

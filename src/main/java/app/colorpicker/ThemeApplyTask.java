@@ -84,7 +84,7 @@ public final class ThemeApplyTask extends AsyncTask {
         String colorCode;
         if (this.mode == 0) {
             // Only the notification branch calls the superclass hook.
-            super.onPostExecute((java.lang.Void) result);
+            super.onPostExecute(result);
             ColorPickerPage colorPickerPage = (ColorPickerPage) this.page;
             colorPickerPage.keepOpen = false;
             colorPickerPage.overlay.removeAllViews();

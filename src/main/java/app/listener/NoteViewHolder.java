@@ -47,7 +47,7 @@ public final class NoteViewHolder extends RecyclerView.ViewHolder implements Vie
         // The position indexes QuoteRepository.notes, so the list and the adapter must stay in
         // step.
         int i = getAdapterPosition();
-        NoteItem item = (NoteItem)QuoteRepository.notes.get(i);
+        NoteItem item = QuoteRepository.notes.get(i);
         int id = item.id;
         String s = item.title;
         String content = item.content;
@@ -66,7 +66,7 @@ public final class NoteViewHolder extends RecyclerView.ViewHolder implements Vie
     {
         ClickAction action = SongAdapter.clickAction;
         int i = getAdapterPosition();
-        int id = ((NoteItem)QuoteRepository.notes.get(i)).id;
+        int id = QuoteRepository.notes.get(i).id;
         NoteDialogConfig config = (NoteDialogConfig)action.payload;
         Context context = config.context;
         String s = config.text;

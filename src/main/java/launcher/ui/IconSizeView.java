@@ -72,7 +72,7 @@ public final class IconSizeView extends RelativeLayout {
 
             // Screen height minus two bar heights and 12% of the control height. With a 2000 px
             // screen, 100 px bars and a 500 px control, this gives 2000 - 200 - 60 = 1740.
-            float deviceUnit = (float) (dpHeight - (2 * HexFormat.getStatusBarHeight()) - ((12.0f * viewHeight) / 100.0f));
+            float deviceUnit = dpHeight - (2 * HexFormat.getStatusBarHeight()) - ((12.0f * viewHeight) / 100.0f);
             // Scales the screen's aspect ratio to rowHeight so the preview grid keeps the screen's
             // proportions. With a 1000 px wide screen and deviceUnit 1740, a rowHeight of 870
             // gives 500.

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import app.theme.Preferences;
 import app.theme.QuoteRepository;
 import app.util.QuoteController;
 
@@ -38,9 +37,9 @@ public final class QuoteActionListener
     public final void onClick(View view) {
         switch(action) {
             case 0: {
-                int seqNo = ((Preferences) controller.preferences).getQuoteSeqNo();
+                int seqNo = controller.preferences.getQuoteSeqNo();
                 
-                ClipboardManager clipboard = (ClipboardManager) ((Context) controller.context)
+                ClipboardManager clipboard = (ClipboardManager) controller.context
                         .getSystemService(Context.CLIPBOARD_SERVICE);
                 // The empty-string concatenation turns a null text into the word "null" instead of
                 // passing null.
@@ -49,19 +48,19 @@ public final class QuoteActionListener
                 // it was copied.
                 if (clipboard != null) clipboard.setPrimaryClip(clip);
                 
-                Toast.makeText((Context) controller.context, ((Context) controller.context)
+                Toast.makeText(controller.context, controller.context
                         .getResources().getString(R.string.copied), Toast.LENGTH_SHORT).show();
             }
             break;
             default: {
-                int seqNo = ((Preferences) controller.preferences).getQuoteSeqNo();
+                int seqNo = controller.preferences.getQuoteSeqNo();
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 // The shared text is the quote, a dash, then the author, for example "Be kind -
                 // Anon".
                 intent.putExtra(Intent.EXTRA_TEXT,
                         QuoteRepository.quotes.get(seqNo).text + " - " + QuoteRepository.quotes.get(seqNo).author);
-                ((Context) controller.context).startActivity(Intent.createChooser(intent, "Share via"));
+                controller.context.startActivity(Intent.createChooser(intent, "Share via"));
             }
             break;
         }

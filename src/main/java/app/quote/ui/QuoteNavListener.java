@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.theme.Preferences;
 import app.theme.QuoteRepository;
 import app.util.QuoteController;
 
@@ -57,7 +56,7 @@ public final class QuoteNavListener
                 RelativeLayout authorName = (RelativeLayout) authorContainer.getChildAt(0);
                 TextView authorNameTV = (TextView) authorName.getChildAt(0);
                 
-                int oldSeqNo = ((Preferences) controller.preferences).getQuoteSeqNo();
+                int oldSeqNo = controller.preferences.getQuoteSeqNo();
                 
                 // Going back from 0 wraps to the last quote. With 5 quotes, 0 becomes 4. An empty
                 // list gives -1, and get then throws.
@@ -71,7 +70,7 @@ public final class QuoteNavListener
                     
                     authorNameTV.setText(QuoteRepository.quotes.get(newSeqNo).author);
                     
-                    ((Preferences) controller.preferences).putInt(
+                    controller.preferences.putInt(
                             R.string.pref_key__quotes_seq_no, newSeqNo);
                 }
                 else {
@@ -86,7 +85,7 @@ public final class QuoteNavListener
                     
                     authorNameTV.setText(QuoteRepository.quotes.get(newSeqNo).author);
                     
-                    ((Preferences) controller.preferences).putInt(
+                    controller.preferences.putInt(
                             R.string.pref_key__quotes_seq_no, newSeqNo);
                 }
             }
@@ -100,7 +99,7 @@ public final class QuoteNavListener
                 RelativeLayout authorName = (RelativeLayout) authorContainer.getChildAt(0);
                 TextView authorNameTV = (TextView) authorName.getChildAt(0);
                 
-                int oldSeqNo = ((Preferences) controller.preferences).getQuoteSeqNo();
+                int oldSeqNo = controller.preferences.getQuoteSeqNo();
                 
                 // Using >= also resets any saved number past the end back to 0. With 5 quotes, 4
                 // or more becomes 0.
@@ -114,7 +113,7 @@ public final class QuoteNavListener
                     
                     authorNameTV.setText(QuoteRepository.quotes.get(newSeqNo).author);
                     
-                    ((Preferences) controller.preferences).putInt(
+                    controller.preferences.putInt(
                             R.string.pref_key__quotes_seq_no, newSeqNo);
                 }
                 else {
@@ -128,7 +127,7 @@ public final class QuoteNavListener
                     
                     authorNameTV.setText(QuoteRepository.quotes.get(newSeqNo).author);
                     
-                    ((Preferences) controller.preferences).putInt(
+                    controller.preferences.putInt(
                             R.string.pref_key__quotes_seq_no, newSeqNo);
                 }
             }

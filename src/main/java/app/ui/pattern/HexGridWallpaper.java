@@ -117,10 +117,10 @@ public final class HexGridWallpaper extends BaseColorView {
         Path path = new Path();
         final double step = Math.PI * 2 / 6;
         path.reset();
-        path.moveTo((float) PolarMath.polarX(0, (float) radius, (float) centerX), (float) PolarMath.polarY(0, (float) radius, (float) centerY));
+        path.moveTo((float) PolarMath.polarX(0, (float) radius, centerX), (float) PolarMath.polarY(0, (float) radius, centerY));
         for (int i = 1; i < 6; i++) {
             final double value = i * step;
-            path.lineTo((float) PolarMath.polarX(value, (float) radius, (float) centerX), (float) PolarMath.polarY(value, (float) radius, (float) centerY));
+            path.lineTo((float) PolarMath.polarX(value, (float) radius, centerX), (float) PolarMath.polarY(value, (float) radius, centerY));
         }
         path.close();
         c.drawPath(path, hexPaint);

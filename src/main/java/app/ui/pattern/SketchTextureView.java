@@ -316,8 +316,8 @@ public final class SketchTextureView extends BaseColorView {
         for (int i = 0; i < 300; i++) {
             // nextInt needs a positive bound. A width or height below 1 px throws
             // IllegalArgumentException here.
-            int x = random.nextInt((int) (width - 0)) + (int) 0;
-            int y = random.nextInt((int) (height - 0)) + (int) 0;
+            int x = random.nextInt((int) (width - 0)) + 0;
+            int y = random.nextInt((int) (height - 0)) + 0;
             canvas.drawCircle(x, y, quarterUnit, strokePaint);
 
         }

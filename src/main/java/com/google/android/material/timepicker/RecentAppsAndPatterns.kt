@@ -17,7 +17,7 @@ import app.theme.Preferences
 import androidx.core.view.ViewPropertyAnimatorListener
 import app.ui.pattern.BaseColorView
 
-@Suppress("FunctionName", "UNCHECKED_CAST")
+@Suppress("UNCHECKED_CAST")
 abstract class RecentAppsAndPatterns : ViewPropertyAnimatorListener {
 
     override fun onAnimationStart(animation: View?) {

@@ -292,12 +292,10 @@ public final class KindTask implements Runnable {
                 // This flips the preview between items 0 and 1. Any other current item is left
                 // alone.
                 if (PagerAnimationPage.previewPager.getCurrentItem() == 0) {
-                    ViewPager viewPager2 = PagerAnimationPage.previewPager;
-                    viewPager2.setCurrentItem(1, true);
+                    PagerAnimationPage.previewPager.setCurrentItem(1, true);
                     return;
                 } else if (PagerAnimationPage.previewPager.getCurrentItem() == 1) {
-                    ViewPager viewPager3 = PagerAnimationPage.previewPager;
-                    viewPager3.setCurrentItem(0, true);
+                    PagerAnimationPage.previewPager.setCurrentItem(0, true);
                     return;
                 } else {
                     return;

@@ -86,11 +86,9 @@ public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     return;
                 }
                 songHolder.title.setText(((Song) arrayList.get(songIndex)).title);
-                TextView textView = songHolder.title;
-                textView.setTypeface(this.typeface);
+                songHolder.title.setTypeface(this.typeface);
                 songHolder.artist.setText(((Song) arrayList.get(songIndex)).artist);
-                TextView textView2 = songHolder.artist;
-                textView2.setTypeface(this.typeface);
+                songHolder.artist.setTypeface(this.typeface);
                 // If the duration read throws NumberFormatException, 3 is shown instead.
                 // Song.duration is a plain int, so this fallback only applies if that read can
                 // throw.
@@ -100,8 +98,7 @@ public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } catch (NumberFormatException unused) {
                 }
                 songHolder.duration.setText(HexFormat.formatDuration(duration));
-                TextView textView3 = songHolder.duration;
-                textView3.setTypeface(this.typeface);
+                songHolder.duration.setTypeface(this.typeface);
                 // The icon colour is set again on every bind, so a changed colorHex shows up on
                 // recycled rows and not only on newly created ones.
                 songHolder.icon.setBackgroundColor(PolarMath.parseColor(new StringBuilder("#"), this.colorHex));
@@ -113,11 +110,9 @@ public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     return;
                 }
                 noteHolder.title.setText(((NoteItem) arrayList.get(noteIndex)).title);
-                TextView textView4 = noteHolder.title;
-                textView4.setTypeface(this.typeface);
+                noteHolder.title.setTypeface(this.typeface);
                 noteHolder.content.setText(((NoteItem) arrayList.get(noteIndex)).content);
-                TextView textView5 = noteHolder.content;
-                textView5.setTypeface(this.typeface);
+                noteHolder.content.setTypeface(this.typeface);
                 // The "40" alpha prefix makes the gradient start at about 25% opacity of the theme
                 // colour and fade to fully transparent "00000000". The theme colour is read on
                 // each bind.

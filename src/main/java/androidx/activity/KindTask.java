@@ -6,8 +6,6 @@ import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 import android.graphics.Color;
 
-import androidx.viewpager.widget.ViewPager;
-
 import app.battery.BatteryWidget;
 import app.clock.TimeWidget;
 import app.brightness.BrightnessWidget;

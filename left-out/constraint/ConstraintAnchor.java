@@ -108,22 +108,22 @@ public final class ConstraintAnchor {
     }
 
     /**
-     * Picks the owner's anchor by the ordinal of type. Ordinals 0 and 5 to 8 have none, and any
-     * other ordinal throws AssertionError.
+     * Picks the owner's anchor on the opposite side, by the ordinal of type: left and right, top
+     * and bottom. Ordinals 0 and 5 to 8 have none, and any other ordinal throws AssertionError.
      */
     public final ConstraintAnchor getTargetAnchor() {
         int index = ConstraintTypes.ordinal(this.type);
         if (index == 1) {
-            return this.owner.left;
-        }
-        if (index == 2) {
-            return this.owner.top;
-        }
-        if (index == 3) {
             return this.owner.right;
         }
-        if (index == 4) {
+        if (index == 2) {
             return this.owner.bottom;
+        }
+        if (index == 3) {
+            return this.owner.left;
+        }
+        if (index == 4) {
+            return this.owner.top;
         }
         if (index == 0 || index == 5 || index == 6 || index == 7 || index == 8) {
             return null;
@@ -142,8 +142,8 @@ public final class ConstraintAnchor {
     }
 
     /**
-     * True if any dependent's owner has a connected anchor, where that anchor is the one matching
-     * the dependent's type.
+     * True if any dependent's owner has a connected anchor, where that anchor is the one opposite
+     * the dependent (getTargetAnchor).
      */
     public final boolean hasConnectedDependent() {
         HashSet hashSet = this.dependents;

@@ -35,6 +35,8 @@ public final class TemperatureTextView extends RelativeLayout implements Themeab
 
     public TemperatureTextView(Context c) {
         super(c);
+        // A layout skips onDraw unless drawing is turned on.
+        setWillNotDraw(false);
     }
 
     @Override

@@ -36,6 +36,8 @@ public final class PolygonView extends RelativeLayout implements IconStyleListen
 
     public PolygonView(Context context) {
         super(context);
+        // A layout skips onDraw unless drawing is turned on.
+        setWillNotDraw(false);
     }
 
     @Override

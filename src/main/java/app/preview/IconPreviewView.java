@@ -44,7 +44,7 @@ public final class IconPreviewView extends RelativeLayout implements IconStyleLi
         this.mode = mode;
         // Only mode 1 divides by 20. Mode 2 and every other value divide by 40, so equal widths
         // give mode 1 a unit twice as large.
-        if (mode != 2) {
+        if (mode == 1) {
             paint  = new Paint(Paint.ANTI_ALIAS_FLAG);
             path   = new Path();
             this.colorHex = colorHex;

@@ -173,8 +173,9 @@ public final class GlyphView extends LinearLayout implements IconStyleListener {
 				width = this.getWidth();
 				// Here the unit is a fortieth of the width, with integer division: a width of 400
 				// gives 10. Many x positions are fixed multiples up to 38 units, so they line up
-				// with the right edge only because of this divisor.
-				cell = width/40;
+				// with the right edge only because of this divisor. It is at least 1, so the
+				// stepping loops below move on under 40 px too.
+				cell = Math.max(width/40, 1);
 				
 				// Фон
 				paint.setStyle(Paint.Style.FILL);

@@ -56,7 +56,7 @@ fun Pattern38(context: Context, width: Int, height: Int, colorIndex: Int, color:
 fun Pattern39(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)
 fun Pattern40(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)
 fun Pattern41(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = preset(colorIndex, color) { i, c -> SketchTextureView(context, width.toFloat(), height.toFloat(), i, c) }
-fun Pattern42(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = preset(colorIndex, color) { i, c -> SpinnerView(context, width.toFloat(), height.toFloat(), i, c) }
+fun Pattern42(context: Context, width: Int, height: Int, colorIndex: Int, color: String?): BaseColorView = SpinnerView(context, width.toFloat(), height.toFloat(), colorIndex, color)
 fun Pattern43(context: Context, width: Int, height: Int, colorIndex: Int, color: String?, translucent: Boolean): BaseColorView = PlaceholderPattern(context, width, height, colorIndex, color)
 typealias Pattern44 = RadialBurstView
 typealias Pattern45 = SparkleView

@@ -58,11 +58,15 @@ public final class SpinnerView extends BaseColorView {
 			if (posColors != null && (whichEffect >= 0 && whichEffect < posColors.size())) {
 				colors = posColors.get(whichEffect);
 			} else {
-				// The preset arrays hold only one color, so onDraw reading colors[1] to colors[3]
-				// would go out of bounds unless setBrightness replaces colors first; RecentAppsAndPatterns.createPattern builds
-				// this view from a preset's colour instead (pattern.Patterns).
+				// The preset arrays hold only one color, expanded below into the four entries
+				// onDraw reads, with the alphas of the color path.
 				colors = posColors.get(0);
 			}
+			String rgb = colors[0].substring(colors[0].length() - 6);
+			colors = new String[] { DrawMath.appendAlphaColor(30, new StringBuilder("#"), rgb),
+					DrawMath.appendAlphaColor(40, new StringBuilder("#"), rgb),
+					DrawMath.appendAlphaColor(20, new StringBuilder("#"), rgb),
+					DrawMath.appendAlphaColor(10, new StringBuilder("#"), rgb) };
 		}
 		path = new Path();
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -32,6 +32,7 @@ import app.ui.pattern.ArcLoadingView;
 import app.ui.pattern.ArcSpinnerView;
 import app.ui.pattern.BaseColorView;
 import app.ui.pattern.SolidColorView;
+import app.ui.pattern.SpinnerView;
 import app.theme.HexFormat;
 import pattern.PlaceholderPattern;
 
@@ -78,6 +79,14 @@ public class WallpaperPatternsTest {
         assertTrue(HexFormat.wallpaperView instanceof ArcSpinnerView);
         assertSame(HexFormat.wallpaperView, LauncherGlobals.pageState.getMainLayout().getChildAt(0));
         assertFalse(first.getParent() == LauncherGlobals.pageState.getMainLayout());
+
+        // a stored preset of the spinner draws in that preset's colour
+        Start.prefs().edit().putInt("WALLPAPER_NUMBER", 42).putInt("WALLPAPER_COLOR_INDEX", 3).commit();
+        LauncherGlobals.restartRequested = true;
+        Start.resume(controller);
+        assertTrue(HexFormat.wallpaperView instanceof SpinnerView);
+        assertEquals("#6687CEFA", ((SpinnerView) HexFormat.wallpaperView).colors[1]);
+        assertTrue(colours(draw(HexFormat.wallpaperView, 350, 350)) > 1);
     }
 
     @Test

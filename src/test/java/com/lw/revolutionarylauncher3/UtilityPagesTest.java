@@ -18,7 +18,9 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +49,7 @@ import java.util.ArrayList;
 
 import app.listener.NoteItem;
 import app.listener.NotesView;
+import app.music.list.Song;
 import app.quote.ui.QuoteView;
 import app.theme.PanelRegistry;
 
@@ -274,5 +277,13 @@ public class UtilityPagesTest {
         launcher = Start.accepted().get();
         assertNull(shadowOf(launcher).getLastRequestedPermission());
         assertEquals(3, launcher.musicPanel.songs.size());
+        // a song passes whole through a Bundle, its uri too
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("song", launcher.musicPanel.songs.get(1));
+        Parcel parcel = Parcel.obtain();
+        bundle.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle back = parcel.readBundle(Song.class.getClassLoader());
+        assertEquals(launcher.musicPanel.songs.get(1).uri, ((Song) back.getSerializable("song")).uri);
     }
 }

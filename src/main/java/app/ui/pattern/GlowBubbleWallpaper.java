@@ -19,7 +19,7 @@ import java.util.Random;
  * bottom edge, each ending in a glowing pad. Each onDraw moves the animation forward by one step.
  */
 public final class GlowBubbleWallpaper extends BaseColorView {
-    public final String colorSeed;
+    public String colorSeed;
     public final Paint strokePaint;
     public final Paint glowPaint;
     public final Random random;
@@ -51,12 +51,10 @@ public final class GlowBubbleWallpaper extends BaseColorView {
 
         colorSeed = replacement;
 
-        // TODO: color pair 0 does not have 2 colors!
         if (colorType == -1 && colorSeed != null) {
             // Index -1 with a seed gives four entries: the raw seed followed by three
-            // alpha-prefixed variants. Built-in entries hold only one string, so indices 1–3 of
-            // colorPalette are missing for them, and the constructor reads index 1 right away;
-            // RecentAppsAndPatterns.createPattern builds this view from a preset's colour instead (pattern.Patterns).
+            // alpha-prefixed variants. Built-in entries hold only one string, which becomes the
+            // seed below and gets the same four entries.
             if (useMask)
                 colorPalette = new String[]{colorSeed, ColorStrings.concat("#59", colorSeed), ColorStrings.concat("#4D", colorSeed), ColorStrings.concat("#99", colorSeed)};
             else
@@ -70,6 +68,12 @@ public final class GlowBubbleWallpaper extends BaseColorView {
             } else {
                 colorPalette = colorList.get(0);
             }
+            colorSeed = colorPalette[0];
+            colorPalette = useMask
+                    ? new String[]{colorSeed, ColorStrings.concat("#59", colorSeed), ColorStrings.concat("#4D", colorSeed), ColorStrings.concat("#99", colorSeed)}
+                    : new String[]{colorSeed, androidx.activity.DrawMath.appendAlphaColor(20, new StringBuilder("#"), colorSeed),
+                        androidx.activity.DrawMath.appendAlphaColor(15, new StringBuilder("#"), colorSeed),
+                        androidx.activity.DrawMath.appendAlphaColor(45, new StringBuilder("#"), colorSeed)};
         }
         viewWidth = iwidth;
         viewHeight = iheight;

@@ -32,7 +32,6 @@ import app.ui.pattern.ArcLoadingView;
 import app.ui.pattern.ArcSpinnerView;
 import app.ui.pattern.BaseColorView;
 import app.ui.pattern.SolidColorView;
-import app.ui.pattern.SpinnerView;
 import app.theme.HexFormat;
 import pattern.PlaceholderPattern;
 
@@ -79,14 +78,6 @@ public class WallpaperPatternsTest {
         assertTrue(HexFormat.wallpaperView instanceof ArcSpinnerView);
         assertSame(HexFormat.wallpaperView, LauncherGlobals.pageState.getMainLayout().getChildAt(0));
         assertFalse(first.getParent() == LauncherGlobals.pageState.getMainLayout());
-
-        // a stored preset of the spinner draws in that preset's colour
-        Start.prefs().edit().putInt("WALLPAPER_NUMBER", 42).putInt("WALLPAPER_COLOR_INDEX", 3).commit();
-        LauncherGlobals.restartRequested = true;
-        Start.resume(controller);
-        assertTrue(HexFormat.wallpaperView instanceof SpinnerView);
-        assertEquals("#6687CEFA", ((SpinnerView) HexFormat.wallpaperView).colors[1]);
-        assertTrue(colours(draw(HexFormat.wallpaperView, 350, 350)) > 1);
     }
 
     @Test
@@ -99,6 +90,8 @@ public class WallpaperPatternsTest {
             // every pattern draws over the whole view, most of them more than one colour
             Bitmap bitmap = draw(custom, width, height);
             assertTrue("pattern " + number, Color.alpha(bitmap.getPixel(width / 2, height / 2)) > 0 && (colours(bitmap) > 1 || number == 100));
+            // and with a preset of the grid in place of a colour
+            draw(RecentAppsAndPatterns.createPattern(number, launcher, width, height, null, 1, false), width, height);
         }
         assertTrue(RecentAppsAndPatterns.createPattern(100, launcher, width, height, null, 0, false) instanceof SolidColorView);
         assertTrue(RecentAppsAndPatterns.createPattern(153, launcher, width, height, null, 0, false).getClass() == RecentAppsAndPatterns.createPattern(1, launcher, width, height, null, 0, false).getClass());

@@ -19,7 +19,7 @@ import java.util.Random;
  * bottom edge, each ending in a glowing pad. Each onDraw moves the animation forward by one step.
  */
 public final class GlowBubbleWallpaper extends BaseColorView {
-    public String colorSeed;
+    public final String colorSeed;
     public final Paint strokePaint;
     public final Paint glowPaint;
     public final Random random;
@@ -53,8 +53,8 @@ public final class GlowBubbleWallpaper extends BaseColorView {
 
         if (colorType == -1 && colorSeed != null) {
             // Index -1 with a seed gives four entries: the raw seed followed by three
-            // alpha-prefixed variants. Built-in entries hold only one string, which becomes the
-            // seed below and gets the same four entries.
+            // alpha-prefixed variants. Built-in entries hold only one string, expanded below into
+            // the same four entries.
             if (useMask)
                 colorPalette = new String[]{colorSeed, ColorStrings.concat("#59", colorSeed), ColorStrings.concat("#4D", colorSeed), ColorStrings.concat("#99", colorSeed)};
             else
@@ -68,12 +68,12 @@ public final class GlowBubbleWallpaper extends BaseColorView {
             } else {
                 colorPalette = colorList.get(0);
             }
-            colorSeed = colorPalette[0];
+            String preset = colorPalette[0];
             colorPalette = useMask
-                    ? new String[]{colorSeed, ColorStrings.concat("#59", colorSeed), ColorStrings.concat("#4D", colorSeed), ColorStrings.concat("#99", colorSeed)}
-                    : new String[]{colorSeed, androidx.activity.DrawMath.appendAlphaColor(20, new StringBuilder("#"), colorSeed),
-                        androidx.activity.DrawMath.appendAlphaColor(15, new StringBuilder("#"), colorSeed),
-                        androidx.activity.DrawMath.appendAlphaColor(45, new StringBuilder("#"), colorSeed)};
+                    ? new String[]{preset, ColorStrings.concat("#59", preset), ColorStrings.concat("#4D", preset), ColorStrings.concat("#99", preset)}
+                    : new String[]{preset, androidx.activity.DrawMath.appendAlphaColor(20, new StringBuilder("#"), preset),
+                        androidx.activity.DrawMath.appendAlphaColor(15, new StringBuilder("#"), preset),
+                        androidx.activity.DrawMath.appendAlphaColor(45, new StringBuilder("#"), preset)};
         }
         viewWidth = iwidth;
         viewHeight = iheight;
